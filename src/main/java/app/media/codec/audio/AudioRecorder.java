@@ -1,0 +1,41 @@
+package app.media.codec.audio;
+
+import android.media.AudioRecord;
+import android.media.MediaCodec;
+
+import app.log.Logger2;
+import app.log.LoggerFactory;
+import app.media.codec.AudioSource;
+import app.media.codec.CodecStatus;
+import app.video.call.AppServices;
+
+/**
+ * Audio编解码
+ */
+public class AudioRecorder implements AudioSource {
+
+    public Logger2 log = LoggerFactory.getLogger(AudioRecorder.class);
+
+    /**
+     * Unused by the shown code.
+     */
+    protected MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+
+    /**
+     * 音频采集
+     */
+    public AudioRecord audioRecord;
+    public int frameIndex = 0;
+
+    public CodecStatus status = CodecStatus.STATUS_NO_READY;
+
+    /**
+     * Read once at construction; changing AppServices.amrMode later does not affect this recorder.
+     */
+    public int modeIndex = AppServices.amrMode.ordinal();
+    public int modeCount = AppServices.amrMode.length;
+
+    public AudioRecorder() {
+
+    }
+}

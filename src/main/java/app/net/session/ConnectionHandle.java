@@ -1,0 +1,7 @@
+package app.net.session;
+
+/**
+ * Marker type for the connection side of a session.
+ */
+public interface ConnectionHandle {
+}

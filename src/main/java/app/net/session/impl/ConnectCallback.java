@@ -1,0 +1,16 @@
+package app.net.session.impl;
+
+import app.video.callback.Callback2;
+
+/**
+ * Carries the task so a failed connect can reach its SocketManager and config.
+ */
+public class ConnectCallback implements Callback2 {
+
+    public final ConnectTask connectTask;
+
+    public ConnectCallback(ConnectTask connectTask) {
+        this.connectTask = connectTask;
+    }
+
+}

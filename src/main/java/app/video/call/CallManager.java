@@ -1,0 +1,191 @@
+package app.video.call;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.telephony.TelephonyManager;
+
+import com.welmelin.video.callback.PhoneStatusListener;
+
+import app.client.BaseClient;
+import app.client.VideoClient;
+import app.media.codec.AudioSource;
+import app.media.codec.audio.AudioRecorder;
+import app.media.codec.video.VideoEncoder;
+import app.net.session.AuthState;
+import app.net.session.ConnectionHandle;
+import app.net.session.Dispatcher;
+import app.net.session.Heartbeat;
+import app.net.session.impl.AuthManager;
+import app.net.session.impl.HeartBeatManager;
+import app.net.session.impl.MessageDispatcher;
+import app.net.session.impl.SocketManager;
+import app.video.buffer.DataBuffer;
+import app.video.decode.VideoDecoder;
+
+import java.util.Timer;
+
+/**
+ * Builds the call networking and media pieces once, and starts or stops them as the phone goes
+ * off-hook or idle.
+ */
+public class CallManager implements PhoneStatusListener {
+
+    public AudioManager audioManager;
+    public static CallManager m_netManager;
+    public AuthState recordingHelper;
+    public Heartbeat videoRecorder;
+
+    public BaseClient playbackHelper;
+    public CallSession session;
+
+    public ConnectionHandle recordingSource;
+    public app.video.buffer.Dispatcher heartbeatSender;
+    public Dispatcher videoSource;
+
+    /**
+     * Order matters: the video client must exist before the auth and socket managers are wired to
+     * it through getInstance().
+     */
+    public void init(Context context) {
+        playbackHelper = new VideoClient();
+        // 鉴权请求
+        recordingHelper = new AuthManager();
+        ((AuthManager) recordingHelper).setConnector(getInstance().getPlaybackHelper());
+        SocketManager pushManager = new SocketManager();
+        pushManager.setConnector(getInstance().getPlaybackHelper());
+        pushManager.setAuthState(getInstance().getRecordingHelper());
+        heartbeatSender = new app.video.buffer.Dispatcher();
+        recordingSource = pushManager;
+
+        videoRecorder = new HeartBeatManager(context);
+
+        session = new CallSession(context);
+
+        videoSource = new MessageDispatcher();
+
+
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+
+        //消息处理注册
+        ((MessageDispatcher) videoSource).registerHandler();
+
+        AppServices controller = getController();
+        // Checked so that calling init again does not register this listener twice.
+        if (!controller.phoneListeners.contains(this))
+            controller.phoneListeners.add(this);
+    }
+
+    /**
+     * Not synchronized; two threads calling at once could each create an instance.
+     */
+    public static CallManager getInstance() {
+        if(m_netManager == null) {
+            m_netManager = new CallManager();
+        }
+        return m_netManager;
+    }
+
+    public AppServices getController() {
+        return AppServices.getInstance();
+    }
+
+    public AuthState getRecordingHelper() {
+        return recordingHelper;
+    }
+
+    public Heartbeat getVideoRecorder() {
+        return videoRecorder;
+    }
+
+    public CallSession getSession() {
+        return session;
+    }
+
+    public BaseClient getPlaybackHelper() {
+        return playbackHelper;
+    }
+
+    @Override
+    public void PhoneStatusChanged(int callState, int oldCallState, String incomingNumber) {
+        //呼入消息接听
+        if (callState == TelephonyManager.CALL_STATE_OFFHOOK) {
+            // Off-hook begins a call: message dispatch, recording and playback start, then focus
+            // is taken for voice.
+            heartbeatSender.startDispatch();
+
+            CallServices callServices = CallServices.getInstance();
+            AppServices controller = AppServices.getInstance();
+            AudioRecorder recorder = (AudioRecorder) callServices.audioEngine;
+            recorder.createDefaultAudio();
+            recorder.startRecord(controller);
+            callServices.videoEngine.initTrack();
+            callServices.videoEngine.start2();
+
+            // A new no-op listener is made each time, so the abandon below never matches this
+            // request.
+            audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+                @Override
+                public void onAudioFocusChange(int focusChange) {
+                }
+            }, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+
+            // 初始化心跳
+            if (controller.callState == 2 && controller.heartbeatTimer == null) {
+                controller.heartbeatTimer = new Timer();
+                controller.heartbeatTimer.schedule(new HeartbeatTask(controller),
+                        0L, 1000L);
+            }
+
+        } else if (callState == TelephonyManager.CALL_STATE_IDLE) {
+            audioManager.abandonAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+                @Override
+                public void onAudioFocusChange(int focusChange) {
+                }
+            });
+
+            CallSession session = getSession();
+            VideoEncoder encoder = (VideoEncoder) session.audioSource;
+            if (encoder.getStarted()) {
+                encoder.stop();
+            }
+            VideoDecoder decoder = session.videoSource;
+            decoder.onPause();
+
+            // 重置为前置摄像头
+            session.preview.cameraId = 1;
+
+            // 停止接收消息
+            app.video.buffer.Dispatcher heartbeatSender = this.heartbeatSender;
+            // Stops dispatch only if started, since a repeat stop is not guarded otherwise.
+            if (heartbeatSender.isStarted()) {
+                heartbeatSender.stopDispatch();
+            }
+
+            // 销毁数据缓冲
+            DataBuffer.getInstance().destroy();
+            session.preview.stop();
+            session.disableSending();
+
+            // 关闭录音
+            CallServices callServices = CallServices.getInstance();
+            AudioSource audioEngine = callServices.audioEngine;
+            AudioRecorder recorder = (AudioRecorder) audioEngine;
+            recorder.stopRecord();
+
+            callServices.videoEngine.stop();
+
+            SocketManager socketManager = (SocketManager) recordingSource;
+            socketManager.getConnector().close();
+        }
+    }
+
+    @Override
+    public void settime(int netSpeed) {
+
+    }
+
+    @Override
+    public void phoneTypeChage() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.video.call;
+
+import app.media.codec.AudioSource;
+import app.media.codec.audio.AudioRecorder;
+import app.media.play.AudioPlayer;
+
+public class CallServices {
+
+    public static CallServices obj;
+
+    public AudioSource audioEngine;
+
+    public AudioPlayer videoEngine;
+
+    public CallServices() {
+        audioEngine = new AudioRecorder();
+        videoEngine = new AudioPlayer();
+    }
+
+    /**
+     * Lazily creates the shared instance; synchronized so two callers cannot each build their own
+     * recorder and player.
+     */
+    public synchronized static CallServices getInstance() {
+        if(obj == null)
+            obj = new CallServices();
+        return obj;
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.video.call;
+
+import android.content.Context;
+import android.view.SurfaceView;
+
+import com.welmelin.video.AVPlayerLoad;
+
+import app.media.codec.VideoSink;
+import app.media.codec.video.VideoEncoder;
+import app.video.decode.FrameSink;
+import app.video.decode.VideoDecoder;
+
+/**
+ * Connects camera frames to the encoder and holds the decoder and views for one call.
+ */
+public class CallSession implements CameraPreview.FrameListener {
+    public CameraPreview preview;
+    public VideoDecoder videoSource;
+    public VideoSink audioSource;
+
+    public SurfaceView localView;
+
+    public SurfaceView remoteView;
+
+    public CallSession(Context context) {
+        // Native libraries load before the encoder and decoder are created.
+        AVPlayerLoad.loadNativeLibrary();
+
+        // Recording components
+        preview = new CameraPreview();
+        preview.setFrameListener(this);
+        preview.setContext(context);
+
+        audioSource = new VideoEncoder();
+
+        // Playback component
+        videoSource = new VideoDecoder(new FrameSink());
+    }
+
+    public void disableSending() {
+        VideoDecoder videoDecoder = videoSource;
+        FrameSink frameSink = videoDecoder.frameSink;
+        // Turns off the decoder's frame sink; the name notwithstanding, it acts on playback.
+        frameSink.enabled = false;
+    }
+
+
+    @Override
+    public void bytesReady(byte[] data) {
+        // Frames are dropped while the encoder is stopped.
+        VideoEncoder encoder = (VideoEncoder) audioSource;
+        if (encoder.getStarted()) {
+            // Keeps at most one queued frame: the oldest is dropped, so the encoder always gets
+            // the latest.
+            if (encoder.getFrameQueue().size() >= 1) {
+                encoder.getFrameQueue().poll();
+            }
+            encoder.getFrameQueue().add(data);
+        }
+
+    }
+}

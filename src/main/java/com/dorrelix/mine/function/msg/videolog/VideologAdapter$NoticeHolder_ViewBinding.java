@@ -1,0 +1,48 @@
+package com.dorrelix.mine.function.msg.videolog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrelix.mine.R;
+
+/**
+ * Looks up the row views by id when a holder is created; a missing id or wrong view type throws at
+ * bind time.
+ */
+public class VideologAdapter$NoticeHolder_ViewBinding implements Unbinder {
+  private VideologAdapter.NoticeHolder target;
+
+  @UiThread
+  public VideologAdapter$NoticeHolder_ViewBinding(VideologAdapter.NoticeHolder target, View source) {
+    this.target = target;
+
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_nc_type_name, "field 'mTvTitle'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_nc_time, "field 'mTvTime'", TextView.class);
+    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tv_nc_msg, "field 'mTvMsg'", TextView.class);
+    target.ivSelectDot = Utils.findRequiredViewAsType(source, R.id.iv_select_dot_no, "field 'ivSelectDot'", ImageView.class);
+    target.ivMsgUnread = Utils.findRequiredViewAsType(source, R.id.iv_msg_unread, "field 'ivMsgUnread'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideologAdapter.NoticeHolder target = this.target;
+    // unbind() may run only once per binding; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any later unbind hit the check above.
+    this.target = null;
+
+    target.mTvTitle = null;
+    target.mTvTime = null;
+    target.mTvMsg = null;
+    target.ivSelectDot = null;
+    target.ivMsgUnread = null;
+  }
+}

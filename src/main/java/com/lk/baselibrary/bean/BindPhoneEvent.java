@@ -1,0 +1,9 @@
+package com.lk.baselibrary.bean;
+
+/**
+ * 绑定手机号
+ */
+public class BindPhoneEvent {
+
+
+}

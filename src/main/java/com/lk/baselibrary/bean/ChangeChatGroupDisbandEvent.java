@@ -1,0 +1,8 @@
+package com.lk.baselibrary.bean;
+
+/**
+ * 聊天群组解散广播
+ */
+public class ChangeChatGroupDisbandEvent {
+
+}

@@ -1,0 +1,25 @@
+package com.lk.baselibrary.jcevent;
+
+import com.juphoon.cloud.JCAccountItem;
+
+import java.util.List;
+
+/**
+ * Status query result for the local user; the online flag is separate from queryResult and
+ * defaults to false.
+ */
+public class JCallLocalUserStatusEvent extends JCAccountQueryStatusEvent {
+    private  boolean isUserOnLine;
+
+    public JCallLocalUserStatusEvent(boolean queryResult, List<JCAccountItem> accountItemList) {
+        super(queryResult, accountItemList);
+    }
+
+    public boolean isUserOnLine() {
+        return isUserOnLine;
+    }
+
+    public void setUserOnLine(boolean userOnLine) {
+        isUserOnLine = userOnLine;
+    }
+}

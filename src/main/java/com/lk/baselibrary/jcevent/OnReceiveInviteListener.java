@@ -1,0 +1,8 @@
+package com.lk.baselibrary.jcevent;
+
+/**
+ * Callback invoked when an invitation is received.
+ */
+public interface OnReceiveInviteListener {
+    void receiveInvite();
+}

@@ -1,0 +1,747 @@
+package com.welmelin.video;
+
+import core.SdkInit;
+import core.TaskRunner;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+
+import app.net.error.RoomClient;
+import app.net.error.SdkConfig;
+import app.net.proto.chat.ChatProto;
+import app.video.call.AnswerCallback;
+import app.video.call.AppServices;
+import app.video.call.CallManager;
+import app.video.call.CallServices;
+import app.video.call.CameraPreview;
+import app.video.call.ClientStateException;
+import app.video.call.ConnectTask;
+import app.video.call.DialTask;
+import app.video.call.OnlineStatusCallback;
+import app.video.call.SoundPlayer;
+import app.video.call.VideoDisplay;
+import app.video.call.api.CallApi;
+import app.video.callback.EmptyCallBack;
+import app.client.BaseClient;
+import app.client.connect.VideoConnector;
+import app.net.session.impl.HeartBeatManager;
+import app.video.call.stream.StreamClient;
+
+import com.timoon.videolib.R;
+import com.welmelin.video.callback.ITCallBack;
+import com.welmelin.video.callback.PhoneStatusListener;
+import com.welmelin.video.ui.widget.TouchMoveVideoSurfaceView;
+
+import io.netty.channel.Channel;
+
+import java.util.ArrayList;
+
+import okhttp3.Request;
+
+/**
+ * 对视频通话SDK的封装
+ */
+public class MoonVideoSDK {
+	
+	/**
+	 * Process-wide singleton; destroy() resets it to null so the next getInstance builds a fresh
+	 * instance.
+	 */
+	private static MoonVideoSDK moonVideoSDK;
+	
+	private AppServices phoneManager;
+	private CallManager manager;
+	
+	private Context mContext;
+	
+	/**
+	 * Private so that callers go through getInstance; CallManager is initialised here, before
+	 * init() can run.
+	 */
+	private MoonVideoSDK(Context mContext) {
+        SdkInit.init();
+
+        this.mContext=mContext;
+        manager = CallManager.getInstance();
+		manager.init(mContext);
+	}
+
+	/**
+	 * Only the first context passed is kept; later calls return the existing instance and ignore
+	 * their argument.
+	 */
+	public static synchronized MoonVideoSDK getInstance(Context context) {
+		if (moonVideoSDK == null) {
+			moonVideoSDK = new MoonVideoSDK(context);
+		}
+		return moonVideoSDK;
+	}
+	
+	/**
+	 * Runs once: a non-null phoneManager means setup is done, so repeated calls keep the first
+	 * appId and secret.
+	 */
+	public void init(String appId, String appSecret) {
+		if (phoneManager == null) {
+			AppServices services = AppServices.getInstance();
+			phoneManager = services;
+			BaseClient videoClient = CallManager.getInstance().videoClient;
+			services.audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+			VideoConnector connector = CallManager.getInstance().connector;
+			services.callApi = new CallApi();
+			// SdkConfig and SoundPlayer are shared statics; they are reused if present, so their
+			// state can outlive a destroy() call.
+			if (SdkConfig.instance == null) {
+				SdkConfig.instance = new SdkConfig();
+			}
+			SdkConfig config = SdkConfig.instance;
+			services.config = config;
+			config.appId = appId;
+			config.appSecret = appSecret;
+			Handler handler = services.handler;
+			if (SoundPlayer.instance == null) {
+				SoundPlayer.instance = new SoundPlayer(handler);
+			}
+			services.soundPlayer = SoundPlayer.instance;
+		}
+	}
+
+	/**
+	 * Tears down both singletons. After this the instance fields are null, so only getInstance,
+	 * not this object, gives a usable SDK again.
+	 */
+	public void destroy() {
+		CallManager manager = this.manager;
+		try {
+			// A client that is not in a connectable state throws ClientStateException; it is
+			// ignored so teardown always continues.
+			manager.videoClient.disconnect();
+		} catch (ClientStateException e) {
+		}
+		manager.videoClient = null;
+		manager.connector = null;
+		manager.sender = null;
+		manager.receiver = null;
+		((HeartBeatManager) manager.heartBeat).stop();
+		manager.heartBeat = null;
+		manager.videoDisplay = null;
+		manager.recorder = null;
+		manager.player = null;
+		AppServices.getInstance().statusListeners.remove(manager);
+		CallManager.instance = null;
+		this.manager = null;
+
+		// No null check here: calling destroy() before init() throws a NullPointerException.
+		AppServices phoneManager = this.phoneManager;
+		RoomClient chatClient = phoneManager.chatClient;
+		if (chatClient != null) {
+			Channel channel = chatClient.channel;
+			if (channel != null) {
+				channel.close();
+			}
+			phoneManager.chatClient = null;
+		}
+		StreamClient streamClient = phoneManager.streamClient;
+		if (streamClient != null) {
+			streamClient.listener = null;
+			phoneManager.streamClient = null;
+		}
+		if (phoneManager.httpClient != null) {
+			phoneManager.httpClient = null;
+		}
+		phoneManager.audioManager = null;
+		phoneManager.callApi = null;
+		phoneManager.config = null;
+		phoneManager.statusListeners.clear();
+		AppServices.instance = null;
+		this.phoneManager = null;
+
+		mContext = null;
+		moonVideoSDK = null;
+	}
+
+	/**
+	 * 判断初始化是否完成,请在尽量保证在主activity初始化时调用,避免在未调用init的情况下的直接调用带来的问题
+	 * 
+	 * @return 初始化是否完成
+	 */
+	public boolean isinit() {
+		boolean isinit = false;
+		if (phoneManager != null) {
+			isinit = true;
+		}
+		return isinit;
+	}
+
+	/**
+	 * 登录 登录完成后一定要初始化预监听
+	 */
+	public void loginChatSDK(String uid) {
+		// Without init() this does nothing. The reconnect count and cancel flag are reset so a new
+		// login starts from a clean state.
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			phoneManager.reconnectCount.set(0);
+			phoneManager.loginCancelled = false;
+			TaskRunner.runInBackground(new ConnectTask(phoneManager, uid));
+		}
+	}
+
+	/**
+	 * 退出登录 退出登录完成后一定要进行注销预监听
+	 */
+	public void logoutChatSDK() {
+		// No null check on phoneManager: calling this before init() throws after the disconnect
+		// attempt.
+		try {
+			CallManager.getInstance().videoClient.disconnect();
+		} catch (ClientStateException e) {
+		}
+		AppServices phoneManager = this.phoneManager;
+		RoomClient chatClient = phoneManager.chatClient;
+		if (chatClient != null) {
+			// loggedOut is set before the channel closes, presumably so the close is not treated
+			// as a drop to reconnect.
+			phoneManager.loggedOut = true;
+			Channel channel = chatClient.channel;
+			if (channel != null) {
+				channel.close();
+			}
+		}
+	}
+
+	public boolean isLogin() {
+		boolean isLogin = false;
+		if (phoneManager != null) {
+			isLogin = phoneManager.loggedIn;
+		}
+		return isLogin;
+	}
+
+
+	/**
+	 * 当前SDK层连接状态
+	 * 
+	 * @return 是否已连接上服务器
+	 */
+	public boolean isConnect() {
+		boolean isConnected = false;
+		if (phoneManager != null) {
+			isConnected = phoneManager.isConnected();
+		}
+		return isConnected;
+	}
+
+	/**
+	 * 获取通话的类型视频音频
+	 * 
+	 * @return 1视频 2音频
+	 */
+	public int getPhoneType() {
+		int phoneType = 0;
+		if (phoneManager != null) {
+			phoneType = phoneManager.phoneType;
+		}
+		return phoneType;
+	}
+
+	/**
+	 * 得到当前状态
+	 * 
+	 * @return 当前的电话状态
+	 * @see PhoneStatus
+	 */
+	public int getCurrentStatus() {
+		int currentStatus = 0;
+		if (phoneManager != null) {
+			currentStatus = phoneManager.currentStatus;
+		}
+		return currentStatus;
+	}
+
+	/**
+	 * 当前是否正在通话
+	 * 
+	 * @return 通话状态
+	 */
+	public boolean isCalling() {
+		// isCalling, isCallIn and isCallOut throw if init() has not run, unlike the getters above
+		// them, which return defaults.
+		return phoneManager.isCalling();
+	}
+
+	/**
+	 * 是不是来电
+	 * 
+	 * @return boolean
+	 */
+	public boolean isCallIn() {
+		return phoneManager.callType == 1;
+	}
+	
+	/**
+	 * 是不是拨出
+	 */
+	public boolean isCallOut(){
+		return phoneManager.callType == 2;
+	}
+
+	/**
+	 * 发起通话
+	 * 
+	 * @param phoneType
+	 *            1视频
+	 */
+	public void startCalling(String toUid, int phoneType, ITCallBack callBack) {
+		startCalling(toUid, phoneType, null, callBack);
+	}
+
+	/**
+	 * 发起通话
+	 *
+	 * @param phoneType
+	 *            1视频
+	 */
+	public void startCalling(String toUid, int phoneType, String intent, ITCallBack callBack) {
+		// Does nothing before init(). A call is refused with code 3 while a system call is active
+		// or when the status is not idle (0).
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			CallbackForwarder forwarder = new CallbackForwarder(this, callBack);
+			if (phoneManager.systemPhoneCalling) {
+				forwarder.onError(3, "");
+			} else if (phoneManager.currentStatus != 0) {
+				forwarder.onError(3, "");
+			} else {
+				// The state becomes an outgoing call (2) that is dialling (30) before the
+				// background dial starts, so a second startCalling is refused.
+				phoneManager.callType = 2;
+				phoneManager.currentStatus = 30;
+				phoneManager.phoneType = phoneType;
+				phoneManager.notifyStatus(30, 8, false);
+				TaskRunner.runInBackground(new DialTask(phoneManager, toUid, intent, phoneType, forwarder));
+			}
+		}
+	}
+	
+	/**
+	 * 接听电话
+	 */
+	public void answer(ITCallBack callBack) {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			// Wraps the caller's callback so both results are delivered on the main thread.
+			ITCallBack mainThreadCallBack = new ITCallBack() {
+				@Override
+				public void onError(int errorCode, String errorStr) {
+					TaskRunner.executeOn(() -> {
+						callBack.onError(errorCode, errorStr);
+						return null;
+					}, TaskRunner.MAIN, null);
+				}
+
+				@Override
+				public void onSuccess() {
+					TaskRunner.executeOn(() -> {
+						callBack.onSuccess();
+						return null;
+					}, TaskRunner.MAIN, null);
+				}
+			};
+			// The ring timeout is cancelled first, so it cannot fire while the call is being
+			// answered or hung up.
+			phoneManager.handler.removeCallbacks(phoneManager.timeoutRunnable);
+			// With no room there is nothing to answer; the call is hung up instead.
+			if (phoneManager.currentRoom == null) {
+				phoneManager.hangUp(false);
+			} else {
+				phoneManager.currentStatus = 20;
+				phoneManager.notifyStatus(20, 10, false);
+				phoneManager.callApi.answer(phoneManager.userInfo.getUid(), phoneManager.userInfo.getToken(),
+						phoneManager.callId, phoneManager.currentRoom.getRoomId(),
+						new AnswerCallback(phoneManager, mainThreadCallBack));
+			}
+		}
+	}
+
+	/**
+	 * 从视频转音频
+	 */
+	public void changetoVoice() {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			phoneManager.changeToVoice(new EmptyCallBack(), false);
+		}
+	}
+	
+	/**
+	 * 从视频转音频 提起接听
+	 */
+	public void changetoVoicePickUp(ITCallBack callBack) {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			phoneManager.changeToVoice(new ITCallBack() {
+				@Override
+				public void onError(int errorCode, String errorStr) {
+					TaskRunner.executeOn(() -> {
+						callBack.onError(errorCode, errorStr);
+						return null;
+					}, TaskRunner.MAIN, null);
+				}
+
+				@Override
+				public void onSuccess() {
+					TaskRunner.executeOn(() -> {
+						callBack.onSuccess();
+						return null;
+					}, TaskRunner.MAIN, null);
+				}
+			}, true);
+		}
+	}
+	
+	/**
+	 * 取消呼出
+	 */
+	public void cancel() {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			phoneManager.handler.removeCallbacks(phoneManager.timeoutRunnable);
+			try {
+				// chatClient or currentRoom may be null; the exception is caught so finishCall
+				// still runs.
+				phoneManager.chatClient.cancel(phoneManager.currentRoom.getRoomId());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			phoneManager.finishCall(2);
+		}
+	}
+
+	/**
+	 * 拒绝呼入
+	 */
+	public void refuse() {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			phoneManager.handler.removeCallbacks(phoneManager.timeoutRunnable);
+			try {
+				ArrayList<ChatProto.Participant> list = new ArrayList<>();
+				list.add(ChatProto.Participant.newBuilder().setKey("reason").setValue("refuse").build());
+				phoneManager.chatClient.refuse(phoneManager.currentRoom.getRoomId(), list);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			// Local state is reset to idle even if sending the refusal failed.
+			phoneManager.currentStatus = 0;
+			phoneManager.notifyStatus(0, 6, false);
+			phoneManager.resetCall();
+		}
+	}
+
+	/**
+	 * 挂断电话
+	 */
+	public void hanup() {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			phoneManager.hangUp(false);
+		}
+	}
+
+	public String toUid() {
+		String uid = null;
+		if (phoneManager != null) {
+			uid = phoneManager.toUid;
+		}
+		return uid;
+	}
+
+	/**
+	 * 设置通话时扬声器是否外放
+	 */
+	public void setSoundType(boolean on) {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			int currentStatus = phoneManager.currentStatus;
+			// The speaker setting is ignored while the status is 1 or 3.
+			if (currentStatus != 1 && currentStatus != 3) {
+				phoneManager.speakerOn = on;
+				if (on) {
+					phoneManager.switchToSpeaker();
+				} else {
+					phoneManager.switchToEarpiece();
+				}
+			}
+		}
+	}
+	
+	/**
+	 * 切换扬声器外放状态
+	 */
+	public void changeSoundType() {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			if (phoneManager.speakerOn) {
+				phoneManager.switchToEarpiece();
+				phoneManager.speakerOn = false;
+			} else {
+				phoneManager.switchToSpeaker();
+				phoneManager.speakerOn = true;
+			}
+		}
+	}
+
+	/**
+	 * 接通后恢复通话的声音输出方式
+	 */
+	public void toLastSound() {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			int phoneType = phoneManager.phoneType;
+			// An audio call (2) that is connected (2) always uses the speaker; a video call (1)
+			// restores the last speakerOn choice.
+			if (phoneType == 2 && phoneManager.currentStatus == 2) {
+				phoneManager.switchToSpeaker();
+			} else if (phoneType == 1 && phoneManager.currentStatus == 2) {
+				if (phoneManager.speakerOn) {
+					phoneManager.switchToSpeaker();
+				} else {
+					phoneManager.switchToEarpiece();
+				}
+			}
+		}
+	}
+
+	
+	public Context getContext(){
+		return mContext;
+	}
+	
+	/**
+	 * 添加电话状态改变监听
+	 * 
+	 * @param listener
+	 *            监听
+	 */
+	public void addPhoneStatusListener(PhoneStatusListener listener) {
+		AppServices phoneManager = this.phoneManager;
+		// Duplicates are skipped, so each listener is notified at most once per status change.
+		if (phoneManager != null && !phoneManager.statusListeners.contains(listener)) {
+			phoneManager.statusListeners.add(listener);
+		}
+	}
+
+	/**
+	 * 删除电话状态改变监听
+	 * 
+	 * @param listener
+	 *            监听
+	 */
+	public void removePhoneStatusListener(PhoneStatusListener listener) {
+		if (phoneManager != null) {
+			phoneManager.statusListeners.remove(listener);
+		}
+	}
+
+	/**
+	 * 播放拨号或等待接听的声音
+	 */
+	public void playdefaultcall(Context context) {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			// Video calls (1) ring on the speaker; any other type uses the earpiece and clears
+			// speakerOn.
+			if (phoneManager.phoneType == 1) {
+				phoneManager.switchToSpeaker();
+			} else {
+				phoneManager.switchToEarpiece();
+				phoneManager.speakerOn = false;
+			}
+			phoneManager.soundPlayer.play(context, R.raw.call_music, true);
+		}
+	}
+
+	/**
+	 * 播放呼入或拨入是的声音
+	 */
+	public void playdefaultRing(Context context) {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			phoneManager.switchToSpeaker();
+			phoneManager.soundPlayer.play(context, R.raw.ring_music, true);
+		}
+	}
+
+	/**
+	 * 停止播放铃声
+	 */
+	public void stopplay() {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			SoundPlayer soundPlayer = phoneManager.soundPlayer;
+			// The player is released and nulled so a later play starts with a new MediaPlayer.
+			MediaPlayer mediaPlayer = soundPlayer.mediaPlayer;
+			if (mediaPlayer != null) {
+				mediaPlayer.stop();
+				soundPlayer.mediaPlayer.release();
+				soundPlayer.mediaPlayer = null;
+			}
+		}
+	}
+
+	public void setMute() {
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			if (phoneManager.mute) {
+				phoneManager.mute = false;
+			} else {
+				phoneManager.mute = true;
+			}
+		}
+	}
+	
+	public void chageView(){
+		CallManager manager = this.manager;
+		if (manager != null) {
+			VideoDisplay display = manager.videoDisplay;
+			// Only applies when the views are TouchMoveVideoSurfaceView. The camera and rendering
+			// stop before the views are reset and shown again.
+			if (display.primaryView instanceof TouchMoveVideoSurfaceView) {
+				display.camera.close();
+				display.stopRender();
+				TouchMoveVideoSurfaceView primaryView = (TouchMoveVideoSurfaceView) display.primaryView;
+				TouchMoveVideoSurfaceView secondaryView = (TouchMoveVideoSurfaceView) display.secondaryView;
+				primaryView.setVisibility(View.GONE);
+				secondaryView.setVisibility(View.GONE);
+				primaryView.reset();
+				secondaryView.reset();
+				primaryView.setVisibility(View.VISIBLE);
+				secondaryView.setVisibility(View.VISIBLE);
+				if (primaryView.isOverlay) {
+					primaryView.setZOrderOnTop(true);
+					primaryView.setZOrderMediaOverlay(true);
+				}
+				// 渲染目标切换到 viewType 为 0 的视图
+				if (primaryView.viewType == 0) {
+					display.renderer.target.view = primaryView;
+				} else if (secondaryView.viewType == 0) {
+					display.renderer.target.view = secondaryView;
+				}
+				// changed tells the renderer to pick up the new target view.
+				display.renderer.target.changed = true;
+			}
+		}
+	}
+	
+	public void changeCamera(){
+		CallManager manager = this.manager;
+		if (manager != null) {
+			CameraPreview preview = manager.videoDisplay.camera;
+			if (preview.camera != null) {
+				preview.close();
+				// Toggles between camera ids 0 and 1; any other id becomes 1.
+				if (preview.cameraId == 1) {
+					preview.cameraId = 0;
+				} else {
+					preview.cameraId = 1;
+				}
+				preview.open();
+			}
+		}
+	}
+	
+	public void setSystemPhoneCalling(boolean isCalling){
+		if (phoneManager != null) {
+			phoneManager.systemPhoneCalling = isCalling;
+		}
+	}
+	
+	/**
+	 * 切换到耳机模式
+	 */
+	public void toHeadSet(){
+		AppServices phoneManager = this.phoneManager;
+		if (phoneManager != null) {
+			// Mode 0 is the audio manager's normal mode; the speakerphone is turned off so sound
+			// goes to the wired headset or earpiece.
+			phoneManager.audioManager.setMode(0);
+			phoneManager.audioManager.setSpeakerphoneOn(false);
+		}
+	}
+	
+	public void stopCamera(){
+		if (manager != null) {
+			manager.videoDisplay.camera.close();
+		}
+	}
+	
+	public void openCamera(){
+		if (manager != null) {
+			manager.videoDisplay.camera.open();
+		}
+	}
+	
+	private void testPlay(){
+		CallServices callServices = CallServices.getInstance();
+		callServices.player.prepare();
+		callServices.player.start();
+	}
+	
+	/**
+	 * 判断用户是否在线
+	 * @param userId
+	 * @param listener
+	 */
+	public void checkUserOnline(String userId, UserOnlineListener listener) {
+		AppServices phoneManager = this.phoneManager;
+		if(phoneManager != null){
+			// The URL is built from appId and userId with no encoding; the result arrives
+			// asynchronously through OnlineStatusCallback.
+			Request request = new Request.Builder()
+					.url("http://chat.videoservice.example:80/channel/api/search/" + phoneManager.config.appId + "/" + userId)
+					.build();
+			phoneManager.httpClient.newCall(request).enqueue(new OnlineStatusCallback(phoneManager, listener));
+		}
+	}
+
+	/**
+	 * 设置连接状态的监听
+	 * @param chatSDKListener
+	 */
+	public void setChatSDKListener(ChatSDKListener chatSDKListener) {
+		AppServices phoneManager = this.phoneManager;
+		if(phoneManager != null){
+			// Replaces any earlier listener; both events are sent on to the main thread.
+			phoneManager.chatSDKListener = new ChatSDKListener() {
+				@Override
+				public void connect() {
+					TaskRunner.executeOn(() -> {
+						chatSDKListener.connect();
+						return null;
+					}, TaskRunner.MAIN, null);
+				}
+
+				@Override
+				public void disConnect() {
+					TaskRunner.executeOn(() -> {
+						chatSDKListener.disConnect();
+						return null;
+					}, TaskRunner.MAIN, null);
+				}
+			};
+		}
+	}
+	
+	public interface ChatSDKListener{
+		void connect();
+		void disConnect();
+	}
+	
+	public interface UserOnlineListener {
+		void userOnline(boolean isOnline);
+	}
+}
