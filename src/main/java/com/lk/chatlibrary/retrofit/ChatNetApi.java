@@ -120,7 +120,7 @@ public interface ChatNetApi {
      * @param reportID
      * @return
      */
-    @POST("accounts/{openid}>/report")
+    @POST("accounts/{openid}/report")
     @FormUrlEncoded
     Flowable<BaseResponse> postReport(@Path("openid") String openid, @Field("content") String content,
                                       @Field("reportID") String reportID);

@@ -23,7 +23,7 @@ import com.lk.chatlibrary.bean.response.SendMessageResponse;
 import com.lk.chatlibrary.retrofit.ChatNetApi;
 import com.lk.chatlibrary.utils.BitmapUtils;
 import com.lk.chatlibrary.utils.ChatRxHelper;
-import com.lk.chatlibrary.utils.RxSubscriber;
+import com.lk.baselibrary.utils.RxSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
