@@ -1,0 +1,367 @@
+package com.lk.chatlibrary;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaRecorder;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lk.baselibrary.DataCache;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.base.BaseUrl;
+import com.lk.baselibrary.dao.ChatMessage;
+import com.lk.baselibrary.dao.DeviceInfo;
+import com.lk.baselibrary.dao.UserInfo;
+import com.lk.chatlibrary.activities.chat.ChatActivity;
+import com.lk.chatlibrary.activities.detail.DetailTextActivity;
+import com.lk.chatlibrary.activities.photopicker.PhotoPickerActivity;
+import com.lk.chatlibrary.managers.MediaManager;
+import com.lk.chatlibrary.utils.EncodeUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.BindException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ChatRoutes;
+import stubs.server.RestServer;
+import stubs.server.Store;
+
+/** The family group chat of the current watch, against the REST server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ChatActivityTest.Microphone.class)
+public class ChatActivityTest {
+
+    private static final String GROUP = "group-7";
+    static final byte[] VOICE = "#!AMR\n-voice-frames-".getBytes();
+
+    /** The phone's microphone: what it hears is written to the recorder's output file. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(VOICE);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private RestServer server;
+    private JsonObject me;
+    private JsonObject grandma;
+    private ActivityController<ChatActivity> controller;
+
+    /** Starts the server, waiting while another test run on this machine holds its port. */
+    private static RestServer startServer() throws Exception {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return RestServer.start(BaseUrl.getUrl());
+            } catch (BindException e) {
+                if (attempt == 600) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        me = server.store.addUser("13800000001", "pw", "Mum");
+        grandma = server.store.addUser("13800000002", "pw", "Grandma");
+        UserInfo user = new UserInfo();
+        user.setOpenid(Store.str(me, "openid"));
+        user.setAccessToken(Store.str(me, "accessToken"));
+        user.setName("Mum");
+        MyApplication.getAppComponent().getGreenDaoManager().getSession().getUserInfoDao().insertOrReplace(user);
+        DataCache cache = MyApplication.getAppComponent().getDataCache();
+        cache.setUser(user);
+        DeviceInfo watch = new DeviceInfo();
+        watch.setImei("860000000000007");
+        watch.setName("Tom");
+        watch.setGroupid(GROUP);
+        cache.updateDevice(watch);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private ChatActivity open() {
+        controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("groupId", GROUP)).setup();
+        waitFor(() -> server.last("/chat-group-member-app/message/queryChat") != null);
+        return controller.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private RecyclerView list() {
+        return controller.get().findViewById(R.id.chat_recy);
+    }
+
+    private View row(int position) {
+        RecyclerView.ViewHolder holder = list().findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private List<JsonObject> messages() {
+        return server.store.list("chat:" + GROUP);
+    }
+
+    private static void click(Dialog dialog, String text) {
+        List<View> views = new ArrayList<>(Collections.singletonList(dialog.getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+                view.performClick();
+                return;
+            }
+            for (int c = 0; view instanceof ViewGroup && c < ((ViewGroup) view).getChildCount(); c++) {
+                views.add(((ViewGroup) view).getChildAt(c));
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    @Test
+    public void openingTheChatShowsTheGroupsHistoryOldestFirst() throws Exception {
+        ChatRoutes.addMessage(server.store, GROUP, grandma, 1, "Dinner at six", 0, null);
+        ChatRoutes.addMessage(server.store, GROUP, me, 1, "See you there", 0, null);
+        open();
+        waitFor(() -> row(1) != null);
+
+        assertEquals(2, list().getAdapter().getItemCount());
+        assertEquals("Grandma", ((TextView) row(0).findViewById(R.id.text_name)).getText().toString());
+        assertEquals("Dinner at six", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
+        assertEquals("See you there", ((TextView) row(1).findViewById(R.id.chat_content)).getText().toString());
+        assertEquals(View.GONE, row(1).findViewById(R.id.id_sendFail).getVisibility());
+    }
+
+    @Test
+    public void aTypedTextIsSentToTheGroup() {
+        ChatActivity activity = open();
+        ((TextView) activity.findViewById(R.id.et_input_txt)).setText("Home by five?");
+        activity.findViewById(R.id.btn_send_txt).performClick();
+        waitFor(() -> messages().size() == 1 && row(0) != null
+                && row(0).findViewById(R.id.id_send_progress).getVisibility() == View.GONE);
+
+        JsonObject sent = messages().get(0);
+        assertEquals("Home by five?", Store.str(sent, "content"));
+        assertEquals(1, sent.get("myType").getAsInt());
+        assertEquals(Store.str(me, "openid"), Store.str(sent, "sendUser"));
+        assertEquals("Home by five?", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
+        assertEquals(View.GONE, row(0).findViewById(R.id.id_sendFail).getVisibility());
+    }
+
+    @Test
+    public void aMessageThatFailedIsSentAgainFromItsResendIcon() throws Exception {
+        ChatActivity activity = open();
+        server.stop();
+        ((TextView) activity.findViewById(R.id.et_input_txt)).setText("Are you there?");
+        activity.findViewById(R.id.btn_send_txt).performClick();
+        waitFor(() -> row(0) != null && row(0).findViewById(R.id.id_sendFail).getVisibility() == View.VISIBLE);
+
+        JsonObject user = me;
+        server = startServer();
+        server.store.users.put(Store.str(user, "openid"), user);
+        row(0).findViewById(R.id.id_sendFail).performClick();
+        waitFor(() -> messages().size() == 1 && row(0).findViewById(R.id.id_send_progress).getVisibility() == View.GONE);
+
+        assertEquals("Are you there?", Store.str(messages().get(0), "content"));
+        assertEquals(View.GONE, row(0).findViewById(R.id.id_sendFail).getVisibility());
+        assertEquals(1, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndShownWithItsUrl() throws Exception {
+        ChatActivity activity = open();
+        activity.findViewById(R.id.add_more_iv2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("me.iwf.photopicker.PhotoPickerActivity", picker.intent.getComponent().getClassName());
+
+        File photo = new File(activity.getCacheDir(), "kid.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(photo.getPath()));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        waitFor(() -> messages().size() == 1 && row(0) != null
+                && row(0).findViewById(R.id.id_send_progress).getVisibility() == View.GONE);
+
+        JsonObject sent = messages().get(0);
+        assertEquals(2, sent.get("myType").getAsInt());
+        assertTrue(ChatRoutes.file(Store.str(sent, "content")).length > 0);
+        row(0).findViewById(R.id.chat_image).performClick();
+        assertEquals(Store.str(sent, "content"), shadowOf(activity).getNextStartedActivity().getStringExtra("URL"));
+    }
+
+    @Test
+    public void holdingTheTalkButtonRecordsAndSendsAVoiceMessageWithItsDuration() throws Exception {
+        ChatActivity activity = open();
+        TextView talk = activity.findViewById(R.id.btn_input_sound);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        talk.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_talk).getVisibility());
+        Thread.sleep(1200);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        waitFor(() -> messages().size() == 1 && row(0) != null
+                && row(0).findViewById(R.id.id_send_progress).getVisibility() == View.GONE);
+
+        JsonObject sent = messages().get(0);
+        assertEquals(3, sent.get("myType").getAsInt());
+        assertEquals(1, sent.get("duration").getAsInt());
+        assertArrayEquals(VOICE, ChatRoutes.file(Store.str(sent, "content")));
+        assertEquals("1\"", ((TextView) row(0).findViewById(R.id.voice_duration)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.view_talk).getVisibility());
+    }
+
+    @Test
+    public void tappingAnUnplayedVoiceMessagePlaysItAndMarksItRead() throws Exception {
+        JsonObject voice = ChatRoutes.addMessage(server.store, GROUP, grandma, 3, "", 4, VOICE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        open();
+        waitFor(() -> row(0) != null);
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.voice_unread).getVisibility());
+
+        row(0).findViewById(R.id.voice_lin).performClick();
+        waitFor(() -> "1".equals(Store.str(voice, "readStatus")) && MediaManager.getInstance().isPlayNow());
+
+        String url = Store.str(voice, "content");
+        File cached = new File(Environment.getExternalStorageDirectory(), "watch/record/" + EncodeUtil.md5(url) + ".amr");
+        assertArrayEquals(VOICE, Files.readAllBytes(cached.toPath()));
+        assertEquals(View.GONE, row(0).findViewById(R.id.voice_unread).getVisibility());
+    }
+
+    @Test
+    public void deletingTheHistoryClearsItOnTheServerAndTheScreen() throws Exception {
+        ChatRoutes.addMessage(server.store, GROUP, grandma, 1, "Dinner at six", 0, null);
+        ChatActivity activity = open();
+        waitFor(() -> row(0) != null);
+
+        activity.findViewById(R.id.btn_titlebar_right).performClick();
+        click(ShadowDialog.getLatestDialog(), activity.getString(R.string.sure));
+        waitFor(() -> messages().isEmpty() && list().getAdapter().getItemCount() == 0);
+        assertEquals(activity.getString(R.string.msg_clear_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLongPressedVoiceMessageIsReported() throws Exception {
+        JsonObject voice = ChatRoutes.addMessage(server.store, GROUP, grandma, 3, "", 4, VOICE);
+        ChatActivity activity = open();
+        waitFor(() -> row(0) != null);
+
+        row(0).findViewById(R.id.voice_lin).performLongClick();
+        click(ShadowDialog.getLatestDialog(), activity.getString(R.string.sure));
+        List<JsonObject> reports = server.store.list("chat-reports");
+        waitFor(() -> reports.size() == 1);
+        assertEquals(Store.str(me, "openid"), Store.str(reports.get(0), "openid"));
+        assertEquals(Store.str(voice, "content"), Store.str(reports.get(0), "content"));
+        assertEquals(Store.str(grandma, "openid"), Store.str(reports.get(0), "reportID"));
+    }
+
+    @Test
+    public void aPictureAndALongTextOpenFullScreenAndCloseOnATap() throws Exception {
+        String longText = "Grandma says: " + String.join(" ", Collections.nCopies(60, "pack warm clothes"));
+        JsonObject picture = ChatRoutes.addMessage(server.store, GROUP, grandma, 2, "", 0, new byte[]{1, 2, 3});
+        ChatRoutes.addMessage(server.store, GROUP, grandma, 1, longText, 0, null);
+        ChatActivity activity = open();
+        waitFor(() -> row(1) != null);
+
+        row(0).findViewById(R.id.chat_image).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Store.str(picture, "content"), intent.getStringExtra("URL"));
+        try (ActivityController<PhotoPickerActivity> full = Robolectric.buildActivity(PhotoPickerActivity.class, intent).setup()) {
+            full.get().findViewById(R.id.photo_picker_iv).performClick();
+            assertTrue(full.get().isFinishing());
+        }
+
+        row(1).findViewById(R.id.chat_content).performClick();
+        intent = shadowOf(activity).getNextStartedActivity();
+        try (ActivityController<DetailTextActivity> detail = Robolectric.buildActivity(DetailTextActivity.class, intent).setup()) {
+            TextView text = detail.get().findViewById(R.id.detail_tv);
+            assertEquals(longText, text.getText().toString());
+            text.performClick();
+            assertTrue(detail.get().isFinishing());
+        }
+    }
+
+    @Test
+    public void aMessagePushedForTheGroupShowsInTheOpenChat() {
+        open();
+        ChatMessage pushed = RestServer.GSON.fromJson("{\"id\":\"9001\",\"sendUser\":\"" + Store.str(grandma, "openid")
+                + "\",\"sendType\":\"1\",\"nickName\":\"Grandma\",\"myType\":1,\"content\":\"On my way\","
+                + "\"createTime\":\"2024-05-01 17:30:00\"}", ChatMessage.class);
+        // What MqttEventbus.chatGroupMessage posts for a chatGroupMessage push of the current watch's group.
+        pushed.setGroupId(GROUP);
+        EventBus.getDefault().post(pushed);
+        waitFor(() -> row(0) != null);
+
+        assertEquals("On my way", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
+        assertEquals("Grandma", ((TextView) row(0).findViewById(R.id.text_name)).getText().toString());
+    }
+}
