@@ -547,7 +547,7 @@ public class ChatActivity extends RxBaseActivity implements ChatContract.View {
 
     @Override
     public void showNotNetWork() {
-        com.lk.baselibrary.utils.dialog.DialogUtils.showTextDialog(this, getString(R.string.network_unavailable));
+        com.midezo.deviceinfo.utils.DialogUtils.showTextDialog(this, getString(R.string.network_unavailable));
     }
 
     //监听获取的新消息数

@@ -36,7 +36,7 @@ import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.ScreenUtil;
 import com.lk.baselibrary.utils.ToastUtil;
-import com.lk.baselibrary.utils.dialog.DialogUtils;
+import com.midezo.deviceinfo.utils.DialogUtils;
 import com.lk.baselibrary.utils.dialog.LoadingDialog;
 import com.squareup.picasso.Picasso;
 

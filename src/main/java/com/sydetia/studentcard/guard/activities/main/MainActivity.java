@@ -90,7 +90,7 @@ import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.StatusBarUtil;
 import com.lk.baselibrary.utils.ToastUtil;
-import com.lk.baselibrary.utils.dialog.DialogUtils;
+import com.midezo.deviceinfo.utils.DialogUtils;
 import com.lk.baselibrary.utils.dialog.SimpleDialog;
 import com.lk.baselibrary.utils.dialog.SimpleNewDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;

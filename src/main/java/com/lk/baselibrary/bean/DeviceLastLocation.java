@@ -1,0 +1,82 @@
+package com.lk.baselibrary.bean;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * A watch's last reported state: position, battery, online flag and its last heart rate and
+ * temperature readings. Times are "yyyy-MM-dd HH:mm:ss" strings.
+ */
+public class DeviceLastLocation {
+    @Expose
+    private String addr;
+    @Expose
+    private int battery;
+    @Expose
+    private String latitude;
+    @Expose
+    private String longitude;
+    /**
+     * "GPS", "WIFI" or "LBS".
+     */
+    @Expose
+    private String locationType;
+    @Expose
+    private String rate;
+    @Expose
+    private String rateTime;
+    @Expose
+    private String temperature;
+    @Expose
+    private String temperatureTime;
+    @Expose
+    private String updateTime;
+    /**
+     * "0" = offline.
+     */
+    @Expose
+    private String onlineStatus;
+
+    public String getAddr() {
+        return addr;
+    }
+
+    public int getBattery() {
+        return battery;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getLocationType() {
+        return locationType;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getRateTime() {
+        return rateTime;
+    }
+
+    public String getTemperature() {
+        return temperature;
+    }
+
+    public String getTemperatureTime() {
+        return temperatureTime;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public String getOnlineStatus() {
+        return onlineStatus;
+    }
+}
