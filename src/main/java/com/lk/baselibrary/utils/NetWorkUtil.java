@@ -17,10 +17,13 @@ public class NetWorkUtil {
     }
 
     /**
-     * "WIFI", "MOBILE" ... or "NONE" without a connection.
+     * "WIFI", "MOBILE" or "NONE" without a connection.
      */
     public static String getNetworkType(Context context) {
         NetworkInfo info = activeNetwork(context);
-        return info == null || !info.isConnected() ? "NONE" : info.getTypeName();
+        if (info == null || !info.isConnected()) {
+            return "NONE";
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
     }
 }
