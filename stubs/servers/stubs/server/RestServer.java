@@ -53,7 +53,7 @@ public class RestServer {
     private final HttpServer http;
 
     private RestServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = bind(port);
         http.createContext("/", this::serve);
         for (String name : ROUTES) {
             Class<?> routes;
@@ -66,6 +66,28 @@ public class RestServer {
                 routes.getMethod("register", RestServer.class).invoke(null, this);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("cannot register " + name, e);
+            }
+        }
+    }
+
+    /**
+     * Binds the port; while another run on this machine holds it (tests of several checkouts at
+     * once), waits for it, up to two minutes.
+     */
+    private static HttpServer bind(int port) throws IOException {
+        long deadline = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                return HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
             }
         }
     }
