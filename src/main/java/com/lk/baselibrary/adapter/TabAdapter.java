@@ -15,7 +15,8 @@ public class TabAdapter extends FragmentPagerAdapter {
     private final List<String> titles;
 
     public TabAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // The pages' BaseFragment loads on setUserVisibleHint, which this behaviour calls.
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
         this.titles = titles;
     }
