@@ -42,7 +42,8 @@ public class RestServer {
     private static final String[] ROUTES = {
             "stubs.server.CoreRoutes", "stubs.server.AppRoutes", "stubs.server.DeviceInfoRoutes",
             "stubs.server.AddDeviceRoutes", "stubs.server.ChatRoutes", "stubs.server.LocationRoutes",
-            "stubs.server.MineRoutes", "stubs.server.VideoRoutes",
+            "stubs.server.MineRoutes", "stubs.server.VideoRoutes", "stubs.server.DeviceSettingsRoutes",
+            "stubs.server.DeviceHealthRoutes",
     };
 
     public final Store store = new Store();
