@@ -1,0 +1,39 @@
+package com.midezo.deviceinfo.base.dagger;
+
+import com.midezo.deviceinfo.base.RxHelper;
+import com.midezo.deviceinfo.rxretrofit.JokeNetApi;
+import com.lk.baselibrary.base.BaseUrl;
+import com.lk.baselibrary.dagger.PerActivity;
+import com.lk.baselibrary.dao.gen.DaoSession;
+import com.lk.baselibrary.managers.GreenDaoManager;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import dagger.Module;
+import dagger.Provides;
+
+import retrofit2.Retrofit;
+
+/**
+ * BaseModule for a fragment: one RxHelper, the module's API on the server of BaseUrl, and a database session.
+ */
+@Module
+public class BaseModule2 {
+
+    @PerActivity
+    @Provides
+    public RxHelper<FragmentEvent> provideRxUtils() {
+        return new RxHelper<FragmentEvent>();
+    }
+
+    @PerActivity
+    @Provides
+    public JokeNetApi provideNetApi(Retrofit.Builder builder) {
+        return builder.baseUrl(BaseUrl.getUrl()).build().create(JokeNetApi.class);
+    }
+
+    @PerActivity
+    @Provides
+    public DaoSession provideDaoSession(GreenDaoManager manager) {
+        return manager.getNewSession();
+    }
+}
