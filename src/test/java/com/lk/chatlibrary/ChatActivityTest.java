@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.BindException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,23 +95,9 @@ public class ChatActivityTest {
     private JsonObject grandma;
     private ActivityController<ChatActivity> controller;
 
-    /** Starts the server, waiting while another test run on this machine holds its port. */
-    private static RestServer startServer() throws Exception {
-        for (int attempt = 0; ; attempt++) {
-            try {
-                return RestServer.start(BaseUrl.getUrl());
-            } catch (BindException e) {
-                if (attempt == 600) {
-                    throw e;
-                }
-                Thread.sleep(100);
-            }
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        server = startServer();
+        server = RestServer.start(BaseUrl.getUrl());
         me = server.store.addUser("13800000001", "pw", "Mum");
         grandma = server.store.addUser("13800000002", "pw", "Grandma");
         UserInfo user = new UserInfo();
@@ -225,7 +210,7 @@ public class ChatActivityTest {
         waitFor(() -> row(0) != null && row(0).findViewById(R.id.id_sendFail).getVisibility() == View.VISIBLE);
 
         JsonObject user = me;
-        server = startServer();
+        server = RestServer.start(BaseUrl.getUrl());
         server.store.users.put(Store.str(user, "openid"), user);
         row(0).findViewById(R.id.id_sendFail).performClick();
         waitFor(() -> messages().size() == 1 && row(0).findViewById(R.id.id_send_progress).getVisibility() == View.GONE);
