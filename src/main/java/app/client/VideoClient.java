@@ -113,7 +113,7 @@ public class VideoClient extends BaseClient {
             } finally {
                 // Shuts down the event loop even if closing the channel throws, so its threads are
                 // not left running.
-                connection.eventLoopGroup.shutdownGracefully();
+                connection.group.shutdownGracefully();
             }
         } finally {
             lock.unlock();

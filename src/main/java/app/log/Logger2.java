@@ -21,4 +21,12 @@ public class Logger2
     public void log(final String msg, final String... args)
     {
     }
+
+    public void d(final String msg)
+    {
+    }
+
+    public void debug(final String msg)
+    {
+    }
 }

@@ -17,12 +17,12 @@ public class FrameEncoder extends BaseMessageEncoder
     {
         // Only PacketFrame messages are accepted; any other type fails the cast.
         PacketFrame frame = (PacketFrame)msg;
-        TcpRequest.Builder req = TcpRequest.newBuilder();
+        TcpRequest.TcpRequestBuilder req = TcpRequest.newBuilder();
         req.setSeq(frame.sequence.intValue());
-        req.setDataLen(frame.kind);
-        // Cmd
+        req.setMethod(frame.kind);
+        // URL
         if (frame.payload != null) {
-            req.setMethod(frame.payload);
+            req.setUrl(frame.payload);
         }
         // KV
         for (Map.Entry<String, String> entry : frame.attributes.entrySet()) {

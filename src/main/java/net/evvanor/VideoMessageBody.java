@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.video.call.AppServices;
 import app.audio.codec.AmrType;
-import app.net.video.proto.VideoProtos.Participant;
+import room.RoomProtos.Participant;
 
 import java.util.Hashtable;
 import java.util.List;

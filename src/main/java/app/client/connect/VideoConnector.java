@@ -5,11 +5,12 @@ import app.net.session.AuthState;
 import app.net.session.Heartbeat;
 import app.net.session.SessionCallback;
 import app.net.session.impl.AuthManager;
+import app.net.session.impl.ConnectTask;
 import app.net.session.impl.SocketManager;
 import app.video.call.CallManager;
 import app.video.callback.ResultCallback;
 
-import async.AsyncTasks;
+import core.TaskRunner;
 
 /**
  * 作为Client端部分的API，封装client
@@ -37,7 +38,7 @@ public class VideoConnector {
         SocketManager socket = (SocketManager) CallManager.getInstance().recordingSource;
         socket.host = host;
         socket.port = port;
-        AsyncTasks.submit(new SocketManager.ConnectTask(socket,host,port));
+        TaskRunner.runInBackground(new ConnectTask(socket,host,port));
 
         SessionCallback callback1 = new SessionCallback() {
 
@@ -53,6 +54,7 @@ public class VideoConnector {
                     currentTimeMillis = millis - currentTimeMillis;
                 }
                 res.serviceTime = currentTimeMillis;
+                CallManager.getInstance().timeDiff = currentTimeMillis;
                 // Each handler removes itself, so the callback fires at most once per connect
                 // call.
                 callback.accept(res);

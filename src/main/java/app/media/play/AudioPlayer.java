@@ -151,6 +151,13 @@ public class AudioPlayer {
     }
 
     /**
+     * Ends the decode thread, which then stops and releases the track.
+     */
+    public void stop() {
+        running = false;
+    }
+
+    /**
      * 在新线程中将PCM数据write()给AudioTrack
      */
     public final void pushSamples(short[] samples) {

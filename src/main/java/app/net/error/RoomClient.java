@@ -140,7 +140,7 @@ public class RoomClient {
 
             // Blocks for up to 30000 ms waiting for the connection; a timeout or failure reaches
             // the catch block below.
-            ChannelFuture future = clientBootstrap.connect("im-server.example", 40200);
+            ChannelFuture future = clientBootstrap.connect(config.serverHost, config.serverPort);
             future.get(30000L, TimeUnit.MILLISECONDS);
             this.channel = future.channel();
 
@@ -310,6 +310,29 @@ public class RoomClient {
         frame.body = Unpooled
                 .wrappedBuffer(RoomProtos.RoomMessage.newBuilder()
                         .setRoomId(roomId).build().toByteArray());
+
+        String url = frame.payload;
+        return send(frame, 30000L).thenAccept(envelope -> {
+            if (200 != envelope.code) {
+                throw new ProtocolException(url);
+            }
+        });
+    }
+
+    public void setReadyListener(ReadyListener readyListener) {
+        this.readyListener = readyListener;
+    }
+
+    public CompletableFuture<Void> refuse(String roomId, List<RoomProtos.Participant> participants) {
+        PacketFrame frame = new PacketFrame();
+        frame.sequence = requestSeq.incrementAndGet();
+        frame.kind = "POST";
+        frame.payload = String.format("http://internal/video/api/refuse?appid=%s&appsecret=%s&uid=%s&roomId=%s",
+                URLEncoder.encode(config.appId),
+                URLEncoder.encode(config.appSecret),
+                URLEncoder.encode(config.getUid()),
+                URLEncoder.encode(roomId));
+        frame.body = Unpooled.wrappedBuffer(RoomProtos.RoomMessage.newBuilder().setRoomId(roomId).addAllParticipants(participants).build().toByteArray());
 
         String url = frame.payload;
         return send(frame, 30000L).thenAccept(envelope -> {

@@ -4,8 +4,8 @@ import io.netty.channel.Channel;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelPipeline;
 
-import app.net.codec.FrameDecoder;
-import app.net.codec.FrameEncoder;
+import net.evvanor.FrameDecoder;
+import net.evvanor.FrameEncoder;
 import tcp.TcpProtos;
 
 public class RoomInitializer extends ChannelInitializer {

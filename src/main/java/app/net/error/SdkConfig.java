@@ -9,6 +9,11 @@ public class SdkConfig {
     public String appId;
     public String appSecret;
     public String uid;
+    /**
+     * The signalling server, from the settings video_server_host and video_server_port.
+     */
+    public String serverHost;
+    public int serverPort;
 
     /**
      * Throws instead of returning null, so every request that builds a URL fails right away when

@@ -37,7 +37,7 @@ public class NettyConnector {
             // Assumes the callback is always a ConnectCallback; any other Callback2 throws
             // ClassCastException inside the catch.
             SocketManager socketManager = ((ConnectCallback) callback).connectTask.socketManager;
-            int state = socketManager.config.state;
+            int state = socketManager.config.callState;
             // in these states a failed connect is reported as a lost login
             if (state == 20 || state == 3) {
                 ((AuthManager) socketManager.authState).setAuthStatus(AuthStatus.AuthUnLogin, null);

@@ -112,6 +112,14 @@ public class DataBuffer {
     }
 
     /**
+     * Empties the buffer and drops the instance, so the next call starts with a new one.
+     */
+    public synchronized void destroy() {
+        reset();
+        instance = null;
+    }
+
+    /**
      * Not synchronized, unlike the other methods here; packets of any other type are ignored, but
      * the timer is still cancelled.
      */

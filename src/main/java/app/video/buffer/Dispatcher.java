@@ -31,6 +31,24 @@ public class Dispatcher {
         started = true;
     }
 
+    public void startDispatch() {
+        dispatchThread = new DispatchThread();
+        dispatchThread.start();
+        started = true;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void stopDispatch() {
+        if (dispatchThread != null) {
+            dispatchThread.running = true;
+            dispatchThread = null;
+        }
+        started = false;
+    }
+
     /**
      * Loops until running becomes true; run sets it false first, so setting it before start has no
      * effect.

@@ -43,6 +43,11 @@ public class CallManager implements PhoneStatusListener {
     public Dispatcher videoSource;
 
     /**
+     * Server clock minus local clock, from the media server's login reply.
+     */
+    public long timeDiff;
+
+    /**
      * Order matters: the video client must exist before the auth and socket managers are wired to
      * it through getInstance().
      */
@@ -69,6 +74,16 @@ public class CallManager implements PhoneStatusListener {
         //消息处理注册
         ((MessageDispatcher) videoSource).registerHandler();
 
+        // The media link's listeners: login on connect, inbound dispatch, reconnect, heartbeat.
+        HeartBeatManager.HeartBeatCallback heartBeatCallback = ((HeartBeatManager) videoRecorder).new HeartBeatCallback();
+        SocketManager.SocketListener socketListener = pushManager.new SocketListener();
+        playbackHelper.listeners.add(((AuthManager) recordingHelper).new AuthConnectionCallback());
+        playbackHelper.listeners.add(((MessageDispatcher) videoSource).new MessageListener());
+        playbackHelper.listeners.add(socketListener);
+        playbackHelper.listeners.add(heartBeatCallback);
+        ((AuthManager) recordingHelper).listeners.add(socketListener);
+        ((AuthManager) recordingHelper).listeners.add(heartBeatCallback);
+
         AppServices controller = getController();
         // Checked so that calling init again does not register this listener twice.
         if (!controller.phoneListeners.contains(this))
@@ -87,6 +102,14 @@ public class CallManager implements PhoneStatusListener {
 
     public AppServices getController() {
         return AppServices.getInstance();
+    }
+
+    public long getTimeDiff() {
+        return timeDiff;
+    }
+
+    public AppServices getAppServices() {
+        return getController();
     }
 
     public AuthState getRecordingHelper() {

@@ -34,6 +34,8 @@ public class CameraPreview implements Camera.PreviewCallback {
 
     public long frameCount = 0;
 
+    public long startTime;
+
     public FrameListener frameListener;
 
     public CameraPreview() {

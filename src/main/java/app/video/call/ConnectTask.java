@@ -17,7 +17,7 @@ public class ConnectTask implements Callable {
     @Override
     public Object call() {
         // 设置用户ID
-        SdkConfig sdkConfig = controller.sdkConfig;
+        SdkConfig sdkConfig = controller.config;
         // The room id doubles as the user id in the shared SDK config.
         sdkConfig.uid = roomId;
 

@@ -2,7 +2,7 @@ package app.video.call;
 
 import android.text.TextUtils;
 
-import app.signal.proto.Participant;
+import room.RoomProtos.Participant;
 import app.video.callback.BaseCallback;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class DialCallback extends BaseCallback {
                     dialTask.callback.onSuccess();
 
                     // 处理超时未通话
-                    dialTask.controller.handler.postDelayed(dialTask.controller.timeoutTask, 60000L);
+                    dialTask.controller.handler.postDelayed(dialTask.controller.timeoutRunnable, 60000L);
 
                     // 启动心跳
                     if(dialTask.controller.pollTimer == null) {

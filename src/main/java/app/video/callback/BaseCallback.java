@@ -1,17 +1,26 @@
 package app.video.callback;
 
 /**
- * Forwards accept to onResult, which does nothing unless overridden.
+ * accept (a result) goes to onSuccess, onResult (an error code) to onFailure; both do nothing
+ * unless overridden.
  */
 public class BaseCallback<T> implements ResultCallback<T>{
 
     @Override
     public void accept(T object) {
-        onResult(object);
+        onSuccess(object);
     }
 
     @Override
     public void onResult(Object result) {
+        onFailure(result);
+    }
+
+    public void onSuccess(Object response) {
+
+    }
+
+    public void onFailure(Object response) {
 
     }
 }

@@ -47,6 +47,17 @@ public class VideoDecoder {
         return videoDecoder.clearCacheRequested = b;
     }
 
+    /**
+     * Ends the decode thread; the next call start makes a new one.
+     */
+    public void onPause() {
+        if (decodeThread != null) {
+            decodeThread.stopRequested = true;
+            decodeThread = null;
+        }
+        initialized = true;
+    }
+
     public class DecodeThread extends Thread {
 
         public final NativeDecoder decoder;
@@ -146,7 +157,7 @@ public class VideoDecoder {
                         // Without the native library ret is 0, so a stale or empty frame buffer is
                         // still turned into a bitmap.
                         if (AVPlayerLoad.loaded) {
-                            ret = AVPlayerLoad.H264decoderFrameRGB565(decoder.handle, inputData, 0, inputData.length,
+                            ret = AVPlayerLoad.H264decoderFrameRGB565(decoder.handle, inputData, inputData.length,
                                     decoder.width, decoder.height, pixels);
                         } else {
                             ret = 0;

@@ -6,8 +6,14 @@ public class AVPlayerLoad {
         // The library is loaded at most once per process; the synchronized method keeps two
         // threads from both seeing loaded as false.
         if (!loaded) {
-            System.loadLibrary("h26xcoder");
-            loaded = true;
+            try {
+                System.loadLibrary("h26xcoder");
+                loaded = true;
+            } catch (UnsatisfiedLinkError e) {
+                // No codec library on this device: loaded stays false and the codec calls are
+                // skipped (see NativeDecoder, H264Encoder).
+                e.printStackTrace();
+            }
         }
     }
 

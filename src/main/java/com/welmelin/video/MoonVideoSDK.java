@@ -11,18 +11,17 @@ import android.view.View;
 
 import app.net.error.RoomClient;
 import app.net.error.SdkConfig;
-import app.net.proto.chat.ChatProto;
 import app.video.call.AnswerCallback;
 import app.video.call.AppServices;
 import app.video.call.CallManager;
 import app.video.call.CallServices;
+import app.video.call.CallSession;
 import app.video.call.CameraPreview;
 import app.video.call.ClientStateException;
 import app.video.call.ConnectTask;
 import app.video.call.DialTask;
 import app.video.call.OnlineStatusCallback;
 import app.video.call.SoundPlayer;
-import app.video.call.VideoDisplay;
 import app.video.call.api.CallApi;
 import app.video.callback.EmptyCallBack;
 import app.client.BaseClient;
@@ -40,6 +39,8 @@ import io.netty.channel.Channel;
 import java.util.ArrayList;
 
 import okhttp3.Request;
+
+import room.RoomProtos;
 
 /**
  * 对视频通话SDK的封装
@@ -88,9 +89,10 @@ public class MoonVideoSDK {
 		if (phoneManager == null) {
 			AppServices services = AppServices.getInstance();
 			phoneManager = services;
-			BaseClient videoClient = CallManager.getInstance().videoClient;
+			BaseClient videoClient = CallManager.getInstance().playbackHelper;
 			services.audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
-			VideoConnector connector = CallManager.getInstance().connector;
+			VideoConnector connector = new VideoConnector();
+			services.videoConnector = connector;
 			services.callApi = new CallApi();
 			// SdkConfig and SoundPlayer are shared statics; they are reused if present, so their
 			// state can outlive a destroy() call.
@@ -101,11 +103,13 @@ public class MoonVideoSDK {
 			services.config = config;
 			config.appId = appId;
 			config.appSecret = appSecret;
+			config.serverHost = mContext.getString(R.string.video_server_host);
+			config.serverPort = mContext.getResources().getInteger(R.integer.video_server_port);
 			Handler handler = services.handler;
-			if (SoundPlayer.instance == null) {
-				SoundPlayer.instance = new SoundPlayer(handler);
+			if (SoundPlayer.obj == null) {
+				SoundPlayer.obj = new SoundPlayer(handler);
 			}
-			services.soundPlayer = SoundPlayer.instance;
+			services.soundPlayer = SoundPlayer.obj;
 		}
 	}
 
@@ -118,31 +122,30 @@ public class MoonVideoSDK {
 		try {
 			// A client that is not in a connectable state throws ClientStateException; it is
 			// ignored so teardown always continues.
-			manager.videoClient.disconnect();
+			manager.playbackHelper.disconnect();
 		} catch (ClientStateException e) {
 		}
-		manager.videoClient = null;
-		manager.connector = null;
-		manager.sender = null;
-		manager.receiver = null;
-		((HeartBeatManager) manager.heartBeat).stop();
-		manager.heartBeat = null;
-		manager.videoDisplay = null;
-		manager.recorder = null;
-		manager.player = null;
-		AppServices.getInstance().statusListeners.remove(manager);
-		CallManager.instance = null;
+		manager.playbackHelper = null;
+		manager.recordingSource = null;
+		manager.heartbeatSender = null;
+		manager.videoSource = null;
+		((HeartBeatManager) manager.videoRecorder).stop();
+		manager.videoRecorder = null;
+		manager.session = null;
+		manager.recordingHelper = null;
+		AppServices.getInstance().phoneListeners.remove(manager);
+		CallManager.m_netManager = null;
 		this.manager = null;
 
 		// No null check here: calling destroy() before init() throws a NullPointerException.
 		AppServices phoneManager = this.phoneManager;
-		RoomClient chatClient = phoneManager.chatClient;
+		RoomClient chatClient = phoneManager.roomClient;
 		if (chatClient != null) {
 			Channel channel = chatClient.channel;
 			if (channel != null) {
 				channel.close();
 			}
-			phoneManager.chatClient = null;
+			phoneManager.roomClient = null;
 		}
 		StreamClient streamClient = phoneManager.streamClient;
 		if (streamClient != null) {
@@ -185,7 +188,7 @@ public class MoonVideoSDK {
 		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			phoneManager.reconnectCount.set(0);
-			phoneManager.loginCancelled = false;
+			phoneManager.loggedOut = false;
 			TaskRunner.runInBackground(new ConnectTask(phoneManager, uid));
 		}
 	}
@@ -197,11 +200,11 @@ public class MoonVideoSDK {
 		// No null check on phoneManager: calling this before init() throws after the disconnect
 		// attempt.
 		try {
-			CallManager.getInstance().videoClient.disconnect();
+			CallManager.getInstance().playbackHelper.disconnect();
 		} catch (ClientStateException e) {
 		}
 		AppServices phoneManager = this.phoneManager;
-		RoomClient chatClient = phoneManager.chatClient;
+		RoomClient chatClient = phoneManager.roomClient;
 		if (chatClient != null) {
 			// loggedOut is set before the channel closes, presumably so the close is not treated
 			// as a drop to reconnect.
@@ -257,7 +260,7 @@ public class MoonVideoSDK {
 	public int getCurrentStatus() {
 		int currentStatus = 0;
 		if (phoneManager != null) {
-			currentStatus = phoneManager.currentStatus;
+			currentStatus = phoneManager.callState;
 		}
 		return currentStatus;
 	}
@@ -313,13 +316,13 @@ public class MoonVideoSDK {
 			CallbackForwarder forwarder = new CallbackForwarder(this, callBack);
 			if (phoneManager.systemPhoneCalling) {
 				forwarder.onError(3, "");
-			} else if (phoneManager.currentStatus != 0) {
+			} else if (phoneManager.callState != 0) {
 				forwarder.onError(3, "");
 			} else {
 				// The state becomes an outgoing call (2) that is dialling (30) before the
 				// background dial starts, so a second startCalling is refused.
 				phoneManager.callType = 2;
-				phoneManager.currentStatus = 30;
+				phoneManager.callState = 30;
 				phoneManager.phoneType = phoneType;
 				phoneManager.notifyStatus(30, 8, false);
 				TaskRunner.runInBackground(new DialTask(phoneManager, toUid, intent, phoneType, forwarder));
@@ -355,13 +358,13 @@ public class MoonVideoSDK {
 			// answered or hung up.
 			phoneManager.handler.removeCallbacks(phoneManager.timeoutRunnable);
 			// With no room there is nothing to answer; the call is hung up instead.
-			if (phoneManager.currentRoom == null) {
+			if (phoneManager.roomMessage == null) {
 				phoneManager.hangUp(false);
 			} else {
-				phoneManager.currentStatus = 20;
+				phoneManager.callState = 20;
 				phoneManager.notifyStatus(20, 10, false);
 				phoneManager.callApi.answer(phoneManager.userInfo.getUid(), phoneManager.userInfo.getToken(),
-						phoneManager.callId, phoneManager.currentRoom.getRoomId(),
+						phoneManager.callId, phoneManager.roomMessage.getRoomId(),
 						new AnswerCallback(phoneManager, mainThreadCallBack));
 			}
 		}
@@ -413,7 +416,7 @@ public class MoonVideoSDK {
 			try {
 				// chatClient or currentRoom may be null; the exception is caught so finishCall
 				// still runs.
-				phoneManager.chatClient.cancel(phoneManager.currentRoom.getRoomId());
+				phoneManager.roomClient.cancel(phoneManager.roomMessage.getRoomId());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -429,14 +432,14 @@ public class MoonVideoSDK {
 		if (phoneManager != null) {
 			phoneManager.handler.removeCallbacks(phoneManager.timeoutRunnable);
 			try {
-				ArrayList<ChatProto.Participant> list = new ArrayList<>();
-				list.add(ChatProto.Participant.newBuilder().setKey("reason").setValue("refuse").build());
-				phoneManager.chatClient.refuse(phoneManager.currentRoom.getRoomId(), list);
+				ArrayList<RoomProtos.Participant> list = new ArrayList<>();
+				list.add(RoomProtos.Participant.newBuilder().setKey("reason").setVal("refuse").build());
+				phoneManager.roomClient.refuse(phoneManager.roomMessage.getRoomId(), list);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// Local state is reset to idle even if sending the refusal failed.
-			phoneManager.currentStatus = 0;
+			phoneManager.callState = 0;
 			phoneManager.notifyStatus(0, 6, false);
 			phoneManager.resetCall();
 		}
@@ -455,7 +458,7 @@ public class MoonVideoSDK {
 	public String toUid() {
 		String uid = null;
 		if (phoneManager != null) {
-			uid = phoneManager.toUid;
+			uid = phoneManager.peerId;
 		}
 		return uid;
 	}
@@ -466,7 +469,7 @@ public class MoonVideoSDK {
 	public void setSoundType(boolean on) {
 		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
-			int currentStatus = phoneManager.currentStatus;
+			int currentStatus = phoneManager.callState;
 			// The speaker setting is ignored while the status is 1 or 3.
 			if (currentStatus != 1 && currentStatus != 3) {
 				phoneManager.speakerOn = on;
@@ -504,9 +507,9 @@ public class MoonVideoSDK {
 			int phoneType = phoneManager.phoneType;
 			// An audio call (2) that is connected (2) always uses the speaker; a video call (1)
 			// restores the last speakerOn choice.
-			if (phoneType == 2 && phoneManager.currentStatus == 2) {
+			if (phoneType == 2 && phoneManager.callState == 2) {
 				phoneManager.switchToSpeaker();
-			} else if (phoneType == 1 && phoneManager.currentStatus == 2) {
+			} else if (phoneType == 1 && phoneManager.callState == 2) {
 				if (phoneManager.speakerOn) {
 					phoneManager.switchToSpeaker();
 				} else {
@@ -584,11 +587,11 @@ public class MoonVideoSDK {
 		if (phoneManager != null) {
 			SoundPlayer soundPlayer = phoneManager.soundPlayer;
 			// The player is released and nulled so a later play starts with a new MediaPlayer.
-			MediaPlayer mediaPlayer = soundPlayer.mediaPlayer;
+			MediaPlayer mediaPlayer = soundPlayer.player;
 			if (mediaPlayer != null) {
 				mediaPlayer.stop();
-				soundPlayer.mediaPlayer.release();
-				soundPlayer.mediaPlayer = null;
+				soundPlayer.player.release();
+				soundPlayer.player = null;
 			}
 		}
 	}
@@ -607,32 +610,32 @@ public class MoonVideoSDK {
 	public void chageView(){
 		CallManager manager = this.manager;
 		if (manager != null) {
-			VideoDisplay display = manager.videoDisplay;
+			CallSession display = manager.session;
 			// Only applies when the views are TouchMoveVideoSurfaceView. The camera and rendering
 			// stop before the views are reset and shown again.
-			if (display.primaryView instanceof TouchMoveVideoSurfaceView) {
-				display.camera.close();
-				display.stopRender();
-				TouchMoveVideoSurfaceView primaryView = (TouchMoveVideoSurfaceView) display.primaryView;
-				TouchMoveVideoSurfaceView secondaryView = (TouchMoveVideoSurfaceView) display.secondaryView;
+			if (display.localView instanceof TouchMoveVideoSurfaceView) {
+				display.preview.stop();
+				display.disableSending();
+				TouchMoveVideoSurfaceView primaryView = (TouchMoveVideoSurfaceView) display.localView;
+				TouchMoveVideoSurfaceView secondaryView = (TouchMoveVideoSurfaceView) display.remoteView;
 				primaryView.setVisibility(View.GONE);
 				secondaryView.setVisibility(View.GONE);
-				primaryView.reset();
-				secondaryView.reset();
+				primaryView.toggleCodeStatus();
+				secondaryView.toggleCodeStatus();
 				primaryView.setVisibility(View.VISIBLE);
 				secondaryView.setVisibility(View.VISIBLE);
-				if (primaryView.isOverlay) {
+				if (primaryView.topShow) {
 					primaryView.setZOrderOnTop(true);
 					primaryView.setZOrderMediaOverlay(true);
 				}
 				// 渲染目标切换到 viewType 为 0 的视图
-				if (primaryView.viewType == 0) {
-					display.renderer.target.view = primaryView;
-				} else if (secondaryView.viewType == 0) {
-					display.renderer.target.view = secondaryView;
+				if (primaryView.codeStatus == 0) {
+					display.videoSource.frameSink.listener = primaryView;
+				} else if (secondaryView.codeStatus == 0) {
+					display.videoSource.frameSink.listener = secondaryView;
 				}
-				// changed tells the renderer to pick up the new target view.
-				display.renderer.target.changed = true;
+				// The frame sink delivers to the new target view again.
+				display.videoSource.frameSink.enabled = true;
 			}
 		}
 	}
@@ -640,16 +643,16 @@ public class MoonVideoSDK {
 	public void changeCamera(){
 		CallManager manager = this.manager;
 		if (manager != null) {
-			CameraPreview preview = manager.videoDisplay.camera;
+			CameraPreview preview = manager.session.preview;
 			if (preview.camera != null) {
-				preview.close();
+				preview.stop();
 				// Toggles between camera ids 0 and 1; any other id becomes 1.
 				if (preview.cameraId == 1) {
 					preview.cameraId = 0;
 				} else {
 					preview.cameraId = 1;
 				}
-				preview.open();
+				preview.start();
 			}
 		}
 	}
@@ -675,20 +678,20 @@ public class MoonVideoSDK {
 	
 	public void stopCamera(){
 		if (manager != null) {
-			manager.videoDisplay.camera.close();
+			manager.session.preview.stop();
 		}
 	}
 	
 	public void openCamera(){
 		if (manager != null) {
-			manager.videoDisplay.camera.open();
+			manager.session.preview.start();
 		}
 	}
 	
 	private void testPlay(){
 		CallServices callServices = CallServices.getInstance();
-		callServices.player.prepare();
-		callServices.player.start();
+		callServices.videoEngine.initTrack();
+		callServices.videoEngine.start2();
 	}
 	
 	/**
@@ -699,10 +702,10 @@ public class MoonVideoSDK {
 	public void checkUserOnline(String userId, UserOnlineListener listener) {
 		AppServices phoneManager = this.phoneManager;
 		if(phoneManager != null){
-			// The URL is built from appId and userId with no encoding; the result arrives
+			// The URL is built from the video_online_url setting, appId and userId with no encoding; the result arrives
 			// asynchronously through OnlineStatusCallback.
 			Request request = new Request.Builder()
-					.url("http://chat.videoservice.example:80/channel/api/search/" + phoneManager.config.appId + "/" + userId)
+					.url(mContext.getString(R.string.video_online_url) + phoneManager.config.appId + "/" + userId)
 					.build();
 			phoneManager.httpClient.newCall(request).enqueue(new OnlineStatusCallback(phoneManager, listener));
 		}

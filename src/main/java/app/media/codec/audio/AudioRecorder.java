@@ -1,6 +1,8 @@
 package app.media.codec.audio;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.media.MediaCodec;
 
 import app.log.Logger2;
@@ -37,5 +39,30 @@ public class AudioRecorder implements AudioSource {
 
     public AudioRecorder() {
 
+    }
+
+    /**
+     * 8 kHz mono 16-bit capture, the PCM the AMR encoder takes.
+     */
+    public void createDefaultAudio() {
+        int size = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, Math.max(size, 160 * 2 * 10));
+        status = CodecStatus.STATUS_READY;
+    }
+
+    public void startRecord(AppServices sink) {
+        audioRecord.startRecording();
+        new Thread(new AudioEncodeTask(this, sink)).start();
+    }
+
+    public void stopRecord() {
+        status = CodecStatus.STATUS_STOP;
+        AudioRecord record = audioRecord;
+        audioRecord = null;
+        if (record != null) {
+            record.stop();
+            record.release();
+        }
     }
 }

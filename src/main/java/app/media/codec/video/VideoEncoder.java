@@ -37,4 +37,19 @@ public class VideoEncoder implements VideoSink {
      */
     public ExecutorService executor = Executors.newSingleThreadExecutor();
 
+    public boolean getStarted() {
+        return started;
+    }
+
+    /**
+     * Ends the encode task, which then closes the H.264 encoder.
+     */
+    public void stop() {
+        started = false;
+    }
+
+    public ArrayBlockingQueue<byte[]> getFrameQueue() {
+        return frameQueue;
+    }
+
 }

@@ -27,6 +27,10 @@ public class AuthManager implements AuthState {
     public String roomId;
     public BaseClient connector;
 
+    public void setConnector(BaseClient connector) {
+        this.connector = connector;
+    }
+
     public void setAuthStatus(AuthStatus authStatus, AuthResponseHandler authResult) {
         // Handled before the duplicate check, so a lost login notifies listeners again even while
         // already in AuthError.

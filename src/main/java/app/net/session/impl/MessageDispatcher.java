@@ -3,6 +3,9 @@ package app.net.session.impl;
 import app.client.BaseClient;
 import app.client.ClientException;
 import app.client.ClientListener;
+import app.net.handler.AuthResponseHandler;
+import app.net.handler.MediaPacketHandler;
+import app.net.handler.TimingPacketHandler;
 import app.net.session.Dispatcher;
 import app.protocol.Packet;
 import app.protocol.message.PayloadCallback;
@@ -17,6 +20,16 @@ import java.util.Map;
 public class MessageDispatcher implements Dispatcher {
     public Map<Integer, Class<? extends PayloadCallback>> handlers ;
     public BaseClient connector = CallManager.getInstance().getPlaybackHelper();
+
+    /**
+     * The packet types of the media link: 1 audio, 2 video or audio with video, 4 the login reply.
+     */
+    public void registerHandler() {
+        handlers = new HashMap<>();
+        handlers.put(1, TimingPacketHandler.class);
+        handlers.put(2, MediaPacketHandler.class);
+        handlers.put(4, AuthResponseHandler.class);
+    }
 
     public class MessageListener implements ClientListener {
 

@@ -1,6 +1,6 @@
 package app.net.session.impl;
 
-import async.TaskRunner;
+import core.TaskRunner;
 
 import app.client.BaseClient;
 import app.client.ClientListener;
@@ -20,11 +20,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Schedules connect attempts and resubmits them after a drop when reconnect is enabled.
  */
 public class SocketManager implements ConnectionHandle {
-    public AtomicBoolean connecting;
-    public AtomicInteger reconnectCount;
+    public AtomicBoolean connecting = new AtomicBoolean();
+    public AtomicInteger reconnectCount = new AtomicInteger();
     public BaseClient connector;
     public AuthState authState;
-    public AtomicBoolean kickedOut;
+    public AtomicBoolean kickedOut = new AtomicBoolean();
 
     public Logger2 logger = LoggerFactory.getLogger(SocketManager.class);
     public String host;
@@ -37,7 +37,19 @@ public class SocketManager implements ConnectionHandle {
     public void connect(String host, int port) {
         this.host = host;
         this.port = port;
-        TaskRunner.submit(new ConnectTask(this, host, port));
+        TaskRunner.runInBackground(new ConnectTask(this, host, port));
+    }
+
+    public void setConnector(BaseClient connector) {
+        this.connector = connector;
+    }
+
+    public BaseClient getConnector() {
+        return connector;
+    }
+
+    public void setAuthState(AuthState authState) {
+        this.authState = authState;
     }
 
     // true once more than three attempts were counted; the counter then starts over
