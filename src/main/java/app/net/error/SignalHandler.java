@@ -11,7 +11,8 @@ import java9.util.concurrent.CompletableFuture;
 /**
  * Last handler of a signalling channel: a reply (type 1) completes the pending request with its
  * sequence; a push (type 2) goes to the call controller when it arrives on the SDK's own client
- * (RoomClient.instance), otherwise on along the pipeline.
+ * (RoomClient.instance), otherwise on along the pipeline. Once the SDK is destroyed (no
+ * controller) its client's events are dropped.
  */
 public class SignalHandler extends SimpleChannelInboundHandler<Envelope> {
 
@@ -30,7 +31,9 @@ public class SignalHandler extends SimpleChannelInboundHandler<Envelope> {
                 future.complete(envelope);
             }
         } else if (client == RoomClient.instance) {
-            AppServices.getInstance().onPush(envelope);
+            if (AppServices.instance != null) {
+                AppServices.instance.onPush(envelope);
+            }
         } else {
             ctx.fireChannelRead(envelope);
         }
@@ -39,8 +42,8 @@ public class SignalHandler extends SimpleChannelInboundHandler<Envelope> {
     @Override
     public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         super.channelInactive(ctx);
-        if (initializer.client == RoomClient.instance) {
-            AppServices.getInstance().onSignalClosed(initializer.client);
+        if (initializer.client == RoomClient.instance && AppServices.instance != null) {
+            AppServices.instance.onSignalClosed(initializer.client);
         }
     }
 

@@ -490,10 +490,17 @@ public class AppServices implements AudioSink, VideoSource {
         resetCall();
     }
 
-    /** The signalling connection closed: offline, and logged in again unless logged out. */
+    /**
+     * The signalling connection closed: a login that was on goes offline and is made again unless
+     * logged out (a login that failed is tried again by resetState).
+     */
     public void onSignalClosed(RoomClient client) {
+        boolean wasLoggedIn = loggedIn;
         loggedIn = false;
         connector.cancel();
+        if (!wasLoggedIn) {
+            return;
+        }
         setOnline(false);
         if (!loggedOut && !stopped) {
             scheduleReconnect();
@@ -507,7 +514,7 @@ public class AppServices implements AudioSink, VideoSource {
         reconnectCount.incrementAndGet();
         final String uid = config.uid;
         ExecutorHub.instance.scheduler.schedule(() -> {
-            if (!loggedOut && !isConnected()) {
+            if (instance == this && !loggedOut && !isConnected()) {
                 TaskRunner.runInBackground(new ConnectTask(this, uid));
             }
         }, 2, TimeUnit.SECONDS);

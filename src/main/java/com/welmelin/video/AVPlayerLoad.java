@@ -12,7 +12,7 @@ public class AVPlayerLoad {
             } catch (UnsatisfiedLinkError e) {
                 // No codec library on this device: loaded stays false and the codec calls are
                 // skipped (see NativeDecoder, H264Encoder).
-                e.printStackTrace();
+                android.util.Log.w("AVPlayerLoad", e.getMessage());
             }
         }
     }
