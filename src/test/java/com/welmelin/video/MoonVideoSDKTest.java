@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -62,7 +61,6 @@ import stubs.video.VideoServer;
  * client made of the SDK's own RoomClient (signalling) and VideoClient (media).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MoonVideoSDKTest {
     static final String APP_ID = "test-app";
     static final String APP_SECRET = "test-secret";
