@@ -414,7 +414,7 @@ public class MoonVideoSDK {
 		if (phoneManager != null) {
 			phoneManager.handler.removeCallbacks(phoneManager.timeoutRunnable);
 			try {
-				// chatClient or currentRoom may be null; the exception is caught so finishCall
+				// roomClient or roomMessage may be null; the exception is caught so finishCall
 				// still runs.
 				phoneManager.roomClient.cancel(phoneManager.roomMessage.getRoomId());
 			} catch (Exception e) {
@@ -628,7 +628,7 @@ public class MoonVideoSDK {
 					primaryView.setZOrderOnTop(true);
 					primaryView.setZOrderMediaOverlay(true);
 				}
-				// 渲染目标切换到 viewType 为 0 的视图
+				// 渲染目标切换到 codeStatus 为 0 的视图
 				if (primaryView.codeStatus == 0) {
 					display.videoSource.frameSink.listener = primaryView;
 				} else if (secondaryView.codeStatus == 0) {
