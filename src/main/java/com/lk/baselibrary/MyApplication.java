@@ -9,6 +9,8 @@ import com.lk.baselibrary.dagger.AppComponent;
 import com.lk.baselibrary.dagger.AppModule;
 import com.lk.baselibrary.dagger.DaggerAppComponent;
 import com.lk.baselibrary.dagger.NetModule;
+import com.lk.baselibrary.msa.MiitHelper;
+import com.lk.baselibrary.utils.LogUtil;
 
 /**
  * The library's Application: keeps the process-wide instance and builds the AppComponent that
@@ -31,6 +33,7 @@ public class MyApplication extends Application {
                 .appModule(new AppModule(this))
                 .netModule(new NetModule())
                 .build();
+        new MiitHelper(oaid -> LogUtil.d("MiitHelper", "oaid: " + oaid)).getDeviceIds(this);
     }
 
     public static MyApplication getInstance() {
