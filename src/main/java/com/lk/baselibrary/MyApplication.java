@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import com.lk.baselibrary.dagger.AppComponent;
 import com.lk.baselibrary.dagger.AppModule;
 import com.lk.baselibrary.dagger.DaggerAppComponent;
+import com.lk.baselibrary.crash.LKSHCrashHandler;
 import com.lk.baselibrary.dagger.NetModule;
 import com.lk.baselibrary.msa.MiitHelper;
 import com.lk.baselibrary.utils.LogUtil;
@@ -33,6 +34,7 @@ public class MyApplication extends Application {
                 .appModule(new AppModule(this))
                 .netModule(new NetModule())
                 .build();
+        LKSHCrashHandler.getInstance().init(this);
         new MiitHelper(oaid -> LogUtil.d("MiitHelper", "oaid: " + oaid)).getDeviceIds(this);
     }
 
