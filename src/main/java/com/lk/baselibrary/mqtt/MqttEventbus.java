@@ -822,9 +822,7 @@ public class MqttEventbus {
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.putExtra("groupId", groupId);
             String className = "com.lk.chatlibrary.activities.chat.ChatActivity";
-            // The package name is read from the last activity, so this path needs at least one
-            // activity to be open.
-            intent.setComponent(new ComponentName(AppManager.getLastActivity().getApplicationContext().getPackageName(), className));
+            intent.setComponent(new ComponentName(MyApplication.getContext().getPackageName(), className));
 
             if (Build.MANUFACTURER.equalsIgnoreCase("VIVO")) {
                 Log.e("MANUFACTURER", String.valueOf(Build.MANUFACTURER));
@@ -836,7 +834,7 @@ public class MqttEventbus {
             else {
                 // No notification is posted here on Vivo, Huawei or Oppo; only other makers get
                 // one, with id 1001, so each new message replaces the last.
-                NotificationUtil.simpleNotify(AppManager.getLastActivity().getApplicationContext(), 1001, text, intent);
+                NotificationUtil.simpleNotify(MyApplication.getContext(), 1001, text, intent);
             }
 
 
@@ -850,10 +848,10 @@ public class MqttEventbus {
             final String EXTRA_NOTIFICATIONNUM = "notificationNum";//显示的角标数字
             final String EXTRA_ACTIVITYNAME = "className";//应用入口activity名称
             Intent intent = new Intent(SHORTCUT_ACTION);
-            intent.putExtra(EXTRA_PACKAGENAME, AppManager.getLastActivity().getApplicationContext().getPackageName());
-            intent.putExtra(EXTRA_ACTIVITYNAME, AppManager.getLastActivity().getApplicationContext().getPackageManager().getLaunchIntentForPackage(AppManager.getLastActivity().getApplicationContext().getPackageName()).getComponent().getClassName());
+            intent.putExtra(EXTRA_PACKAGENAME, MyApplication.getContext().getPackageName());
+            intent.putExtra(EXTRA_ACTIVITYNAME, MyApplication.getContext().getPackageManager().getLaunchIntentForPackage(MyApplication.getContext().getPackageName()).getComponent().getClassName());
             intent.putExtra(EXTRA_NOTIFICATIONNUM, badge);
-            AppManager.getLastActivity().getApplicationContext().sendBroadcast(intent);
+            MyApplication.getContext().sendBroadcast(intent);
         }
     }
 

@@ -11,6 +11,7 @@ import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
@@ -20,14 +21,17 @@ import com.lk.baselibrary.dao.DeviceHeartRecord;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.dao.gen.DaoSession;
+import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.mqtt.event.HeartRefreshEvent;
-import com.lk.baselibrary.mqtt.event.MqttEvent;
+import com.lk.baselibrary.mqtt.event.LPEvent;
 import com.lk.baselibrary.mqtt.event.MsgEvent;
+import com.lk.baselibrary.service.CountDownHeartService;
 import com.lk.baselibrary.utils.SpHelper;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,34 +106,36 @@ public class MqttPushTest {
         shadowOf(am).setProcesses(Collections.emptyList());
     }
 
-    private <T> T awaitEvent(Class<T> type) throws InterruptedException {
+    private static <T> T await(Supplier<T> probe, String what) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            for (Object event : events) {
-                if (type.isInstance(event)) {
-                    return type.cast(event);
-                }
+        for (T value; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            if ((value = probe.get()) != null) {
+                return value;
             }
-            Thread.sleep(20);
         }
-        throw new AssertionError("no " + type.getSimpleName() + " arrived; got " + events);
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private <T> T awaitEvent(Class<T> type) throws InterruptedException {
+        return await(() -> events.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null), type.getSimpleName());
     }
 
     private Notification awaitNotification(int id) throws InterruptedException {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            Notification notification = shadowOf(nm).getNotification(id);
-            if (notification != null) {
-                return notification;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no notification " + id);
+        return await(() -> shadowOf(nm).getNotification(id), "notification " + id);
     }
 
     private static String text(Notification notification) {
         return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
+    private long count(Class<?> type) {
+        return events.stream().filter(type::isInstance).count();
+    }
+
+    private static String chat(String groupid, String sender, int myType, String content, int badge) {
+        return "{\"type\":\"chatGroupMessage\",\"groupid\":\"" + groupid + "\",\"badge\":" + badge + ",\"message\":"
+                + "{\"sendUser\":\"" + sender + "\",\"myType\":" + myType + ",\"content\":\"" + content + "\"}}";
     }
 
     /** The job: an SOS on the user's topic and a chat message on a watch's group topic reach the user. */
@@ -140,10 +146,91 @@ public class MqttPushTest {
         assertEquals("sos", sos.getType());
         assertEquals("860000000000001", sos.getImei());
 
-        broker.publish("iot08/chatGroup/group-1", "{\"type\":\"chatGroupMessage\",\"groupid\":\"group-1\",\"badge\":3,"
-                + "\"message\":{\"sendUser\":\"watch-1\",\"myType\":1,\"content\":\"Hello mum\"}}");
-        ChatMessage chat = awaitEvent(ChatMessage.class);
-        assertEquals("Hello mum", chat.getContent());
-        assertEquals("group-1", chat.getGroupId());
+        broker.publish("iot08/chatGroup/group-1", chat("group-1", "watch-1", 1, "Hello mum", 3));
+        ChatMessage message = awaitEvent(ChatMessage.class);
+        assertEquals("Hello mum", message.getContent());
+        assertEquals("group-1", message.getGroupId());
+        assertEquals("Hello mum", text(awaitNotification(1001)));
+    }
+
+    /**
+     * Alarms of a stored watch are events in the foreground and sound notifications in the background;
+     * those of a watch that is not stored are dropped; the same payload twice counts once.
+     */
+    @Test
+    public void alarmsAreRoutedByForegroundAndStoredWatch() throws Exception {
+        broker.publish(USER_TOPIC, account("{\"type\":\"sos\",\"imei\":\"869999999999999\"}"));
+        String rail = account("{\"type\":\"rail\",\"imei\":\"860000000000001\",\"action\":\"enter\",\"railName\":\"School\"}");
+        broker.publish(USER_TOPIC, rail);
+        broker.publish(USER_TOPIC, rail);
+        broker.publish(USER_TOPIC, account("{\"type\":\"lp\"}"));
+        awaitEvent(LPEvent.class);
+        assertEquals(1, count(MsgEvent.class));
+        MsgEvent fence = awaitEvent(MsgEvent.class);
+        assertEquals("rail", fence.getType());
+
+        background();
+        broker.publish(USER_TOPIC, account("{\"type\":\"lowBattery\",\"imei\":\"860000000000001\",\"name\":\"Tom\",\"battery\":\"15\"}"));
+        Notification low = awaitNotification(0);
+        assertEquals("Tom battery is low: 15%", text(low));
+        assertEquals("lkshSos", low.getChannelId());
+        assertEquals(1, count(MsgEvent.class));
+    }
+
+    /** Own chat messages are ignored; another watch's group only notifies, with a label for pictures and the badge. */
+    @Test
+    public void chatMessagesOfOtherGroupsOnlyNotify() throws Exception {
+        broker.publish("iot08/chatGroup/group-1", chat("group-1", OPENID, 1, "Mine", 1));
+        broker.publish("iot08/chatGroup/group-2", chat("group-2", "watch-2", 2, "", 5));
+        awaitNotification(1001);
+        assertEquals("[Picture]", text(awaitNotification(1001)));
+        assertEquals(0, count(ChatMessage.class));
+        boolean badge = false;
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            badge |= intent.getIntExtra("badge_count", 0) == 5;
+        }
+        assertTrue(badge);
+    }
+
+    /** An unbind deletes the watch and makes the next one current; a reset by someone else of the last watch logs the user out. */
+    @Test
+    public void removedWatchesLeaveTheDatabase() throws Exception {
+        broker.publish(USER_TOPIC, account("{\"type\":\"unbind\",\"imei\":\"860000000000001\",\"name\":\"Dad\"}"));
+        awaitEvent(MsgEvent.class);
+        assertNull(session.getDeviceInfoDao().load("860000000000001"));
+        assertEquals("860000000000002", cache.getDevice().getImei());
+
+        background();
+        broker.publish("iot08/chatGroup/group-2", "{\"type\":\"chatGroupDisband\",\"imei\":\"860000000000002\",\"operator\":\"openid-dad\",\"name\":\"Ann\"}");
+        Notification reset = awaitNotification(0);
+        assertEquals("The watch Ann was reset and is no longer bound", text(reset));
+        assertEquals(0, session.getDeviceInfoDao().count());
+        assertNull(cache.getDevice().getImei());
+    }
+
+    /** A heart-rate result refreshes the screens and ends the running measurement. */
+    @Test
+    public void heartRateResultEndsTheMeasurement() throws Exception {
+        session.getDeviceHeartRecordDao().insertOrReplace(
+                new DeviceHeartRecord("860000000000001", "", 0, System.currentTimeMillis() + 60000));
+        broker.publish(USER_TOPIC, account("{\"type\":\"upHeartRate\",\"imei\":\"860000000000001\"}"));
+        HeartRefreshEvent refresh = awaitEvent(HeartRefreshEvent.class);
+        assertEquals("860000000000001", refresh.getImei());
+        assertTrue(refresh.isRefresh());
+        Intent stopped = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService(), "service stop");
+        assertEquals(CountDownHeartService.class.getName(), stopped.getComponent().getClassName());
+        assertNull(GreenDaoManager.getInstance().getNewSession().getDeviceHeartRecordDao().load("860000000000001"));
+    }
+
+    /** Logged in elsewhere: the password is forgotten and, in the background, the notification opens the login screen. */
+    @Test
+    public void loginElsewhereForgetsThePassword() throws Exception {
+        SpHelper.init(RuntimeEnvironment.getApplication()).putString(SpHelper.PASSWORD, "secret");
+        background();
+        broker.publish(USER_TOPIC, account("{\"type\":\"LoginOffLine\"}"));
+        Notification notification = awaitNotification(0);
+        assertEquals("Your account has logged in on another device", text(notification));
+        assertTrue(shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName().endsWith(".wxapi.ChooseLoginActivity"));
+        assertEquals("", SpHelper.init(RuntimeEnvironment.getApplication()).getString(SpHelper.PASSWORD, ""));
     }
 }
