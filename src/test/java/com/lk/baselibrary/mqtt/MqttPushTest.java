@@ -120,9 +120,13 @@ public class MqttPushTest {
         return await(() -> events.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null), type.getSimpleName());
     }
 
-    private Notification awaitNotification(int id) throws InterruptedException {
+    private static Notification notification(int id) {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        return await(() -> shadowOf(nm).getNotification(id), "notification " + id);
+        return shadowOf(nm).getNotification(id);
+    }
+
+    private Notification awaitNotification(int id) throws InterruptedException {
+        return await(() -> notification(id), "notification " + id);
     }
 
     private static String text(Notification notification) {
@@ -232,5 +236,23 @@ public class MqttPushTest {
         assertEquals("Your account has logged in on another device", text(notification));
         assertTrue(shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName().endsWith(".wxapi.ChooseLoginActivity"));
         assertEquals("", SpHelper.init(RuntimeEnvironment.getApplication()).getString(SpHelper.PASSWORD, ""));
+    }
+
+    /** When the broker goes away the client reconnects and subscribes again, so later pushes still arrive. */
+    @Test
+    public void pushesArriveAgainAfterTheBrokerRestarts() throws Exception {
+        broker.stop();
+        broker = Broker.start(BaseUrl.getMqttUrl());
+        int[] tries = {0};
+        Notification back = await(() -> {
+            try {
+                broker.publish("iot08/chatGroup/group-2", chat("group-2", "watch-2", 1, "Back " + tries[0]++, 0));
+                Thread.sleep(300);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return notification(1001);
+        }, "a push after the restart");
+        assertTrue(text(back).startsWith("Back "));
     }
 }
