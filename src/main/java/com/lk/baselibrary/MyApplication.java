@@ -34,7 +34,10 @@ public class MyApplication extends Application {
                 .appModule(new AppModule(this))
                 .netModule(new NetModule())
                 .build();
-        LKSHCrashHandler.getInstance().init(this);
+        // once per process: a second init would make the handler pass crashes on to itself
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof LKSHCrashHandler)) {
+            LKSHCrashHandler.getInstance().init(this);
+        }
         new MiitHelper(oaid -> LogUtil.d("MiitHelper", "oaid: " + oaid)).getDeviceIds(this);
     }
 
