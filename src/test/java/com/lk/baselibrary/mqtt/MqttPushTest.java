@@ -186,7 +186,6 @@ public class MqttPushTest {
     public void chatMessagesOfOtherGroupsOnlyNotify() throws Exception {
         broker.publish("iot08/chatGroup/group-1", chat("group-1", OPENID, 1, "Mine", 1));
         broker.publish("iot08/chatGroup/group-2", chat("group-2", "watch-2", 2, "", 5));
-        awaitNotification(1001);
         assertEquals("[Picture]", text(awaitNotification(1001)));
         assertEquals(0, count(ChatMessage.class));
         boolean badge = false;
@@ -200,7 +199,7 @@ public class MqttPushTest {
     @Test
     public void removedWatchesLeaveTheDatabase() throws Exception {
         broker.publish(USER_TOPIC, account("{\"type\":\"unbind\",\"imei\":\"860000000000001\",\"name\":\"Dad\"}"));
-        awaitEvent(MsgEvent.class);
+        await(() -> count(MsgEvent.class) == 2 ? true : null, "the unbind shown");
         assertNull(session.getDeviceInfoDao().load("860000000000001"));
         assertEquals("860000000000002", cache.getDevice().getImei());
 
