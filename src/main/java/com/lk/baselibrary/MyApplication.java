@@ -8,7 +8,10 @@ import android.media.MediaPlayer;
 import com.lk.baselibrary.dagger.AppComponent;
 import com.lk.baselibrary.dagger.AppModule;
 import com.lk.baselibrary.dagger.DaggerAppComponent;
+import com.lk.baselibrary.crash.LKSHCrashHandler;
 import com.lk.baselibrary.dagger.NetModule;
+import com.lk.baselibrary.msa.MiitHelper;
+import com.lk.baselibrary.utils.LogUtil;
 
 /**
  * The library's Application: keeps the process-wide instance and builds the AppComponent that
@@ -31,6 +34,11 @@ public class MyApplication extends Application {
                 .appModule(new AppModule(this))
                 .netModule(new NetModule())
                 .build();
+        // once per process: a second init would make the handler pass crashes on to itself
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof LKSHCrashHandler)) {
+            LKSHCrashHandler.getInstance().init(this);
+        }
+        new MiitHelper(oaid -> LogUtil.d("MiitHelper", "oaid: " + oaid)).getDeviceIds(this);
     }
 
     public static MyApplication getInstance() {
