@@ -1,96 +1,143 @@
 /*
- * Stand-in for the TimePickerDialog library by jzxiang (not served): a dialog fragment that picks a
- * date between a minimum and a maximum and reports it in milliseconds. The library's wheels are
- * replaced by the platform's DatePicker; the wheel colours and texts are kept but not drawn.
+ * Stand-in for the TimePickerDialog library by jzxiang (not served): a dialog fragment with one
+ * wheel (the platform's NumberPicker) per field of its type (year, month, day, hour, minute). The
+ * app's ControllerImpl bounds each wheel from the minimum time and the wheels before it; OK reports
+ * the picked time in milliseconds. The wheel colours, texts and cycling are kept but not drawn.
  */
 package com.jzxiang.pickerview;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.jzxiang.pickerview.config.PickerConfig;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.data.WheelCalendar;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.Calendar;
 
 public class TimePickerDialog extends DialogFragment {
 
-    private Builder config;
+    private PickerConfig config;
+    private IController controller;
+    /** Year, month, day, hour, minute. */
+    private final NumberPicker[] wheels = new NumberPicker[5];
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final DatePicker picker = new DatePicker(requireContext());
-        Calendar current = Calendar.getInstance();
-        current.setTimeInMillis(config.current);
-        picker.init(current.get(Calendar.YEAR), current.get(Calendar.MONTH), current.get(Calendar.DAY_OF_MONTH), null);
-        if (config.min > 0) {
-            picker.setMinDate(config.min);
+        controller = new ControllerImpl(config);
+        WheelCalendar current = controller.getDefaultCalendar();
+        int[] values = {current.year, current.month, current.day, current.hour, current.minute};
+        LinearLayout layout = new LinearLayout(requireContext());
+        for (int i = 0; i < wheels.length; i++) {
+            wheels[i] = new NumberPicker(requireContext());
+            wheels[i].setMaxValue(9999);
+            wheels[i].setValue(values[i]);
+            wheels[i].setOnValueChangedListener((picker, oldVal, newVal) -> updateWheels());
+            if (shows(i)) {
+                layout.addView(wheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            }
         }
-        if (config.max > 0) {
-            picker.setMaxDate(config.max);
-        }
+        updateWheels();
         return new AlertDialog.Builder(requireContext())
-                .setTitle(config.title)
-                .setView(picker)
-                .setNegativeButton(config.cancel, null)
-                .setPositiveButton(config.sure, (dialog, which) -> {
-                    Calendar picked = Calendar.getInstance();
-                    picked.clear();
-                    picked.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
-                    if (config.callBack != null) {
-                        config.callBack.onDateSet(this, picked.getTimeInMillis());
+                .setTitle(config.mTitleString)
+                .setView(layout)
+                .setNegativeButton(config.mCancelString, null)
+                .setPositiveButton(config.mSureString, (dialog, which) -> {
+                    if (config.mCallBack != null) {
+                        config.mCallBack.onDateSet(this, getCurrentMillSeconds());
                     }
                 })
                 .create();
     }
 
+    private boolean shows(int wheel) {
+        switch (config.mType) {
+            case YEAR_MONTH_DAY:
+                return wheel <= 2;
+            case YEAR_MONTH:
+                return wheel <= 1;
+            case MONTH_DAY_HOUR_MIN:
+                return wheel >= 1;
+            case HOURS_MINS:
+                return wheel >= 3;
+            default:
+                return true;
+        }
+    }
+
+    /** Bounds each wheel by the controller, from the values of the wheels before it. */
+    private void updateWheels() {
+        setRange(0, controller.getMinYear(), controller.getMaxYear());
+        int year = wheels[0].getValue();
+        setRange(1, controller.getMinMonth(year), controller.getMaxMonth());
+        int month = wheels[1].getValue();
+        setRange(2, controller.getMinDay(year, month), controller.getMaxDay(year, month));
+        int day = wheels[2].getValue();
+        setRange(3, controller.getMinHour(year, month, day), controller.getMaxHour());
+        setRange(4, controller.getMinMinute(year, month, day, wheels[3].getValue()), controller.getMaxMinute());
+    }
+
+    private void setRange(int wheel, int min, int max) {
+        wheels[wheel].setMinValue(min);
+        wheels[wheel].setMaxValue(max);
+    }
+
+    public long getCurrentMillSeconds() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(wheels[0].getValue(), wheels[1].getValue() - 1, wheels[2].getValue(),
+                wheels[3].getValue(), wheels[4].getValue());
+        return calendar.getTimeInMillis();
+    }
+
     public static class Builder {
-        OnDateSetListener callBack;
-        String title = "";
-        String cancel = "";
-        String sure = "";
-        long current = System.currentTimeMillis();
-        long min;
-        long max;
+        private final PickerConfig config = new PickerConfig();
 
         public Builder setCallBack(OnDateSetListener listener) {
-            callBack = listener;
+            config.mCallBack = listener;
             return this;
         }
 
         public Builder setTitleStringId(String title) {
-            this.title = title;
+            config.mTitleString = title;
             return this;
         }
 
         public Builder setCancelStringId(String cancel) {
-            this.cancel = cancel;
+            config.mCancelString = cancel;
             return this;
         }
 
         public Builder setSureStringId(String sure) {
-            this.sure = sure;
+            config.mSureString = sure;
             return this;
         }
 
         public Builder setCurrentMillseconds(long millseconds) {
-            current = millseconds;
+            config.mCurrentCalendar = new WheelCalendar(millseconds);
             return this;
         }
 
         public Builder setMinMillseconds(long millseconds) {
-            min = millseconds;
+            config.mMinCalendar = new WheelCalendar(millseconds);
             return this;
         }
 
         public Builder setMaxMillseconds(long millseconds) {
-            max = millseconds;
+            config.mMaxCalendar = new WheelCalendar(millseconds);
+            return this;
+        }
+
+        public Builder setType(Type type) {
+            config.mType = type;
             return this;
         }
 
@@ -114,10 +161,6 @@ public class TimePickerDialog extends DialogFragment {
             return this;
         }
 
-        public Builder setType(Type type) {
-            return this;
-        }
-
         public Builder setWheelItemTextNormalColor(int color) {
             return this;
         }
@@ -132,7 +175,7 @@ public class TimePickerDialog extends DialogFragment {
 
         public TimePickerDialog build() {
             TimePickerDialog dialog = new TimePickerDialog();
-            dialog.config = this;
+            dialog.config = config;
             return dialog;
         }
     }

@@ -113,7 +113,7 @@ public interface JokeNetApi {
      * 上传Log 到服务器
      */
     @Multipart
-    @POST("http://api.test.example/API/lookfit/uploadFile")
+    @POST("API/lookfit/uploadFile")
     Flowable<BaseResponse> uploadLogToServer(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> photos);
 
     /**

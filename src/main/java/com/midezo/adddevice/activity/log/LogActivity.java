@@ -125,9 +125,9 @@ public class LogActivity extends AppCompatActivity implements View.OnClickListen
         jokeNetApi.uploadLogToServer(params, fileParts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseResponse<String>>() {
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void accept(BaseResponse<String> stringBaseResponse) throws Exception {
+                    public void accept(BaseResponse stringBaseResponse) throws Exception {
                         // Any response delivered here counts as success; the body's content is not
                         // inspected.
                         ToastUtil.toastLong(LogActivity.this, R.string.log_upload_success);

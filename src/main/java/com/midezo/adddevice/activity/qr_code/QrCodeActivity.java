@@ -382,7 +382,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
     }
 
     @Override
-    protected void titlebarSetLeftFinish() {
+    public void titlebarSetLeftFinish() {
         titlebarView.setBtnLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

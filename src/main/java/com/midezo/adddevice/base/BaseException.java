@@ -1,0 +1,11 @@
+package com.midezo.adddevice.base;
+
+/**
+ * Ends a request chain with the app's own error.
+ */
+public class BaseException extends RuntimeException {
+
+    public BaseException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,38 @@
+package com.midezo.adddevice.base;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Applies the shared threading, lifecycle binding, timeout and retry policy to network streams.
+ */
+public class RxHelper<E> {
+
+    private E mEvent;
+
+    /**
+     * With no event set, the stream ends on the lifecycle's matching opposite event; once set, it
+     * ends at that event instead. Work runs on io, results arrive on the main thread.
+     */
+    public <T> Flowable<T> getFlowable(Flowable<T> flowable, LifecycleProvider<E> lifecycleProvider) {
+        return flowable.compose(mEvent == null ? lifecycleProvider.<T>bindToLifecycle() : lifecycleProvider.<T>bindUntilEvent(mEvent))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(10, TimeUnit.SECONDS)
+                .retry(2);
+    }
+
+    /**
+     * Returns this for chaining; the event applies to every later getFlowable call on this helper.
+     */
+    public RxHelper<E> setLifecycleEvent(E event) {
+        this.mEvent = event;
+        return this;
+    }
+}

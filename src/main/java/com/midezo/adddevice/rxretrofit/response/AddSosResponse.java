@@ -1,0 +1,9 @@
+package com.midezo.adddevice.rxretrofit.response;
+
+import com.lk.baselibrary.base.BaseResponse;
+
+/**
+ * Reply to adding an SOS number.
+ */
+public class AddSosResponse extends BaseResponse {
+}

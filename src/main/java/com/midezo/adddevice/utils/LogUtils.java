@@ -1,0 +1,7 @@
+package com.midezo.adddevice.utils;
+
+/**
+ * Logcat: the library's LogUtil under this module's name.
+ */
+public class LogUtils extends com.lk.baselibrary.utils.LogUtil {
+}

@@ -1,0 +1,89 @@
+package com.midezo.adddevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.lk.baselibrary.dao.DeviceInfo;
+import com.lk.baselibrary.dao.gen.DeviceInfoDao;
+import com.midezo.adddevice.activity.add_device.AddDeviceMsgActivity;
+import com.midezo.adddevice.activity.add_user.AddUserMsgActivity;
+import com.midezo.adddevice.activity.qr_code.QrCodeActivity;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1-J3: a watch is added by its QR code or its typed IMEI, named and bound to the account. */
+@RunWith(RobolectricTestRunner.class)
+public class AddWatchTest extends AddDeviceTestBase {
+
+    @Before
+    public void camera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void scannedWatchIsNamedAndBoundWithTheUserAsAdmin() throws Exception {
+        JsonObject user = loggedIn(PHONE);
+        server.store.addDevice(IMEI, "Watch");
+        QrCodeActivity scan = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+
+        ((CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.frame_qr_code)).onPreviewFrame(qr(IMEI));
+        await(scan::isFinishing);
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(AddDeviceMsgActivity.class.getName(), next.getComponent().getClassName());
+        AddDeviceMsgActivity details = Robolectric.buildActivity(AddDeviceMsgActivity.class, next).setup().get();
+        type(details, R.id.add_device_msg_et_name, "Leo");
+        type(details, R.id.add_device_msg_et_device_number, "13900001111");
+        type(details, R.id.add_device_msg_et_device_number_confirm, "13900001111");
+        click(details.findViewById(R.id.add_device_msg_btn_next));
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
+
+        assertEquals("com.midezo.action.MAIN", shadowOf(details).getNextStartedActivity().getAction());
+        JsonObject watch = server.store.devices.get(IMEI);
+        assertEquals(str(user, "openid"), str(watch, "admin"));
+        assertEquals("Leo", str(watch, "name"));
+        DeviceInfo saved = db().getDeviceInfoDao().queryBuilder().where(DeviceInfoDao.Properties.Imei.eq(IMEI)).unique();
+        assertEquals(str(watch, "groupid"), saved.getGroupid());
+        assertEquals("13900001111", saved.getPhone());
+    }
+
+    @Test
+    public void firstTimeUserTypesTheImeiAndFillsInTheProfile() {
+        JsonObject user = registered(PHONE);
+        server.store.addDevice(IMEI, "Watch");
+        QrCodeActivity scan = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+
+        click(scan.findViewById(R.id.qrcode_btn_input_imei));
+        answerDialog(IMEI, scan.getString(R.string.sure));
+        await(scan::isFinishing);
+        AddDeviceMsgActivity details = Robolectric.buildActivity(AddDeviceMsgActivity.class,
+                shadowOf(scan).getNextStartedActivity()).setup().get();
+        type(details, R.id.add_device_msg_et_name, "Leo");
+        type(details, R.id.add_device_msg_et_device_number, "13900001111");
+        type(details, R.id.add_device_msg_et_device_number_confirm, "13900001111");
+        click(details.findViewById(R.id.add_device_msg_btn_next));
+        Intent profile = shadowOf(details).getNextStartedActivity();
+        assertEquals(AddUserMsgActivity.class.getName(), profile.getComponent().getClassName());
+        AddUserMsgActivity me = Robolectric.buildActivity(AddUserMsgActivity.class, profile).setup().get();
+        type(me, R.id.add_user_msg_et_name, "Mum");
+        type(me, R.id.add_user_msg_et_phone_number, PHONE);
+        type(me, R.id.add_user_msg_et_confirm_phone_number, PHONE);
+        click(me.findViewById(R.id.add_user_msg_btn_finish));
+        await(() -> shadowOf(me).peekNextStartedActivity() != null);
+
+        assertEquals("com.midezo.action.MAIN", shadowOf(me).getNextStartedActivity().getAction());
+        assertEquals(str(user, "openid"), str(server.store.devices.get(IMEI), "admin"));
+        assertEquals("Mum", str(user, "name"));
+        assertEquals("Mum", db().getUserInfoDao().queryBuilder().unique().getName());
+        assertEquals(1, db().getDeviceInfoDao().queryBuilder().count());
+    }
+}
