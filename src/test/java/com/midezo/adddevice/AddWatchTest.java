@@ -1,6 +1,7 @@
 package com.midezo.adddevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1-J3: a watch is added by its QR code or its typed IMEI, named and bound to the account. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +87,16 @@ public class AddWatchTest extends AddDeviceTestBase {
         assertEquals("Mum", str(user, "name"));
         assertEquals("Mum", db().getUserInfoDao().queryBuilder().unique().getName());
         assertEquals(1, db().getDeviceInfoDao().queryBuilder().count());
+    }
+
+    @Test
+    public void unknownWatchIsReportedAndTheScanGoesOn() throws Exception {
+        loggedIn(PHONE);
+        QrCodeActivity scan = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+        ((CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.frame_qr_code)).onPreviewFrame(qr(IMEI));
+        await(() -> "no such watch".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(scan.isFinishing());
+        assertEquals(null, shadowOf(scan).getNextStartedActivity());
     }
 }

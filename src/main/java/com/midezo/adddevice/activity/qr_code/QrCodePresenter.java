@@ -37,7 +37,6 @@ public class QrCodePresenter extends RxBasePresenter<QrCodeContract.IView, Activ
     private final DaoSession mDaoSession;
     private final SpHelper mSpHelper;
     private int mType;
-    private Context mContext;
     private String mImei;
     private Disposable mQuery;
 
@@ -51,11 +50,10 @@ public class QrCodePresenter extends RxBasePresenter<QrCodeContract.IView, Activ
     }
 
     /**
-     * The screen's launch type (extra "type") and its context.
+     * The screen's launch type (extra "type"); the flow is the same for each.
      */
     public void setType(int type, Context context) {
         mType = type;
-        mContext = context;
     }
 
     @Override

@@ -113,8 +113,9 @@ public class WxUserInfo implements Parcelable {
         return sex;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
+    /** WeChat's sex code (1 male, 2 female, 0 unknown), kept as text. */
+    public void setSex(int sex) {
+        this.sex = String.valueOf(sex);
     }
 
     public String getUnionid() {
