@@ -92,6 +92,14 @@ public interface HomeNetApi {
                                                          @Header("Authorization") String token);
 
     /**
+     * 查询当前关联设备
+     *
+     * @param token token
+     */
+    @GET("/app/device/show/bindDevice")
+    Flowable<RelatedDeviceResponse> queryRelatedDevice(@Header("Authorization") String token);
+
+    /**
      * 检查accessToken有效性
      */
     @DebugLog

@@ -113,6 +113,8 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
     ImageView ivCloseHomeNotification;
     @BindView(R.id.tv_open_wx_notification)
     TextView tvOpenWx;
+    @BindView(R.id.tv_home_open_notification)
+    TextView tvOpenHomeNotification;
     @BindView(R.id.rl_wx_notification)
     RelativeLayout rlWxNotification;
     @BindView(R.id.ll_item_weichat)

@@ -1,0 +1,14 @@
+package com.sydetia.studentcard.guard.login;
+
+import com.midezo.adddevice.base.dagger.ActivityModule;
+import com.midezo.adddevice.base.dagger.BaseModule;
+import com.lk.baselibrary.dagger.AppComponent;
+import com.lk.baselibrary.dagger.PerActivity;
+
+import dagger.Component;
+
+@PerActivity
+@Component(modules = {ActivityModule.class, BaseModule.class}, dependencies = AppComponent.class)
+public interface LoginComponent {
+    void inject(LoginActivity loginActivity);
+}
