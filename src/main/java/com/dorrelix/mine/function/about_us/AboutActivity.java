@@ -32,7 +32,7 @@ import com.dorrelix.mine.retrofit.MineNetApi;
 import com.dorrelix.mine.retrofit.MineNetModule;
 import com.dorrelix.mine.retrofit.response.VersionNumberResponse;
 import com.dorrelix.mine.retrofit.response.VersionResponse;
-import com.dorrelix.mine.rxfamily.RxSubscriber;
+import com.lk.baselibrary.utils.RxSubscriber;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.dorrelix.mine.R;
 import com.dorrelix.mine.R2;
 import com.dorrelix.mine.base.BaseHolder;
-import com.dorrelix.mine.utils.UiUtils;
+import com.dorrelix.location.utils.UiUtils;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.DeviceInfo;

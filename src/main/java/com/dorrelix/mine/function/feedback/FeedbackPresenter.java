@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dorrelix.mine.R;
 import com.dorrelix.mine.retrofit.MineNetApi;
 import com.dorrelix.mine.rxfamily.RxHelper;
-import com.dorrelix.mine.rxfamily.RxSubscriber;
+import com.lk.baselibrary.utils.RxSubscriber;
 import com.dorrelix.mine.utils.InputUtils;
 import com.google.gson.Gson;
 import com.lk.baselibrary.DataCache;

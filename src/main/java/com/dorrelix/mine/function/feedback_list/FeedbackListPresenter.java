@@ -3,7 +3,7 @@ package com.dorrelix.mine.function.feedback_list;
 import com.dorrelix.mine.retrofit.MineNetApi;
 import com.dorrelix.mine.retrofit.response.FeedbackListResponse;
 import com.dorrelix.mine.rxfamily.RxHelper;
-import com.dorrelix.mine.rxfamily.RxSubscriber;
+import com.lk.baselibrary.utils.RxSubscriber;
 import com.lk.baselibrary.DataCache;
 
 import java.util.concurrent.TimeUnit;

@@ -20,7 +20,7 @@ import com.dorrelix.mine.R2;
 import com.dorrelix.mine.retrofit.MineNetApi;
 import com.dorrelix.mine.retrofit.response.DeviceResponse;
 import com.dorrelix.mine.rxfamily.RxHelper;
-import com.dorrelix.mine.rxfamily.RxSubscriber;
+import com.lk.baselibrary.utils.RxSubscriber;
 import com.google.gson.Gson;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;

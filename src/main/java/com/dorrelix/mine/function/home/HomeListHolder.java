@@ -2,7 +2,6 @@ package com.dorrelix.mine.function.home;
 
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +10,10 @@ import butterknife.BindView;
 import com.dorrelix.mine.R2;
 import com.dorrelix.mine.base.BaseHolder;
 import com.dorrelix.mine.bean.Mine;
+import com.dorrelix.mine.function.about_us.AboutActivity;
 import com.dorrelix.mine.function.device.DevicesActivity;
 import com.dorrelix.mine.function.feedback.FeedbackActivity;
+import com.dorrelix.mine.function.normal_question.NormalQesActivity;
 import com.dorrelix.mine.function.service.ServiceActivity;
 import com.dorrelix.mine.function.sim.SimActivity;
 import com.dorrelix.mine.utils.ActivityUtils;
@@ -67,9 +68,8 @@ class HomeListHolder extends BaseHolder<Mine> {
                 mContext.startActivity(info);
             }
 
-        } else if ("3".equals(mId)) {
-            // Ids 3 and 7, and any unknown id, only log or do nothing.
-            Log.d("tag", mId);
+        } else if ("3".equals(mId)) {// help
+            mContext.startActivity(new Intent(mContext, NormalQesActivity.class));
         } else if ("4".equals(mId)) {// SIM管理
             Intent simIntent = new Intent(mContext, SimActivity.class);
             mContext.startActivity(simIntent);
@@ -81,8 +81,8 @@ class HomeListHolder extends BaseHolder<Mine> {
         } else if ("6".equals(mId)) {// 服务中心
             Intent serviceIntent = new Intent(mContext, ServiceActivity.class);
             mContext.startActivity(serviceIntent);
-        } else if ("7".equals(mId)) {
-            Log.d("tag", mId);
+        } else if ("7".equals(mId)) {// about
+            mContext.startActivity(new Intent(mContext, AboutActivity.class));
         }
     }
 }

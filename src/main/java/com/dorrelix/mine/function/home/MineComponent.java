@@ -1,7 +1,7 @@
 package com.dorrelix.mine.function.home;
 
 import com.dorrelix.mine.retrofit.MineNetModule;
-import com.dorrelix.mine.utils.FragmentScope;
+import com.dorrelix.location.utils.FragmentScope;
 import com.lk.baselibrary.dagger.AppComponent;
 
 import dagger.Component;

@@ -13,7 +13,7 @@ import com.dorrelix.mine.bean.JsonTempreature;
 import com.dorrelix.mine.bean.Msg;
 import com.dorrelix.mine.bean.MsgResponse;
 import com.dorrelix.mine.retrofit.MineNetApi;
-import com.dorrelix.mine.rxfamily.RxSubscriber;
+import com.lk.baselibrary.utils.RxSubscriber;
 import com.dorrelix.mine.utils.DateUtils;
 import com.google.gson.Gson;
 import com.lk.baselibrary.DataCache;

@@ -4,7 +4,7 @@ import com.dorrelix.mine.bean.CategorysResponse;
 import com.dorrelix.mine.bean.HoTQuestionResponse;
 import com.dorrelix.mine.retrofit.MineNetApi;
 import com.dorrelix.mine.rxfamily.RxHelper;
-import com.dorrelix.mine.rxfamily.RxSubscriber;
+import com.lk.baselibrary.utils.RxSubscriber;
 import com.lk.baselibrary.DataCache;
 
 import io.reactivex.schedulers.Schedulers;

@@ -23,9 +23,9 @@ import com.dorrelix.mine.retrofit.MineNetApi;
 import com.dorrelix.mine.retrofit.MineNetModule;
 import com.dorrelix.mine.retrofit.response.RealNameAuthResponse;
 import com.dorrelix.mine.rxfamily.RxHelper;
-import com.dorrelix.mine.rxfamily.RxSubscriber;
-import com.dorrelix.mine.utils.AvatarUtil;
-import com.dorrelix.mine.utils.BitmapUtils;
+import com.lk.baselibrary.utils.RxSubscriber;
+import com.midezo.deviceinfo.utils.AvatarUtil;
+import com.midezo.deviceinfo.utils.BitmapUtils;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
@@ -225,8 +225,8 @@ public class RealNameActivity extends RxBaseActivity {
 
                     @Override
                     public void onNormal(RealNameAuthResponse response) {
-                        // A non-zero code leaves the form empty and editable.
-                        if (response.getCode() == 0) {
+                        // Any other code leaves the form empty and editable.
+                        if (response.getCode() == 200) {
                             fillForm(response);
                         }
                     }
@@ -310,8 +310,8 @@ public class RealNameActivity extends RxBaseActivity {
 
                     @Override
                     public void onNormal(BaseResponse response) {
-                        if (response.getCode() == 0) {
-                            // The loading dialog is dismissed only on code 0; other codes just
+                        if (response.getCode() == 200) {
+                            // The loading dialog is dismissed only on success; other codes just
                             // show a toast.
                             dismissLoadingDialog();
                             ToastUtil.toastLong(RealNameActivity.this, response.getMsg());

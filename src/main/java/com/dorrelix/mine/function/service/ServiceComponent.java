@@ -1,6 +1,6 @@
 package com.dorrelix.mine.function.service;
 
-import com.dorrelix.mine.utils.FragmentScope;
+import com.dorrelix.location.utils.FragmentScope;
 import com.lk.baselibrary.dagger.AppComponent;
 
 import dagger.Component;

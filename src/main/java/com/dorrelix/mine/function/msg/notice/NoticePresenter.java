@@ -8,7 +8,7 @@ import com.dorrelix.mine.function.msg.MsgContract;
 import com.dorrelix.mine.function.msg.base.MsgBasePresent;
 import com.dorrelix.mine.function.msg.base.MsgRxHelper;
 import com.dorrelix.mine.retrofit.MineNetApi;
-import com.dorrelix.mine.rxfamily.RxSubscriber;
+import com.lk.baselibrary.utils.RxSubscriber;
 import com.dorrelix.mine.utils.DateUtils;
 import com.google.gson.Gson;
 import com.lk.baselibrary.DataCache;
