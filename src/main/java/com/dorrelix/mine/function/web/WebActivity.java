@@ -111,8 +111,7 @@ public class WebActivity extends BaseActivity {
                         break;
                     case 4:
                         titlebarView.setTitle(R.string.module_mine_qrcode_lose);
-                        // Fixed host that does not use BaseUrl, unlike the other cases.
-                        mWebView.loadUrl("http://203.0.113.10/getway/qrcode_tx");
+                        mWebView.loadUrl(BaseUrl.getUrl() + "getway/qrcode_tx");
                         break;
                     case 5:
                         titlebarView.setTitle(R.string.module_mine_privacy_policy);
