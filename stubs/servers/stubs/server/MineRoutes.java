@@ -1,9 +1,9 @@
 /*
  * Part of the REST server stand-in (see RestServer): the endpoints of the part "mine"
  * (com.dorrelix.mine.retrofit.MineNetApi). The user's messages (reminders, follow requests,
- * notices, video-call log), feedback, the help pages, SMS codes, password reset, the published
- * app version and the real-name submission are kept in the Store's lists "mine.*"; every item
- * names its owner in "userId" (an openid).
+ * notices, video-call log), feedback, the help pages, the published app version and the
+ * real-name submission are kept in the Store's lists "mine.*"; every item names its owner in
+ * "userId" (an openid). Follow requests are DeviceInfoRoutes'; SMS codes are the list "sms".
  */
 package stubs.server;
 
@@ -21,13 +21,13 @@ import java.util.function.Predicate;
 public final class MineRoutes {
 
     public static final String REMINDERS = "mine.reminders";
-    public static final String FOLLOWS = "mine.follows";
     public static final String NOTICES = "mine.notices";
     public static final String VIDEO_LOG = "mine.videoLog";
     public static final String FEEDBACK = "mine.feedback";
     public static final String HELP_CATEGORIES = "mine.helpCategories";
     public static final String HELP_QUESTIONS = "mine.helpQuestions";
-    public static final String SMS = "mine.sms";
+    /** The SMS codes sent, the last per phone counts (shared with AddDeviceRoutes). */
+    public static final String SMS = "sms";
     public static final String REAL_NAME = "mine.realName";
     public static final String APP_VERSIONS = "mine.appVersions";
 
@@ -45,41 +45,7 @@ public final class MineRoutes {
         server.route("POST", "/reminder-message-app/delete/deleteRemind", authed(store, (r, user) ->
                 removeAll(store, REMINDERS, mine(user))));
 
-        // Follow requests (FollowPresenter): the admin's requests and the user's own; read / delete all;
-        // agree (1) binds the requester to the watch, reject (2) does not.
-        server.route("POST", "/device-attention-app/query/follow/info/{userId}/{pageSize}/{pageNumber}", authed(store, (r, user) -> {
-            r.query.put("current", r.path("pageNumber"));
-            r.query.put("pageSize", r.path("pageSize"));
-            String openid = Store.str(user, "openid");
-            return records(page(store, FOLLOWS, m -> openid.equals(Store.str(m, "openid"))
-                    || openid.equals(Store.str(m, "apple_openid")), r, "timestamp"));
-        }));
-        server.route("GET", "/device-attention-app/update/info/status/{id}/{status}", authed(store, (r, user) -> {
-            String openid = Store.str(user, "openid");
-            Predicate<JsonObject> own = m -> openid.equals(Store.str(m, "openid")) || openid.equals(Store.str(m, "apple_openid"));
-            if ("del".equals(r.path("id"))) {
-                return removeAll(store, FOLLOWS, own);
-            }
-            JsonObject message = find(store, FOLLOWS, r.path("id"), own);
-            if (message == null) {
-                return RestServer.envelope(404, "no such message", null);
-            }
-            message.addProperty("read", r.path("status"));
-            return null;
-        }));
-        server.route("POST", "/app/device/binding/approval/follow", authed(store, (r, user) -> {
-            String openid = Store.str(user, "openid");
-            JsonObject message = find(store, FOLLOWS, r.param("id"), m -> openid.equals(Store.str(m, "openid")));
-            if (message == null || !openid.equals(r.param("adminId"))) {
-                return RestServer.envelope(403, "not the admin of this watch", null);
-            }
-            message.addProperty("action", r.param("status"));
-            message.addProperty("read", "1");
-            if ("1".equals(r.param("status"))) {
-                store.bind(r.param("userId"), r.param("imei"));
-            }
-            return null;
-        }));
+        // Follow requests (FollowPresenter) are DeviceInfoRoutes' (the member manager shares them).
 
         // Notices (NoticePresenter).
         server.route("GET", "/notify_app/query/queryNotify", authed(store, (r, user) ->
@@ -127,26 +93,22 @@ public final class MineRoutes {
 
         // Password (ForgetPasswordActivity): an SMS code per phone, then the new password with that code.
         server.route("GET", "/sms/smsCaptcha", r -> {
-            String phone = r.param("phoneNum");
-            if (store.userByPhone(phone) == null) {
+            if (store.userByPhone(r.param("phoneNum")) == null) {
                 return RestServer.envelope(404, "no account with this phone", null);
             }
             JsonObject sms = new JsonObject();
-            sms.addProperty("phone", phone);
+            sms.addProperty("phone", r.param("phoneNum"));
             sms.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
-            store.list(SMS).removeIf(s -> phone.equals(Store.str(s, "phone")));
             store.list(SMS).add(sms);
             return null;
         });
         server.route("POST", "/user/send/updatePwd", r -> {
-            String phone = r.param("phone");
+            String phone = String.valueOf(r.param("phone"));
+            List<JsonObject> sent = filter(store.list(SMS), s -> phone.equals(Store.str(s, "phone")));
             JsonObject user = store.userByPhone(phone);
-            JsonObject sms = filter(store.list(SMS), s -> phone != null && phone.equals(Store.str(s, "phone")))
-                    .stream().findFirst().orElse(null);
-            if (user == null || sms == null || !Store.str(sms, "code").equals(r.param("code"))) {
+            if (user == null || sent.isEmpty() || !Store.str(sent.get(sent.size() - 1), "code").equals(r.param("code"))) {
                 return RestServer.envelope(400, "wrong SMS code", null);
             }
-            store.list(SMS).remove(sms);
             user.addProperty("password", r.param("password"));
             return null;
         });
