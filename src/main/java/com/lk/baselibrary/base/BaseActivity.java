@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
     protected Activity activity;
     protected TitlebarView titlebarView;
     private boolean showTitlebar = true;
-    private LoadingDialog loadingDialog;
+    protected LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -31,7 +31,17 @@ public abstract class RxBaseActivity extends BaseActivity implements LifecyclePr
         super.onCreate(savedInstanceState);
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         daggerInit();
-        titleInit();
+    }
+
+    private boolean titleDone;
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        if (!titleDone) {
+            titleDone = true;
+            titleInit();
+        }
     }
 
     @Override
