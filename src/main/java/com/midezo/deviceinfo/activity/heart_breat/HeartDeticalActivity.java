@@ -44,6 +44,7 @@ import com.midezo.deviceinfo.base.dagger.ActivityModule;
 import com.midezo.deviceinfo.base.dagger.BaseModule;
 import com.midezo.deviceinfo.base.mvp.BasePresenterActivity;
 import com.midezo.deviceinfo.customview.TempHeartMarkerView;
+import com.midezo.deviceinfo.activity.temperature.XAxisFormater;
 import com.midezo.deviceinfo.utils.DateUtils;
 import com.midezo.deviceinfo.utils.ToastUtil;
 import com.lk.baselibrary.DataCache;

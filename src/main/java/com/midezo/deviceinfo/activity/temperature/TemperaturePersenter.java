@@ -14,7 +14,7 @@ import com.lk.baselibrary.dao.gen.DaoSession;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,7 +61,7 @@ public class TemperaturePersenter extends RxBasePresenter<TemperatureContract.IV
      */
     @Override
     public void queryLastTemperature(String imei, String date) {
-        Observable<TempOrHeartResponse> lastTemperatureData = mNetApi.getLastHeartOrTemperature(mDataCache.getUser().getAccessToken(),
+        Flowable<TempOrHeartResponse> lastTemperatureData = mNetApi.getLastHeartOrTemperature(mDataCache.getUser().getAccessToken(),
                 mDataCache.getDevice().getImei(), date, "2");
         lastTemperatureData.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ public class TemperaturePersenter extends RxBasePresenter<TemperatureContract.IV
      */
     @Override
     public void cmdGetTemperature(String imei) {
-        Observable<BaseResponse> cmdGetTemperature = mNetApi.cmdGetHeartOrTemperature(mDataCache.getUser().getAccessToken(),
+        Flowable<BaseResponse> cmdGetTemperature = mNetApi.cmdGetHeartOrTemperature(mDataCache.getUser().getAccessToken(),
                 mDataCache.getDevice().getImei(), "-1", "2", "2");
         cmdGetTemperature.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ public class TemperaturePersenter extends RxBasePresenter<TemperatureContract.IV
             switchOpen = "2";
             switchFrequecy = frequency;
         }
-        Observable<BaseResponse> cmdGetTemperature = mNetApi.setGetHeartOrTemperature(mDataCache.getUser().getAccessToken(),
+        Flowable<BaseResponse> cmdGetTemperature = mNetApi.setGetHeartOrTemperature(mDataCache.getUser().getAccessToken(),
                 mDataCache.getDevice().getImei(), switchFrequecy, switchOpen, "2");
         cmdGetTemperature.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,92 @@
+package com.midezo.deviceinfo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.lk.baselibrary.DataCache;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.base.BaseUrl;
+import com.lk.baselibrary.dao.DeviceInfo;
+import com.lk.baselibrary.dao.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.RestServer;
+import stubs.server.Store;
+
+/** A user logged in with one watch, the REST stand-in running, and a screen of the watch opened by its intent. */
+public abstract class WatchScreenTest {
+
+    protected static final String IMEI = "860000000000031";
+    protected RestServer server;
+    protected Store store;
+    protected JsonObject me;
+    protected DeviceInfo watch;
+    private ActivityController<? extends Activity> controller;
+
+    @Before
+    public void logIn() throws Exception {
+        server = RestServer.start(BaseUrl.getUrl());
+        store = server.store;
+        me = store.addUser("13800000031", "pw", "Mum");
+        store.addDevice(IMEI, "Tom");
+        store.bind(Store.str(me, "openid"), IMEI);
+        UserInfo user = new UserInfo();
+        user.setOpenid(Store.str(me, "openid"));
+        user.setAccessToken(Store.str(me, "accessToken"));
+        user.setName("Mum");
+        MyApplication.getAppComponent().getGreenDaoManager().getSession().getUserInfoDao().insertOrReplace(user);
+        DataCache cache = MyApplication.getAppComponent().getDataCache();
+        cache.setUser(user);
+        watch = new DeviceInfo();
+        watch.setImei(IMEI);
+        watch.setName("Tom");
+        watch.setVendor(20000);
+        cache.updateDevice(watch);
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    protected <A extends Activity> A open(Class<A> screen, Intent intent) {
+        ActivityController<A> opened = Robolectric.buildActivity(screen, intent).setup();
+        controller = opened;
+        return opened.get();
+    }
+
+    /** Lets the main looper run until the condition holds (network replies come from io threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the server got a request on the path. */
+    protected RestServer.Request request(String path) {
+        waitFor(() -> server.last(path) != null);
+        return server.last(path);
+    }
+}

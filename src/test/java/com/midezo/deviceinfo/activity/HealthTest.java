@@ -1,0 +1,78 @@
+package com.midezo.deviceinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.lk.baselibrary.service.CountDownHeartService;
+import com.lk.baselibrary.service.CountDownTempService;
+import com.midezo.deviceinfo.R;
+import com.midezo.deviceinfo.WatchScreenTest;
+import com.midezo.deviceinfo.activity.heart_breat.HeartDeticalActivity;
+import com.midezo.deviceinfo.activity.temperature.TemperatureActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.DeviceHealthRoutes;
+import stubs.server.Store;
+
+/** J14: heart rate and temperature: last reading and day chart, automatic switch, interval, measure now. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthTest extends WatchScreenTest {
+
+    /** Robolectric binds a service only to a binder it is given: the service's own. */
+    private static void bindable(Class<? extends Service> service) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), service);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(RuntimeEnvironment.getApplication(), service),
+                Robolectric.buildService(service).create().get().onBind(intent));
+    }
+
+    @Test
+    public void heartRateAndTemperature() {
+        long now = System.currentTimeMillis() / 1000;
+        DeviceHealthRoutes.report(store, IMEI, "1", "72", now - 3600);
+        DeviceHealthRoutes.report(store, IMEI, "1", "85", now - 60);
+        DeviceHealthRoutes.report(store, IMEI, "2", "36.8", now - 60);
+
+        bindable(CountDownHeartService.class);
+        bindable(CountDownTempService.class);
+        HeartDeticalActivity heart = open(HeartDeticalActivity.class, new Intent());
+        TextView last = heart.findViewById(R.id.tv_last_heart_value);
+        waitFor(() -> last.getText().toString().equals("85"));
+        assertEquals(2, ((LineChart) heart.findViewById(R.id.chart_heart_list)).getData().getEntryCount());
+
+        ImageView automatic = heart.findViewById(R.id.iv_heart_option);
+        automatic.performClick();
+        waitFor(() -> shadowOf(automatic.getDrawable()).getCreatedFromResId() == R.mipmap.ic_toggle_on);
+        assertEquals(1, DeviceHealthRoutes.healthSettings(store, IMEI, "1").get("switchOption").getAsInt());
+
+        heart.findViewById(R.id.tv_heart_fre).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tx_dialog_edit)).setText("30");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_postive).performClick();
+        TextView interval = heart.findViewById(R.id.tv_heart_fre);
+        waitFor(() -> interval.getText().toString().startsWith("30"));
+        assertEquals("30", Store.str(DeviceHealthRoutes.healthSettings(store, IMEI, "1"), "frequency"));
+
+        heart.findViewById(R.id.btn_get_last_heart).performClick();
+        waitFor(() -> DeviceHealthRoutes.commands(store, IMEI).size() == 1);
+        waitFor(() -> !heart.findViewById(R.id.btn_get_last_heart).isEnabled());
+        assertEquals("——", last.getText().toString());
+
+        TemperatureActivity temperature = open(TemperatureActivity.class, new Intent());
+        TextView lastTemp = temperature.findViewById(R.id.tv_last_temp_value);
+        waitFor(() -> lastTemp.getText().toString().equals("36.8"));
+    }
+}
