@@ -10,9 +10,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class DeviceHealthRoutes {
 
@@ -49,6 +53,37 @@ public final class DeviceHealthRoutes {
     /** Commands queued for the watch (measure now ...), each the query the app sent. */
     public static List<JsonObject> commands(Store store, String imei) {
         return store.list("commands:" + imei);
+    }
+
+    /** Steps of one day as the watch reports them. */
+    public static void reportSteps(Store store, String imei, String date, int num, double calorie, double distance) {
+        JsonObject day = new JsonObject();
+        day.addProperty("date", date);
+        day.addProperty("num", num);
+        day.addProperty("calorie", calorie);
+        day.addProperty("distance", distance);
+        store.list("steps:" + imei).add(day);
+    }
+
+    /** The watch's step settings: switch and daily target. */
+    public static synchronized JsonObject stepSettings(Store store, String imei) {
+        List<JsonObject> list = store.list("stepSettings:" + imei);
+        if (list.isEmpty()) {
+            JsonObject settings = new JsonObject();
+            settings.addProperty("options", "0");
+            settings.addProperty("target", 0);
+            list.add(settings);
+        }
+        return list.get(0);
+    }
+
+    private static int steps(Store store, String imei, String datePrefix, Set<String> dates) {
+        int sum = 0;
+        for (JsonObject day : store.list("steps:" + imei)) {
+            String date = Store.str(day, "date");
+            if (dates == null ? date.startsWith(datePrefix) : dates.contains(date)) sum += day.get("num").getAsInt();
+        }
+        return sum;
     }
 
     public static void register(RestServer server) {
@@ -91,6 +126,90 @@ public final class DeviceHealthRoutes {
                 settings.addProperty("frequency", obj);
             }
             return null;
+        });
+        registerSteps(server, store);
+    }
+
+    private static void registerSteps(RestServer server, Store store) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        // The last seven days, today first.
+        server.route("GET", "/device-step-daily/query/weekStep", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < 7; i++) {
+                String date = format.format(new Date(System.currentTimeMillis() - i * 86400000L));
+                JsonObject day = new JsonObject();
+                day.addProperty("date", date);
+                day.addProperty("num", steps(store, r.param("imei"), date, null));
+                days.add(day);
+            }
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            answer.put("dataList", days);
+            return answer;
+        });
+        server.route("GET", "/{vendor}/devices/{imei}/step/daily", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            JsonObject data = new JsonObject();
+            data.addProperty("num", 0);
+            for (JsonObject day : store.list("steps:" + r.path("imei"))) {
+                if (Store.str(day, "date").equals(r.param("date"))) data = day.deepCopy();
+            }
+            data.add("target", stepSettings(store, r.path("imei")).get("target"));
+            return data;
+        });
+        // The step switch (cmd and options) or the daily target.
+        server.route("POST", "/{vendor}/devices/{imei}/step/daily", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            JsonObject settings = stepSettings(store, r.path("imei"));
+            if (r.param("cmd") != null) {
+                settings.addProperty("options", r.param("options"));
+            } else {
+                settings.addProperty("target", Integer.parseInt(r.param("target")));
+            }
+            return null;
+        });
+        // The devices ranked by their steps of the day, this week or this month.
+        server.route("GET", "/{vendor}/devices/{imei}/step/ranking", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            Calendar calendar = Calendar.getInstance();
+            Set<String> dates = new HashSet<>();
+            String prefix = null;
+            if (r.param("day") != null) {
+                dates.add(r.param("day"));
+            } else if (r.param("week") != null) {
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+                for (int i = 0; i < 7; i++, calendar.add(Calendar.DATE, 1)) dates.add(format.format(calendar.getTime()));
+            } else {
+                prefix = new SimpleDateFormat("yyyy-MM").format(calendar.getTime());
+                dates = null;
+            }
+            List<JsonObject> ranking = new ArrayList<>();
+            for (JsonObject device : store.devices.values()) {
+                int num = steps(store, Store.str(device, "imei"), prefix, dates);
+                if (num == 0) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("imei", Store.str(device, "imei"));
+                row.addProperty("name", Store.str(device, "name"));
+                row.addProperty("image", Store.str(device, "image"));
+                row.addProperty("num", num);
+                ranking.add(row);
+            }
+            ranking.sort((a, b) -> b.get("num").getAsInt() - a.get("num").getAsInt());
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            answer.put("my_num", 0);
+            answer.put("my_ranking", 0);
+            for (int i = 0; i < ranking.size(); i++) {
+                ranking.get(i).addProperty("ranking", i + 1);
+                if (Store.str(ranking.get(i), "imei").equals(r.path("imei"))) {
+                    answer.put("my_num", ranking.get(i).get("num").getAsInt());
+                    answer.put("my_ranking", i + 1);
+                }
+            }
+            answer.put("target", stepSettings(store, r.path("imei")).get("target").getAsInt());
+            answer.put("update_time", System.currentTimeMillis() / 1000);
+            answer.put("ranking_list", ranking);
+            return answer;
         });
     }
 

@@ -53,6 +53,7 @@ public abstract class WatchScreenTest {
         watch.setImei(IMEI);
         watch.setName("Tom");
         watch.setVendor(20000);
+        watch.setSex("1");
         cache.updateDevice(watch);
     }
 

@@ -1,0 +1,74 @@
+package com.midezo.deviceinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.format.DateFormat;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.midezo.deviceinfo.R;
+import com.midezo.deviceinfo.WatchScreenTest;
+import com.midezo.deviceinfo.activity.mio_pacer.MioPacerActivity;
+import com.midezo.deviceinfo.activity.moc_pacerborad.MocBoradActivity;
+import com.midezo.deviceinfo.activity.step.StepActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
+
+import stubs.server.DeviceHealthRoutes;
+import stubs.server.Store;
+
+/** J15: steps of the week and the switch, one day's steps and the target, the ranking board. */
+@RunWith(RobolectricTestRunner.class)
+public class StepsTest extends WatchScreenTest {
+
+    @Test
+    public void weekDayTargetAndRanking() {
+        String today = DateFormat.format("yyyy-MM-dd", new Date()).toString();
+        String yesterday = DateFormat.format("yyyy-MM-dd", new Date(System.currentTimeMillis() - 86400000L)).toString();
+        DeviceHealthRoutes.reportSteps(store, IMEI, today, 4000, 160, 2.8);
+        DeviceHealthRoutes.reportSteps(store, IMEI, yesterday, 2500, 100, 1.7);
+        store.addDevice("860000000000032", "Amy");
+        DeviceHealthRoutes.reportSteps(store, "860000000000032", today, 6000, 240, 4.2);
+
+        StepActivity week = open(StepActivity.class, new Intent());
+        waitFor(() -> ((TextView) week.findViewById(R.id.tv_today_value)).getText().toString().equals("4000"));
+        LineDataSet line = (LineDataSet) ((LineChart) week.findViewById(R.id.chart_step_list)).getData().getDataSetByIndex(0);
+        assertEquals(2500f, line.getEntryForIndex(5).getY(), 0f);
+        assertEquals(4000f, line.getEntryForIndex(6).getY(), 0f);
+        ImageView stepSwitch = week.findViewById(R.id.iv_step_option);
+        stepSwitch.performClick();
+        waitFor(() -> shadowOf(stepSwitch.getDrawable()).getCreatedFromResId() == R.mipmap.ic_toggle_on);
+        assertEquals("1", Store.str(DeviceHealthRoutes.stepSettings(store, IMEI), "options"));
+
+        MioPacerActivity day = open(MioPacerActivity.class, new Intent());
+        waitFor(() -> ((TextView) day.findViewById(R.id.tv_moc_current_count)).getText().toString().equals("4000"));
+        assertEquals("2.8", ((TextView) day.findViewById(R.id.tv_longwalk)).getText().toString());
+        day.findViewById(R.id.ll_set_traget_step).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tx_dialog_edit)).setText("8000");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_postive).performClick();
+        waitFor(() -> ((TextView) day.findViewById(R.id.tv_traget_moc_count)).getText().toString().equals("8000"));
+        assertEquals(8000, DeviceHealthRoutes.stepSettings(store, IMEI).get("target").getAsInt());
+        day.findViewById(R.id.btn_titlebar_right).performClick();
+        assertEquals(MocBoradActivity.class.getName(), shadowOf(day).getNextStartedActivity().getComponent().getClassName());
+
+        MocBoradActivity board = open(MocBoradActivity.class, new Intent());
+        RecyclerView rows = board.findViewById(R.id.rv_moc_board);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("Amy", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_moc_first_name)).getText().toString());
+        assertEquals("4000 steps", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_moc_second_count)).getText().toString());
+        RecyclerView own = rows.getChildAt(1).findViewById(R.id.rv_moc_list);
+        assertEquals("Tom", ((TextView) own.getChildAt(0).findViewById(R.id.tv_moc_name)).getText().toString());
+    }
+}
