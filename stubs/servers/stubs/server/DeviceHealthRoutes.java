@@ -86,6 +86,43 @@ public final class DeviceHealthRoutes {
         return sum;
     }
 
+    /** Red flowers a teacher gives a child (the school's side), unread until the parent opens them. */
+    public static JsonObject giveFlowers(Store store, String imei, String child, String teacher, String reason, int number) {
+        JsonObject award = new JsonObject();
+        award.addProperty("id", String.valueOf(store.nextId()));
+        award.addProperty("imei", imei);
+        award.addProperty("rewardName", child);
+        award.addProperty("pushName", teacher);
+        award.addProperty("pushContent", reason);
+        award.addProperty("flowerNumber", String.valueOf(number));
+        award.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        award.addProperty("receiveStatus", "0");
+        store.list("flowers").add(award);
+        return award;
+    }
+
+    /** A page (from 1) of the list, as the app's paged responses hold it. */
+    private static JsonObject page(List<JsonObject> all, RestServer.Request r) {
+        int size = Integer.parseInt(r.param("pageSize"));
+        int from = (Integer.parseInt(r.param("current")) - 1) * size;
+        JsonArray records = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) records.add(all.get(i));
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("total", all.size());
+        return data;
+    }
+
+    private static Object markRead(List<JsonObject> list, String id, String field) {
+        for (JsonObject item : list) {
+            if (id.equals(Store.str(item, "id"))) {
+                item.addProperty(field, "1");
+                return null;
+            }
+        }
+        return RestServer.envelope(404, "no such message", null);
+    }
+
     public static void register(RestServer server) {
         Store store = server.store;
 
@@ -128,6 +165,33 @@ public final class DeviceHealthRoutes {
             return null;
         });
         registerSteps(server, store);
+
+        // The watch's summary with its red flowers: the count last sent to the watch (a command of
+        // the operation endpoint), else the one it holds.
+        server.route("GET", "/{vendor}/devices/{imei}", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            JsonObject device = store.devices.get(r.path("imei"));
+            if (device == null) return RestServer.envelope(404, "no such device", null);
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            for (Map.Entry<String, com.google.gson.JsonElement> e : device.entrySet()) answer.put(e.getKey(), e.getValue());
+            for (JsonObject command : store.list("operations:" + r.path("imei"))) {
+                if (command.has("opFlower")) answer.put("opFlower", command.get("opFlower").getAsInt());
+            }
+            return answer;
+        });
+        // Rewards: flag 1 the watch's own child, 0 the other children.
+        server.route("GET", "/app/device/query/readFlowerList", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject award : store.list("flowers")) {
+                if (r.param("imei").equals(Store.str(award, "imei")) == "1".equals(r.param("flag"))) chosen.add(0, award);
+            }
+            return page(chosen, r);
+        });
+        server.route("GET", "/app/device/edit/readOwnFlowerStatus/{id}", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            return markRead(store.list("flowers"), r.path("id"), "receiveStatus");
+        });
     }
 
     private static void registerSteps(RestServer server, Store store) {
