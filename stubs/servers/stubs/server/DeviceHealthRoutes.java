@@ -101,6 +101,35 @@ public final class DeviceHealthRoutes {
         return award;
     }
 
+    /** A notice the school sends to the parents, unread ("1") until opened ("3"). */
+    public static JsonObject notice(Store store, String school, String subject, String text) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("noticeId", String.valueOf(store.nextId()));
+        notice.addProperty("noticeSubject", subject);
+        notice.addProperty("noticeMassage", text);
+        notice.addProperty("noticeCreateOrgName", school);
+        notice.addProperty("sendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        notice.addProperty("sendReadStatus", "1");
+        store.list("campus").add(0, notice);
+        return notice;
+    }
+
+    /** Homework a teacher gives the watch's class, unread ("2") until opened. */
+    public static JsonObject homework(Store store, String imei, String course, String title, String text, String teacher) {
+        JsonObject homework = new JsonObject();
+        homework.addProperty("id", String.valueOf(store.nextId()));
+        homework.addProperty("courseName", course);
+        homework.addProperty("title", title);
+        homework.addProperty("description", text);
+        homework.addProperty("teacherName", teacher);
+        homework.addProperty("gradeName", "Grade 3");
+        homework.addProperty("className", "Class 2");
+        homework.addProperty("docPushTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        homework.addProperty("receiveStatus", "2");
+        store.list("homework:" + imei).add(0, homework);
+        return homework;
+    }
+
     /** A page (from 1) of the list, as the app's paged responses hold it. */
     private static JsonObject page(List<JsonObject> all, RestServer.Request r) {
         int size = Integer.parseInt(r.param("pageSize"));
@@ -178,6 +207,48 @@ public final class DeviceHealthRoutes {
                 if (command.has("opFlower")) answer.put("opFlower", command.get("opFlower").getAsInt());
             }
             return answer;
+        });
+        // School messages.
+        server.route("GET", "/home-work/query/campusPage", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            return page(store.list("campus"), r);
+        });
+        server.route("GET", "/home-work/campusNotice/isReade/{id}", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            for (JsonObject notice : store.list("campus")) {
+                if (r.path("id").equals(Store.str(notice, "noticeId"))) notice.addProperty("sendReadStatus", "3");
+            }
+            return null;
+        });
+        server.route("GET", "/home-work/query/homeWorkPage", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            return page(store.list("homework:" + r.param("imei")), r);
+        });
+        // The homework of any of the user's watches.
+        server.route("GET", "/home-work/homeworkIsReade", r -> {
+            JsonObject user = store.userByToken(r.token());
+            if (user == null) return unauthorized();
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject device : store.devicesOf(Store.str(user, "openid"))) {
+                all.addAll(store.list("homework:" + Store.str(device, "imei")));
+            }
+            return markRead(all, r.param("homeWorkId"), "receiveStatus");
+        });
+        // The course schedule: period times and each day's courses, as the app sends them.
+        server.route("GET", "/{vendor}/devices/{imei}/schedule", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            List<JsonObject> saved = store.list("schedule:" + r.path("imei"));
+            return saved.isEmpty() ? null : saved.get(0);
+        });
+        server.route("POST", "/{vendor}/devices/{imei}/schedule", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            JsonObject schedule = new JsonObject();
+            schedule.addProperty("timetable", r.param("timetable"));
+            schedule.addProperty("schedule", r.param("schedule"));
+            List<JsonObject> saved = store.list("schedule:" + r.path("imei"));
+            saved.clear();
+            saved.add(schedule);
+            return null;
         });
         // Rewards: flag 1 the watch's own child, 0 the other children.
         server.route("GET", "/app/device/query/readFlowerList", r -> {

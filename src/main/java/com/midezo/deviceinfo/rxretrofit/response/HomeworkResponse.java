@@ -28,6 +28,8 @@ public class HomeworkResponse extends BaseResponse {
     /** One homework. */
     public static class Homework {
         @Expose
+        private String id;
+        @Expose
         private String title;
         @Expose
         private String description;
@@ -70,6 +72,14 @@ public class HomeworkResponse extends BaseResponse {
 
         public String getDocPushTime() {
             return docPushTime;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setReceiveStatus(String receiveStatus) {
+            this.receiveStatus = receiveStatus;
         }
 
         public String getReceiveStatus() {

@@ -1,0 +1,64 @@
+package com.midezo.deviceinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.midezo.deviceinfo.R;
+import com.midezo.deviceinfo.WatchScreenTest;
+import com.midezo.deviceinfo.activity.campus_msg.CampusMsgActivity;
+import com.midezo.deviceinfo.activity.home_work.DetailActivity;
+import com.midezo.deviceinfo.activity.home_work.HomeworkActivity;
+import com.midezo.deviceinfo.activity.student_course.CourseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.DeviceHealthRoutes;
+import stubs.server.Store;
+
+/** J17: school messages: campus notices and homework (read, opened in full), the course schedule. */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolTest extends WatchScreenTest {
+
+    @Test
+    public void noticesHomeworkAndSchedule() {
+        JsonObject notice = DeviceHealthRoutes.notice(store, "Hill School", "Sports day", "Friday, bring trainers.");
+        JsonObject homework = DeviceHealthRoutes.homework(store, IMEI, "Maths", "Fractions", "Page 12, 1-5", "Mr Kim");
+
+        CampusMsgActivity notices = open(CampusMsgActivity.class, new Intent());
+        RecyclerView noticeList = notices.findViewById(R.id.rv_campus_list);
+        waitFor(() -> noticeList.getChildCount() == 1);
+        click(noticeList.getChildAt(0));
+        waitFor(() -> "3".equals(Store.str(notice, "sendReadStatus")));
+        Intent detail = shadowOf(notices).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Friday, bring trainers.", detail.getStringExtra("content"));
+
+        HomeworkActivity work = open(HomeworkActivity.class, new Intent());
+        RecyclerView workList = work.findViewById(R.id.rv_homework_list);
+        waitFor(() -> workList.getChildCount() == 1);
+        click(workList.getChildAt(0));
+        waitFor(() -> "1".equals(Store.str(homework, "receiveStatus")));
+        assertEquals("Page 12, 1-5", shadowOf(work).getNextStartedActivity().getStringExtra("content"));
+
+        CourseActivity course = open(CourseActivity.class, new Intent());
+        request("/20000/devices/" + IMEI + "/schedule");
+        GridLayout grid = course.findViewById(R.id.gl_course);
+        ((EditText) grid.getChildAt(6)).setText("08:00-08:45");
+        ((EditText) grid.getChildAt(7)).setText("Maths");
+        click(course.findViewById(R.id.btn_save_course));
+        waitFor(() -> !store.list("schedule:" + IMEI).isEmpty());
+        CourseActivity again = open(CourseActivity.class, new Intent());
+        GridLayout saved = again.findViewById(R.id.gl_course);
+        waitFor(() -> ((EditText) saved.getChildAt(7)).getText().toString().equals("Maths"));
+        assertEquals("08:00-08:45", ((EditText) saved.getChildAt(6)).getText().toString());
+    }
+}
