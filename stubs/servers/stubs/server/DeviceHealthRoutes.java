@@ -130,6 +130,14 @@ public final class DeviceHealthRoutes {
         return homework;
     }
 
+    /** The watch's answer from its carrier to a data or balance query. */
+    public static void carrierAnswer(Store store, String imei, String content) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("content", content);
+        answer.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        store.list("traffic:" + imei).add(0, answer);
+    }
+
     /** A page (from 1) of the list, as the app's paged responses hold it. */
     private static JsonObject page(List<JsonObject> all, RestServer.Request r) {
         int size = Integer.parseInt(r.param("pageSize"));
@@ -207,6 +215,25 @@ public final class DeviceHealthRoutes {
                 if (command.has("opFlower")) answer.put("opFlower", command.get("opFlower").getAsInt());
             }
             return answer;
+        });
+        // SIM data and balance: the query is a command for the watch, whose answers make the history.
+        server.route("POST", "/getway/inquire/{imei}", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            JsonObject command = new JsonObject();
+            command.addProperty("inquire", r.param("type"));
+            commands(store, r.path("imei")).add(command);
+            return null;
+        });
+        server.route("GET", "/getway/inquire/{imei}", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            answer.put("trafficBeanList", store.list("traffic:" + r.path("imei")));
+            return answer;
+        });
+        server.route("DELETE", "/getway/inquire/{imei}", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            store.list("traffic:" + r.path("imei")).clear();
+            return null;
         });
         // School messages.
         server.route("GET", "/home-work/query/campusPage", r -> {

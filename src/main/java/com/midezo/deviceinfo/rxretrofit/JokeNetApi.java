@@ -354,7 +354,7 @@ public interface JokeNetApi {
 
     //删除历史轨迹查询
     @DELETE("getway/inquire/{imei}")
-    Flowable<TrafficResponse> deleteHistoryTraffices(@Path("imei") String imei, @Query("openid") String openid, @Query("accesstoken") String accesstoken);
+    Flowable<BaseResponse> deleteHistoryTraffices(@Path("imei") String imei, @Query("openid") String openid, @Query("accesstoken") String accesstoken);
 
     //发起查询轨迹
     @POST("getway/inquire/{imei}")
