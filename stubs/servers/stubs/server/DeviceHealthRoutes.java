@@ -235,6 +235,48 @@ public final class DeviceHealthRoutes {
             store.list("traffic:" + r.path("imei")).clear();
             return null;
         });
+        // WeChat: the official account's messages (status 1 on, 0 off) and the bound WeChat user.
+        server.route("GET", "/getway/accounts/{openid}/vipcn", r -> {
+            JsonObject user = accountOf(store, r);
+            if (user == null) return unauthorized();
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            answer.put("status", user.has("status") ? user.get("status").getAsInt() : 0);
+            return answer;
+        });
+        server.route("POST", "/getway/accounts/{openid}/vipcn", r -> {
+            JsonObject user = accountOf(store, r);
+            if (user == null) return unauthorized();
+            user.addProperty("status", Integer.parseInt(r.param("status")));
+            return null;
+        });
+        server.route("POST", "/getway/accounts/{openid}", r -> {
+            JsonObject user = accountOf(store, r);
+            if (user == null) return unauthorized();
+            user.addProperty("wxOpenid", r.param("id"));
+            user.addProperty("wxName", r.param("name"));
+            user.addProperty("wxUnionid", r.param("unionid"));
+            return null;
+        });
+        server.route("DELETE", "/getway/accounts/{openid}", r -> {
+            JsonObject user = accountOf(store, r);
+            if (user == null) return unauthorized();
+            user.remove("wxOpenid");
+            user.remove("wxName");
+            user.remove("wxUnionid");
+            return null;
+        });
+        // The account's profile: name, phone and (a multipart file) photo.
+        server.route("POST", "/user/send/updateInfo", r -> {
+            JsonObject user = store.userByToken(r.token());
+            if (user == null) return unauthorized();
+            user.addProperty("name", r.param("name"));
+            user.addProperty("phone", r.param("phone"));
+            JsonObject data = new JsonObject();
+            data.addProperty("name", Store.str(user, "name"));
+            data.addProperty("phone", Store.str(user, "phone"));
+            data.addProperty("image", Store.str(user, "image"));
+            return data;
+        });
         // School messages.
         server.route("GET", "/home-work/query/campusPage", r -> {
             if (store.userByToken(r.token()) == null) return unauthorized();
@@ -373,6 +415,12 @@ public final class DeviceHealthRoutes {
             answer.put("ranking_list", ranking);
             return answer;
         });
+    }
+
+    /** The account of the path's openid, when the request's accesstoken is its own. */
+    private static JsonObject accountOf(Store store, RestServer.Request r) {
+        JsonObject user = store.users.get(r.path("openid"));
+        return user != null && Store.str(user, "accessToken").equals(r.param("accesstoken")) ? user : null;
     }
 
     private static Map<String, Object> unauthorized() {

@@ -63,12 +63,12 @@ public class OpenNotificationWxPresenter extends RxBasePresenter<OpenNotificatio
 
     @Override
     public void getUserInfo() {
-        // The request uses the cached user's openid and access token, so getUser() must be
-        // non-null here. The call runs on the io scheduler, and results come back on the main
+        // The request uses the cached user's access token and the current watch, so getUser() and
+        // getDevice() must be non-null here. The call runs on the io scheduler, and results come back on the main
         // thread.
         mRxHelper.getFlowable(mNetApi.getUserInfo(
-                mDataCache.getUser().getOpenid(),
-                mDataCache.getUser().getAccessToken()), mLifecycleProvider)
+                mDataCache.getUser().getAccessToken(),
+                mDataCache.getDevice().getImei()), mLifecycleProvider)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<UserInfoResponse>() {

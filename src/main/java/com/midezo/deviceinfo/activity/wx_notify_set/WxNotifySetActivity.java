@@ -161,8 +161,8 @@ public class WxNotifySetActivity extends BasePresenterActivity<WxNotifySetPresen
 
 
     public void getUserInfo() {
-        jokeNetApi.getUserInfo(dataCache.getUser().getOpenid(),
-                dataCache.getUser().getAccessToken())
+        jokeNetApi.getUserInfo(dataCache.getUser().getAccessToken(),
+                dataCache.getDevice().getImei())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<UserInfoResponse>() {
