@@ -25,13 +25,17 @@ public final class DeviceInfoRoutes {
         return store.list("contacts:" + imei);
     }
 
-    /** A follow request, as the app's FollowBean.FollowMessages (action 0 pending, 1 agreed, 2 refused). */
-    public static JsonObject addFollowRequest(Store store, String imei, String openid, String name, String phone) {
+    /**
+     * A request to follow the watch, as the app's FollowBean.FollowMessages: openid is the admin it
+     * goes to, apple_openid the user who asks (action 0 pending, 1 agreed, 2 refused).
+     */
+    public static JsonObject addFollowRequest(Store store, String imei, String adminOpenid, String userOpenid,
+                                              String name, String phone) {
         JsonObject request = new JsonObject();
         request.addProperty("id", String.valueOf(store.nextId()));
         request.addProperty("imei", imei);
-        request.addProperty("openid", openid);
-        request.addProperty("apple_openid", openid);
+        request.addProperty("openid", adminOpenid);
+        request.addProperty("apple_openid", userOpenid);
         request.addProperty("name", name);
         request.addProperty("phone", phone);
         request.addProperty("relationship", name);
@@ -180,23 +184,23 @@ public final class DeviceInfoRoutes {
             return null;
         });
 
-        // The family group's invitation code.
+        // The family group's invitation code (at the top of the answer, as InvitedCodeResponse reads it).
         server.route("GET", "/getway/chatGroups/{groupid}/inviteToken", r -> {
             if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
             JsonObject code = new JsonObject();
             code.addProperty("inviteToken", "INVITE-" + r.path("groupid") + "-" + store.nextId());
             store.list("invites").add(code);
-            return code;
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            answer.put("inviteToken", Store.str(code, "inviteToken"));
+            return answer;
         });
 
-        // Follow requests: those about the user's watches and the user's own.
+        // The user's follow messages, a page at a time.
         server.route("POST", "/device-attention-app/query/follow/info/{userId}/{pageSize}/{pageNumber}", r -> {
             if (store.userByToken(r.token()) == null) return unauthorized();
-            String userId = r.path("userId");
-            List<String> imeis = store.bindings.getOrDefault(userId, new ArrayList<>());
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject request : store.list("follow")) {
-                if (imeis.contains(Store.str(request, "imei")) || userId.equals(Store.str(request, "openid"))) {
+                if (r.path("userId").equals(Store.str(request, "openid"))) {
                     mine.add(request);
                 }
             }

@@ -244,10 +244,7 @@ public class EditHomeFamilyActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onFailure(BaseResponse response) {
-                        // R.string.add_fail is an int resource id, so this adds the response code
-                        // to the id and shows the string for the resulting id. It does not join
-                        // the text and the code.
-                        ToastUtil.showShortToast(R.string.add_fail + response.getCode());
+                        ToastUtil.showShortToast(getString(R.string.add_fail) + response.getCode());
                         dismissLoadingDialog();
                         super.onFailure(response);
                     }
@@ -291,7 +288,7 @@ public class EditHomeFamilyActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onFailure(BaseResponse response) {
-                        ToastUtil.showShortToast(R.string.update_fail + response.getCode());
+                        ToastUtil.showShortToast(getString(R.string.update_fail) + response.getCode());
                         dismissLoadingDialog();
                         super.onFailure(response);
                     }

@@ -1,0 +1,68 @@
+package com.midezo.deviceinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.midezo.deviceinfo.activity.invite_member.InvitedMemActivity;
+import com.midezo.deviceinfo.member_manager.MemberManagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.server.DeviceInfoRoutes;
+
+/**
+ * J4: the members the server holds are listed; the admin hands the role to a member, accepts a
+ * follow request and invites a new member by SMS.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberManagerTest extends DeviceInfoTestBase {
+
+    @Test
+    public void adminTransfersRoleAcceptsRequestAndInvites() {
+        JsonObject me = contact("Mum", "13800000000", "2", str(user, "openid"));
+        JsonObject dad = contact("Dad", "13811110000", "1", "openid-dad");
+        JsonObject request = DeviceInfoRoutes.addFollowRequest(server.store, IMEI, str(user, "openid"), "openid-aunt",
+                "Aunt", "13822220000");
+        MemberManagerActivity activity = Robolectric.buildActivity(MemberManagerActivity.class).setup().get();
+        await(() -> shows(activity, "Dad"));
+
+        click((View) findText(activity.getWindow().getDecorView(), "Dad").getParent());
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(R.id.tv_transfer));
+        clickInDialog(activity.getString(R.string.sure));
+        await(() -> "2".equals(str(dad, "identity")));
+        assertEquals("1", str(me, "identity"));
+
+        String asks = activity.getString(R.string.module_device_fmt_attention_record, "13822220000", "Aunt");
+        await(() -> shows(activity, asks));
+        View row = (View) findText(activity.getWindow().getDecorView(), asks).getParent();
+        click(row.findViewById(R.id.btn_audit_agree));
+        clickInDialog(activity.getString(R.string.sure));
+        String accepted = activity.getString(R.string.module_device_fmt_check_agree, "13822220000");
+        await(() -> shows(activity, accepted));
+        assertEquals("1", str(request, "action"));
+        List<JsonObject> book = DeviceInfoRoutes.contacts(server.store, IMEI);
+        assertEquals("openid-aunt", str(book.get(2), "openId"));
+        assertEquals("1", str(book.get(2), "identity"));
+
+        InvitedMemActivity invite = Robolectric.buildActivity(InvitedMemActivity.class).setup().get();
+        type(invite, R.id.invited_mem_et_number, "13933330000");
+        click(invite.findViewById(R.id.invited_mem_btn_ensure));
+        await(() -> shadowOf(invite).peekNextStartedActivity() != null);
+        Intent sms = shadowOf(invite).getNextStartedActivity();
+        assertEquals("smsto:13933330000", sms.getDataString());
+        assertNotNull(sms.getStringExtra("sms_body"));
+        assertEquals(str(server.store.list("invites").get(0), "inviteToken"), sms.getStringExtra("sms_body"));
+    }
+}
