@@ -32,7 +32,8 @@ import stubs.server.DeviceInfoRoutes;
 
 /**
  * J1: the watch's phone book lists what the server holds; a contact is added by hand and one
- * imported from the phone's contacts; several are deleted at once; the white list takes a number.
+ * imported from the phone's contacts; several are deleted at once; the admin role goes to a family
+ * member; the white list takes a number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBookTest extends DeviceInfoTestBase {
@@ -91,6 +92,7 @@ public class PhoneBookTest extends DeviceInfoTestBase {
         List<JsonObject> book = DeviceInfoRoutes.contacts(server.store, IMEI);
         contact("Mum", "13800000000", "2", str(user, "openid"));
         contact("Grandma", "13711112222", "0", null);
+        JsonObject dad = contact("Dad", "13811110000", "1", "openid-dad");
         ActivityController<DeviceContactActivity> controller = Robolectric.buildActivity(DeviceContactActivity.class).setup();
         DeviceContactActivity activity = controller.get();
         await(() -> shows(activity, "Grandma"));
@@ -125,8 +127,14 @@ public class PhoneBookTest extends DeviceInfoTestBase {
         await(() -> !shows(activity, "Grandma"));
         assertNull(byName(book, "Grandma"));
         assertNull(byName(book, "Uncle"));
-        assertEquals(2, book.size());
+        assertEquals(3, book.size());
         assertFalse(shows(activity, "Uncle"));
+
+        click((View) findText(activity.getWindow().getDecorView(), "Dad").getParent());
+        click(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_transfer));
+        clickInDialog(activity.getString(R.string.sure));
+        await(() -> shows(activity, "Dad " + activity.getString(R.string.manager)));
+        assertEquals("2", str(dad, "identity"));
 
         WhiteContactsActivity white = Robolectric.buildActivity(WhiteContactsActivity.class).setup().get();
         type(white, R.id.et_white_name, "Teacher");

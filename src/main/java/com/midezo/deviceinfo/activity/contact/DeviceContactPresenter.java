@@ -284,7 +284,8 @@ public class DeviceContactPresenter extends RxBasePresenter<DeviceContactContrac
     }
 
     /**
-     * On code 0, this user becomes "member" on the device, in both the cache and the database.
+     * On success (code 200), this user becomes "member" on the device, in both the cache and the
+     * database.
      */
     public void administratorTransfer(String userId, String imei, int identity) {
         Map<String, String> params = new HashMap<>();
@@ -301,7 +302,7 @@ public class DeviceContactPresenter extends RxBasePresenter<DeviceContactContrac
                 .subscribe(new ResponseSubscriber<AlterContactResponse>() {
                     @Override
                     public void onSuccess(AlterContactResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == 200) {
                             ToastUtil.showShortToast(R.string.transfer_success);
                             mView.deleteAllSuccess();
                             DeviceInfo deviceInfo = mDataCache.getDevice();
