@@ -124,7 +124,7 @@ public class PhoneBookTest extends DeviceInfoTestBase {
         click((View) findText(activity.getWindow().getDecorView(), "Uncle").getParent());
         click(activity.findViewById(R.id.tv_confirm));
         clickInDialog(activity.getString(R.string.sure));
-        await(() -> !shows(activity, "Grandma"));
+        await(() -> shows(activity, "Dad") && !shows(activity, "Grandma"));
         assertNull(byName(book, "Grandma"));
         assertNull(byName(book, "Uncle"));
         assertEquals(3, book.size());
