@@ -202,6 +202,7 @@ public final class DeviceHealthRoutes {
             return null;
         });
         registerSteps(server, store);
+        registerVideo(server, store);
 
         // The watch's summary with its red flowers: the count last sent to the watch (a command of
         // the operation endpoint), else the one it holds.
@@ -331,6 +332,139 @@ public final class DeviceHealthRoutes {
         server.route("GET", "/app/device/edit/readOwnFlowerStatus/{id}", r -> {
             if (store.userByToken(r.token()) == null) return unauthorized();
             return markRead(store.list("flowers"), r.path("id"), "receiveStatus");
+        });
+    }
+
+    /** The watch's video family: the openids of the members who may video-call it. */
+    public static List<JsonObject> videoFamily(Store store, String imei) {
+        return store.list("videoFamily:" + imei);
+    }
+
+    /** The video calls and their reported durations. */
+    public static List<JsonObject> videoCalls(Store store, String imei) {
+        return store.list("videoCalls:" + imei);
+    }
+
+    /** A new video call of the watch (paid time only), as the call APIs answer it. */
+    private static Map<String, Object> newCall(Store store, String imei, String callType) {
+        if (!store.videoPaid) return RestServer.envelope(403, "Video call time is not paid", null);
+        JsonObject call = new JsonObject();
+        call.addProperty("video_id", String.valueOf(store.nextId()));
+        call.addProperty("imei", imei);
+        call.addProperty("callType", callType);
+        call.addProperty("limit_time", 300);
+        call.addProperty("wait_time", 30);
+        videoCalls(store, imei).add(call);
+        Map<String, Object> answer = RestServer.envelope(200, "success", null);
+        for (Map.Entry<String, com.google.gson.JsonElement> e : call.entrySet()) answer.put(e.getKey(), e.getValue());
+        return answer;
+    }
+
+    private static void registerVideo(RestServer server, Store store) {
+        // The family who may call: the watch's members (phone book entries with an account), each
+        // marked option "1" when in the video family.
+        server.route("GET", "/device_video_app/query/queryVideo", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            String imei = r.param("imei");
+            JsonArray inVideo = new JsonArray();
+            JsonArray members = new JsonArray();
+            for (JsonObject contact : DeviceInfoRoutes.contacts(store, imei)) {
+                String openid = Store.str(contact, "openId");
+                if (openid == null) continue;
+                boolean video = false;
+                for (JsonObject m : videoFamily(store, imei)) video |= openid.equals(Store.str(m, "openid"));
+                String relation = Store.str(contact, "relation") != null ? Store.str(contact, "relation") : Store.str(contact, "name");
+                String image = Store.str(contact, "image") != null ? Store.str(contact, "image") : "9";
+                JsonObject member = new JsonObject();
+                member.addProperty("openid", openid);
+                member.addProperty("relationship", relation);
+                member.addProperty("phone", Store.str(contact, "phone"));
+                member.addProperty("relationship_image_id", Integer.parseInt(image));
+                member.addProperty("option", video ? "1" : "0");
+                members.add(member);
+                if (video) {
+                    JsonObject shown = new JsonObject();
+                    shown.addProperty("phone", Store.str(contact, "phone"));
+                    shown.addProperty("relationShip", relation);
+                    shown.addProperty("relationShipImageId", image);
+                    inVideo.add(shown);
+                }
+            }
+            Map<String, Object> answer = RestServer.envelope(200, "success", inVideo);
+            answer.put("uuid_list", members);
+            return answer;
+        });
+        server.route("POST", "/getway/devices/{imei}/video_user_list", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            for (com.google.gson.JsonElement openid : com.google.gson.JsonParser.parseString(r.param("openids")).getAsJsonArray()) {
+                JsonObject member = new JsonObject();
+                member.addProperty("openid", openid.getAsString());
+                videoFamily(store, r.path("imei")).add(member);
+            }
+            return null;
+        });
+        server.route("DELETE", "/getway/devices/{imei}/video_user_list", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            for (com.google.gson.JsonElement openid : com.google.gson.JsonParser.parseString(r.param("openids")).getAsJsonArray()) {
+                videoFamily(store, r.path("imei")).removeIf(m -> openid.getAsString().equals(Store.str(m, "openid")));
+            }
+            return null;
+        });
+        // The video accounts of the phone (the user) and the watch on its provider, and the paid
+        // call time; refused while the time is not paid.
+        server.route("GET", "/device_video_app/query/userQueryVideo", r -> {
+            JsonObject user = store.userByToken(r.token());
+            if (user == null) return unauthorized();
+            JsonObject device = store.devices.get(r.param("imei"));
+            if (device == null) return RestServer.envelope(404, "no such device", null);
+            if (!store.videoPaid) return RestServer.envelope(403, "Video call time is not paid", null);
+            JsonObject info = new JsonObject();
+            info.addProperty("videoType", device.has("videoType") ? Store.str(device, "videoType") : "1");
+            info.addProperty("userId", Store.str(user, "openid"));
+            info.addProperty("deviceUserName", r.param("imei"));
+            info.addProperty("deviceVideoId", String.valueOf(Math.abs(r.param("imei").hashCode() % 100000)));
+            info.addProperty("imei", r.param("imei"));
+            info.addProperty("allCallTime", device.has("videoMinutes") ? device.get("videoMinutes").getAsInt() : 60);
+            info.addProperty("oneCallTime", 300);
+            info.addProperty("callInterval", 30);
+            info.addProperty("width", 480);
+            info.addProperty("height", 640);
+            return info;
+        });
+        // The call: the server tells the watch (a command) and answers the call's id and limits.
+        server.route("GET", "/device_video_app/video/videoCall", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            Map<String, Object> answer = newCall(store, r.param("imei"), r.param("callType"));
+            if (store.videoPaid) {
+                JsonObject command = new JsonObject();
+                command.addProperty("videoCall", ((com.google.gson.JsonElement) answer.get("video_id")).getAsString());
+                commands(store, r.param("imei")).add(command);
+            }
+            return answer;
+        });
+        // Watches of video model 4: the call with both Juphoon accounts.
+        server.route("GET", "/getway/accounts/{imei}/video", r -> {
+            JsonObject user = store.userByToken(r.param("accesstoken"));
+            if (user == null) return unauthorized();
+            Map<String, Object> answer = newCall(store, r.path("imei"), r.param("callType"));
+            if (store.videoPaid) {
+                answer.put("username", Store.str(user, "openid"));
+                answer.put("device_username", r.path("imei"));
+                answer.put("video_type", 4);
+            }
+            return answer;
+        });
+        // A finished call: its talk and wait time, which the paid time pays for.
+        server.route("POST", "/device-video-record-app/record/videoRecord", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            JsonObject record = r.json();
+            for (JsonObject call : videoCalls(store, Store.str(record, "imei"))) {
+                if (Store.str(call, "video_id").equals(Store.str(record, "videoId"))) {
+                    call.add("duration", record.get("duration"));
+                    call.add("waitDuration", record.get("waitDuration"));
+                }
+            }
+            return null;
         });
     }
 

@@ -13,6 +13,13 @@ public class VideoFamilyResponse extends BaseResponse {
 
     @Expose
     private List<VideoMember> data;
+    /** The watch's family members, each with option "1" when in the video family, else "0". */
+    @Expose
+    private List<UuidListBean> uuid_list;
+
+    public List<UuidListBean> getUuid_list() {
+        return uuid_list;
+    }
 
     public List<VideoMember> getData() {
         return data;

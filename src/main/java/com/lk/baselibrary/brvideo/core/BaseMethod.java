@@ -1,5 +1,8 @@
 package com.lk.baselibrary.brvideo.core;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import java.util.Locale;
 
 public class BaseMethod {
@@ -15,5 +18,10 @@ public class BaseMethod {
             return String.format(Locale.US, "%02d:%02d:%02d", hour, minute, second);
         }
         return String.format(Locale.US, "%02d:%02d", minute, second);
+    }
+
+    /** A short toast of the call's outcome. */
+    public static void showToast(String message, Context context) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

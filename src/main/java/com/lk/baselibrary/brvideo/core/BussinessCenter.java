@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -34,5 +36,16 @@ public class BussinessCenter {
     /** 通话结束 */
     public void onVideoCallEnd(int dwUserId, int dwFlags, int dwParam, String userStr) {
         Log.i("ANYCHAT", "video call with " + dwUserId + " ended, flags " + dwFlags + ", param " + dwParam + " " + userStr);
+    }
+
+    /** The users known to be online now (status 1). */
+    public List<Integer> getOnlineFriendDatas() {
+        List<Integer> online = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> user : userStatus.entrySet()) {
+            if (user.getValue() == 1) {
+                online.add(user.getKey());
+            }
+        }
+        return online;
     }
 }

@@ -1153,17 +1153,15 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
         // and close.
         if (callDirection == Constants.CALL_OUT) {
             if (deviceDataInfo.getVideoTime() != 0) {
-                // The values passed come from the field loaded at startup, not from the freshly
-                // loaded row checked in the condition.
-                mPresenter.submitTotalDuration(deviceInfo.getImei(), deviceInfo.getVideoTime(), deviceInfo.getVideoId(), deviceInfo.getWaitDuration());
+                mPresenter.submitTotalDuration(deviceDataInfo.getImei(), deviceDataInfo.getVideoTime(), deviceDataInfo.getVideoId(), deviceDataInfo.getWaitDuration());
             } else if (deviceDataInfo.getWaitDuration() != 0) {
-                mPresenter.submitTotalDuration(deviceInfo.getImei(), deviceInfo.getVideoTime(), deviceInfo.getVideoId(), deviceInfo.getWaitDuration());
+                mPresenter.submitTotalDuration(deviceDataInfo.getImei(), deviceDataInfo.getVideoTime(), deviceDataInfo.getVideoId(), deviceDataInfo.getWaitDuration());
             } else {
                 uploadSuccess();
             }
         } else if (callDirection == Constants.CALL_IN) {
             if (deviceDataInfo.getVideoTime() != 0) {
-                mPresenter.submitTotalDuration(deviceInfo.getImei(), deviceInfo.getVideoTime(), deviceInfo.getVideoId(), deviceInfo.getWaitDuration());
+                mPresenter.submitTotalDuration(deviceDataInfo.getImei(), deviceDataInfo.getVideoTime(), deviceDataInfo.getVideoId(), deviceDataInfo.getWaitDuration());
             } else {
                 uploadSuccess();
             }

@@ -1,0 +1,75 @@
+package com.midezo.deviceinfo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.midezo.deviceinfo.R;
+import com.midezo.deviceinfo.activity.video_call.tihu.VideoButtonView;
+
+public abstract class VideoBottomCallingPickupBinding extends ViewDataBinding {
+  @NonNull
+  public final VideoButtonView selectCamera;
+
+  @NonNull
+  public final VideoButtonView shudown;
+
+  @NonNull
+  public final VideoButtonView toVoice;
+
+  @Bindable
+  protected int mPhoneStatus;
+
+  protected VideoBottomCallingPickupBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, VideoButtonView selectCamera, VideoButtonView shudown, VideoButtonView toVoice) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.selectCamera = selectCamera;
+    this.shudown = shudown;
+    this.toVoice = toVoice;
+  }
+  public abstract void setPhoneStatus(int phoneStatus);
+
+  public int getPhoneStatus() {
+    return mPhoneStatus;
+  }
+
+  @NonNull
+  public static VideoBottomCallingPickupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VideoBottomCallingPickupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent component) {
+    return (VideoBottomCallingPickupBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.video_bottom_calling_pickup, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static VideoBottomCallingPickupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VideoBottomCallingPickupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return (VideoBottomCallingPickupBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.video_bottom_calling_pickup, null, false, component);
+  }
+
+  public static VideoBottomCallingPickupBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static VideoBottomCallingPickupBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent component) {
+    return (VideoBottomCallingPickupBinding)bind(component, view, R.layout.video_bottom_calling_pickup);
+  }
+}
