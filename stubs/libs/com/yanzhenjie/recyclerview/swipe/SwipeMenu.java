@@ -1,0 +1,21 @@
+/*
+ * Stand-in for SwipeRecyclerView 1.x (com.yanzhenjie.recyclerview.swipe): the items of one side's
+ * menu.
+ */
+package com.yanzhenjie.recyclerview.swipe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+
+    private final List<SwipeMenuItem> items = new ArrayList<>();
+
+    public void addMenuItem(SwipeMenuItem item) {
+        items.add(item);
+    }
+
+    public List<SwipeMenuItem> getMenuItems() {
+        return items;
+    }
+}

@@ -1,0 +1,189 @@
+/*
+ * Part of the REST server stand-in (see RestServer): the endpoints of com.midezo.deviceinfo's
+ * JokeNetApi behind the watch's settings and remote commands: positioning mode, remote listening,
+ * voice alarms, class-time no-disturb, timed power off/on, Wi-Fi, remote photos, the settings hub
+ * and the child's profile. A watch's settings are fields of its device record (Store.devices);
+ * its lists live in the Store under "<list>:<imei>". Commands for the watch (the "operation"
+ * endpoint) are kept in "operations:<imei>", the way the server would queue them for the watch.
+ */
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public final class DeviceSettingsRoutes {
+
+    private DeviceSettingsRoutes() {
+    }
+
+    /** The commands sent to the watch, each the form the app posted (opMonitor, opPhoto ...). */
+    public static List<JsonObject> operations(Store store, String imei) {
+        return store.list("operations:" + imei);
+    }
+
+    public static void register(RestServer server) {
+        Store store = server.store;
+
+        // Commands to the watch: the form's op* fields (volume, monitor, photo, reset, locking,
+        // flowers); settings among them are kept on the device record.
+        server.route("POST", "/{vendor}/devices/{imei}/operation", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            JsonObject device = store.devices.get(r.path("imei"));
+            if (device == null) return RestServer.envelope(404, "no such device", null);
+            JsonObject command = new JsonObject();
+            for (Map.Entry<String, String> field : r.form.entrySet()) {
+                if (!field.getKey().equals("accesstoken")) command.addProperty(field.getKey(), field.getValue());
+            }
+            operations(store, r.path("imei")).add(command);
+            if (command.has("opSettingVolume")) device.add("opSettingVolume", command.get("opSettingVolume"));
+            return null;
+        });
+
+        // Positioning mode: the model's three intervals and the chosen one.
+        server.route("GET", "/device-location-app/device/position/{imei}", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            JsonObject device = store.devices.get(r.path("imei"));
+            if (device == null || !device.has("positioningOneInterva")) return null;
+            JsonObject mode = new JsonObject();
+            copy(device, mode, "positioningOneInterva", "positioningTwoInterva", "positioningThreeInterva");
+            return mode;
+        });
+        server.route("GET", "/device-location-app/location/model/{number}/{imei}/{level}", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            JsonObject device = store.devices.get(r.path("imei"));
+            if (device == null) return RestServer.envelope(404, "no such device", null);
+            device.addProperty("positioningInterval", r.path("number"));
+            device.addProperty("positioningModelLevel", r.path("level"));
+            return null;
+        });
+
+        // Remote listening: the watch calls the admin of its phone book back.
+        server.route("GET", "/20000/devices/{imei}/operation", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            JsonObject admin = find(DeviceInfoRoutes.contacts(store, r.path("imei")), "identity", "2");
+            if (admin != null) {
+                answer.put("admin_name", Store.str(admin, "name"));
+                answer.put("admin_phone", Store.str(admin, "phone"));
+            }
+            return answer;
+        });
+
+        // Voice alarms.
+        server.route("GET", "/device-alarm-app/query/queryAlarm", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            return store.list("alarms:" + r.param("imei"));
+        });
+        server.route("POST", "/device-alarm-app/insert/addAlarm", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            JsonObject in = r.json();
+            JsonObject alarm = new JsonObject();
+            alarm.addProperty("id", String.valueOf(store.nextId()));
+            alarm.addProperty("alarmStatus", "1");
+            copy(in, alarm, "imei", "tag", "alarmTime", "alarmWeek");
+            store.list("alarms:" + Store.str(in, "imei")).add(alarm);
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            answer.put("id", Store.str(alarm, "id"));
+            return answer;
+        });
+        server.route("POST", "/device-alarm-app/update/updateAlarm", r -> update(store, r, "alarms:", "tag", "alarmTime", "alarmWeek"));
+        server.route("POST", "/device-alarm-app/update/updateAlarmStatus", r -> update(store, r, "alarms:", "alarmStatus"));
+        server.route("POST", "/device-alarm-app/delete/deleteAlarm", r -> delete(store, r, "alarms:"));
+
+        // Class-time no-disturb periods.
+        server.route("GET", "/device-disable-app/query/disabled", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            return store.list("disabled:" + r.param("imei"));
+        });
+        server.route("POST", "/device-disable-app/insert/disabled", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            JsonObject in = r.json();
+            JsonObject period = new JsonObject();
+            period.addProperty("id", String.valueOf(store.nextId()));
+            copy(in, period, "imei", "alarmStartTime", "alarmEndTime", "alarmWeek", "alarmStatus");
+            store.list("disabled:" + Store.str(in, "imei")).add(period);
+            return period;
+        });
+        server.route("POST", "/device-disable-app/update/disabled", r -> update(store, r, "disabled:", "alarmStartTime", "alarmEndTime", "alarmWeek", "alarmStatus"));
+        server.route("POST", "/device-disable-app/update/statusDisabled", r -> update(store, r, "disabled:", "alarmStatus"));
+        server.route("POST", "/device-disable-app/delete/disabled", r -> delete(store, r, "disabled:"));
+
+        // Timed power off and on: the app posts "status", the setting reads back as "switchStatus".
+        server.route("GET", "/device-time-switch-app/switch/querySetting", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            List<JsonObject> setting = store.list("timeSwitch:" + r.param("imei"));
+            return setting.isEmpty() ? null : setting.get(0);
+        });
+        server.route("POST", "/device-time-switch-app/switch/addSetting", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            JsonObject in = r.json();
+            List<JsonObject> setting = store.list("timeSwitch:" + Store.str(in, "imei"));
+            JsonObject record = new JsonObject();
+            copy(in, record, "imei", "startTime", "endTime");
+            record.addProperty("switchStatus", Store.str(in, "status"));
+            setting.clear();
+            setting.add(record);
+            return null;
+        });
+
+        // The watch's Wi-Fi.
+        server.route("GET", "/getway/devices/{imei}/wifi", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            JsonObject device = store.devices.get(r.path("imei"));
+            if (device != null && device.has("wifiName")) {
+                answer.put("name", Store.str(device, "wifiName"));
+                answer.put("password", Store.str(device, "wifiPassword"));
+            }
+            return answer;
+        });
+        server.route("POST", "/getway/devices/{imei}/wifi", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            JsonObject device = store.devices.get(r.path("imei"));
+            if (device == null) return RestServer.envelope(404, "no such device", null);
+            device.addProperty("wifiName", r.param("name"));
+            device.addProperty("wifiPassword", r.param("password"));
+            return null;
+        });
+    }
+
+    /** Copies the named fields of the JSON body onto the list's entry with the body's id. */
+    private static Object update(Store store, RestServer.Request r, String list, String... keys) {
+        if (store.userByToken(r.token()) == null) return unauthorized();
+        JsonObject in = r.json();
+        JsonObject entry = find(store.list(list + Store.str(in, "imei")), "id", Store.str(in, "id"));
+        if (entry == null) return RestServer.envelope(404, "no such entry", null);
+        copy(in, entry, keys);
+        return null;
+    }
+
+    private static Object delete(Store store, RestServer.Request r, String list) {
+        if (store.userByToken(r.token()) == null) return unauthorized();
+        JsonObject in = r.json();
+        String id = Store.str(in, "id");
+        for (Iterator<JsonObject> it = store.list(list + Store.str(in, "imei")).iterator(); it.hasNext(); ) {
+            if (id != null && id.equals(Store.str(it.next(), "id"))) it.remove();
+        }
+        return null;
+    }
+
+    private static Map<String, Object> unauthorized() {
+        return RestServer.envelope(401, "token invalid", null);
+    }
+
+    static JsonObject find(List<JsonObject> list, String key, String value) {
+        for (JsonObject item : list) {
+            if (value != null && value.equals(Store.str(item, key))) return item;
+        }
+        return null;
+    }
+
+    static void copy(JsonObject from, JsonObject to, String... keys) {
+        for (String key : keys) {
+            if (from.has(key) && !from.get(key).isJsonNull()) to.add(key, from.get(key));
+        }
+    }
+}
