@@ -2,7 +2,6 @@ package com.midezo.deviceinfo.activity.edit_no_disturb;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.BindView;
 import io.reactivex.Flowable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -45,22 +43,7 @@ import okhttp3.RequestBody;
  */
 public class EditNoDisturbActivity extends BaseActivity implements TitlebarView.BtnClickListener {
 
-    @BindView(R.id.rv_edit_no_disturb)
-    RecyclerView recyclerView;
-    @BindView(R.id.tv_day_1)
-    TextView day1;
-    @BindView(R.id.tv_day_2)
-    TextView day2;
-    @BindView(R.id.tv_day_3)
-    TextView day3;
-    @BindView(R.id.tv_day_4)
-    TextView day4;
-    @BindView(R.id.tv_day_5)
-    TextView day5;
-    @BindView(R.id.tv_day_6)
-    TextView day6;
-    @BindView(R.id.tv_day_7)
-    TextView day7;
+    private RecyclerView recyclerView;
 
     private boolean isAdd;
     private NoDisturbResponse noDisturb;
@@ -81,6 +64,7 @@ public class EditNoDisturbActivity extends BaseActivity implements TitlebarView.
         rows.add(new EditNoDisturbBean(getString(R.string.no_disturb_start_time), noDisturb == null ? "08:00" : noDisturb.getAlarmStartTime()));
         rows.add(new EditNoDisturbBean(getString(R.string.no_disturb_end_time), noDisturb == null ? "12:00" : noDisturb.getAlarmEndTime()));
         adapter = new EditNoDisturbAdapter(this, rows);
+        recyclerView = findViewById(R.id.rv_edit_no_disturb);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -95,7 +79,8 @@ public class EditNoDisturbActivity extends BaseActivity implements TitlebarView.
             }
         });
         utils = new AddVoiceRemindUtils(this);
-        utils.setTextView(day1, day2, day3, day4, day5, day6, day7);
+        utils.setTextView(findViewById(R.id.tv_day_1), findViewById(R.id.tv_day_2), findViewById(R.id.tv_day_3),
+                findViewById(R.id.tv_day_4), findViewById(R.id.tv_day_5), findViewById(R.id.tv_day_6), findViewById(R.id.tv_day_7));
         utils.init(DateRepetitionUtil.getRepetitionItemByBinary(week));
         titlebarView.setRightBtnText(true, R.string.add_voice_remind_save);
         titlebarView.setTitleBarClickListener(this);

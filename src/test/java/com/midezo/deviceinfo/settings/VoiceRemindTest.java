@@ -1,0 +1,70 @@
+package com.midezo.deviceinfo.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TimePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.midezo.deviceinfo.R;
+import com.midezo.deviceinfo.activity.add_voice_remind.AddVoiceRemindActivity;
+import com.midezo.deviceinfo.activity.voice_remind.VoiceRemindActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J10: voice alarms are listed, switched off, deleted by swiping, and added. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRemindTest extends SettingsTestBase {
+
+    @Test
+    public void alarmIsSwitchedOffAndDeleted() {
+        List<JsonObject> alarms = server.store.list("alarms:" + IMEI);
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("id", "71");
+        alarm.addProperty("imei", IMEI);
+        alarm.addProperty("tag", "School");
+        alarm.addProperty("alarmTime", "07:15");
+        alarm.addProperty("alarmWeek", "1111100");
+        alarm.addProperty("alarmStatus", "1");
+        alarms.add(alarm);
+
+        VoiceRemindActivity activity = Robolectric.buildActivity(VoiceRemindActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.voice_remind_smrv);
+        await(() -> shows(activity, "07:15"));
+
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.voice_remind_sc_switch));
+        await(() -> "0".equals(str(alarm, "alarmStatus")));
+
+        swipeAndTap(list, 0, activity.getString(R.string.delete));
+        await(() -> alarms.isEmpty() && list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void newAlarmIsAdded() {
+        Intent intent = new Intent().putExtra("add_or_edit", true);
+        AddVoiceRemindActivity activity = Robolectric.buildActivity(AddVoiceRemindActivity.class, intent).setup().get();
+        click(activity.findViewById(R.id.btn_alarm_time));
+        TimePicker picker = findView(dialogView(), TimePicker.class);
+        picker.setCurrentHour(6);
+        picker.setCurrentMinute(45);
+        clickInDialog(activity.getString(R.string.sure));
+        // A new alarm starts on Monday to Friday: Tuesday off, Saturday on.
+        click(activity.findViewById(R.id.tv_day_2));
+        click(activity.findViewById(R.id.tv_day_6));
+        clickTitleRight(activity);
+
+        List<JsonObject> alarms = server.store.list("alarms:" + IMEI);
+        await(() -> activity.isFinishing() && !alarms.isEmpty());
+        assertEquals("06:45", str(alarms.get(0), "alarmTime"));
+        assertEquals("1011110", str(alarms.get(0), "alarmWeek"));
+        assertTrue(str(alarms.get(0), "tag").length() > 0);
+    }
+}
