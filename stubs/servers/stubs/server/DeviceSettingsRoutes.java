@@ -42,6 +42,23 @@ public final class DeviceSettingsRoutes {
             return null;
         });
 
+        // Photos the watch uploaded ("photos:<imei>", each id, url, thumbURL, time in seconds),
+        // newest first, a page at a time; and deleting some by id.
+        server.route("GET", "/{vendor}/devices/{imei}/photograph", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            List<JsonObject> photos = new java.util.ArrayList<>(store.list("photos:" + r.path("imei")));
+            photos.sort((a, b) -> Double.compare(b.get("time").getAsDouble(), a.get("time").getAsDouble()));
+            int num = Integer.parseInt(r.param("num"));
+            int from = Math.min(photos.size(), Integer.parseInt(r.param("page")) * num);
+            return photos.subList(from, Math.min(photos.size(), from + num));
+        });
+        server.route("DELETE", "/{vendor}/devices/{imei}/photograph", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            List<String> ids = java.util.Arrays.asList(r.param("ids").split(","));
+            store.list("photos:" + r.path("imei")).removeIf(photo -> ids.contains(Store.str(photo, "id")));
+            return null;
+        });
+
         // Positioning mode: the model's three intervals and the chosen one.
         server.route("GET", "/device-location-app/device/position/{imei}", r -> {
             if (store.userByToken(r.token()) == null) return unauthorized();
