@@ -30,7 +30,7 @@ public final class DeviceSettingsRoutes {
         // Commands to the watch: the form's op* fields (volume, monitor, photo, reset, locking,
         // flowers); settings among them are kept on the device record.
         server.route("POST", "/{vendor}/devices/{imei}/operation", r -> {
-            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            if (store.userByToken(text(r, "accesstoken")) == null) return unauthorized();
             JsonObject device = store.devices.get(r.path("imei"));
             if (device == null) return RestServer.envelope(404, "no such device", null);
             JsonObject command = new JsonObject();
@@ -40,6 +40,67 @@ public final class DeviceSettingsRoutes {
             operations(store, r.path("imei")).add(command);
             if (command.has("opSettingVolume")) device.add("opSettingVolume", command.get("opSettingVolume"));
             return null;
+        });
+
+        // The settings hub: the watch's record (name, phone, avator, voltage, opSettingVolume,
+        // opRejectStrangeCall, location_model1-3 / location_interval1-3 ...), its chosen
+        // positioning interval as opLocationMode.
+        server.route("GET", "/{vendor}/devices/{imei}", r -> {
+            if (store.userByToken(text(r, "accesstoken")) == null) return unauthorized();
+            JsonObject device = store.devices.get(r.path("imei"));
+            if (device == null) return RestServer.envelope(404, "no such device", null);
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            for (Map.Entry<String, com.google.gson.JsonElement> field : device.entrySet()) {
+                answer.put(field.getKey(), field.getValue());
+            }
+            if (device.has("positioningInterval")) answer.put("opLocationMode", device.get("positioningInterval"));
+            return answer;
+        });
+        server.route("POST", "/device-owner-info-app/reject/strangeCalls", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            JsonObject device = store.devices.get(r.param("imei"));
+            if (device == null) return RestServer.envelope(404, "no such device", null);
+            device.addProperty("opRejectStrangeCall", Integer.parseInt(r.param("rejectStrange")));
+            return null;
+        });
+        server.route("GET", "/device-owner-info-app/device/shutDown", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            JsonObject command = new JsonObject();
+            command.addProperty("shutDown", "1");
+            operations(store, r.param("imei")).add(command);
+            return null;
+        });
+        // Unbinding a watch from the user; dissolving the user's family group unbinds every member
+        // from the group's watches.
+        server.route("DELETE", "/getway/accounts/{openid}/related-device", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            store.bindings.getOrDefault(r.path("openid"), new java.util.ArrayList<>()).remove(r.param("imei"));
+            return null;
+        });
+        server.route("DELETE", "/getway/chatGroups/{groupid}", r -> {
+            JsonObject user = store.userByToken(r.param("accesstoken"));
+            if (user == null) return unauthorized();
+            List<String> watches = new java.util.ArrayList<>(store.bindings.getOrDefault(Store.str(user, "openid"), new java.util.ArrayList<>()));
+            for (List<String> bound : store.bindings.values()) bound.removeAll(watches);
+            JsonObject dissolved = new JsonObject();
+            dissolved.addProperty("groupid", r.path("groupid"));
+            store.list("dissolvedGroups").add(dissolved);
+            return null;
+        });
+        // The watch's avatar (multipart "image"), name and phone; answers the avatar's address.
+        server.route("PATCH", "/getway/devices/{imei}", r -> {
+            if (store.userByToken(text(r, "accesstoken")) == null) return unauthorized();
+            JsonObject device = store.devices.get(r.path("imei"));
+            if (device == null) return RestServer.envelope(404, "no such device", null);
+            if (r.form.containsKey("name")) device.addProperty("name", text(r, "name"));
+            if (r.form.containsKey("phone")) device.addProperty("phone", text(r, "phone"));
+            if (r.parts.containsKey("image")) {
+                device.addProperty("avator", "/files/avatar-" + store.nextId() + ".jpg");
+                device.addProperty("avatorBytes", r.parts.get("image").length);
+            }
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            answer.put("avator", Store.str(device, "avator"));
+            return answer;
         });
 
         // Photos the watch uploaded ("photos:<imei>", each id, url, thumbURL, time in seconds),
@@ -185,6 +246,13 @@ public final class DeviceSettingsRoutes {
             if (id != null && id.equals(Store.str(it.next(), "id"))) it.remove();
         }
         return null;
+    }
+
+    /** A parameter without the quotes Gson puts around the app's String multipart parts. */
+    static String text(RestServer.Request r, String name) {
+        String value = r.param(name);
+        return value != null && value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")
+                ? value.substring(1, value.length() - 1) : value;
     }
 
     private static Map<String, Object> unauthorized() {

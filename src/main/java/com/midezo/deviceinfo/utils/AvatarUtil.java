@@ -138,7 +138,7 @@ public class AvatarUtil {
             if (file.isFile()) {
                 long lastModified = file.lastModified();
                 // 只处理比上次更新的拍照文件
-                long laster = SpUtils.getLong("lastModified", -1);
+                long laster = SpUtils.getLong("lastModified", -1L);
                 if (lastModified > laster) {
                     SpUtils.putLong("lastModified", lastModified);
                     CropImage.activity(Uri.fromFile(file))

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,12 +139,19 @@ public abstract class SettingsTestBase {
         return findText(activity.getWindow().getDecorView(), text) != null;
     }
 
-    /** Taps the view of that text in the dialog on screen. */
+    /** Taps the button or list item of that text in the dialog on screen. */
     protected static void clickInDialog(String text) {
         assertNotNull(ShadowDialog.getLatestDialog());
         TextView button = findText(dialogView(), text);
         assertNotNull(text, button);
-        click(button);
+        if (button.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) button.getParent();
+            int position = list.getPositionForView(button);
+            list.performItemClick(button, position, list.getItemIdAtPosition(position));
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            click(button);
+        }
     }
 
     protected static void click(View view) {
@@ -163,6 +171,11 @@ public abstract class SettingsTestBase {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(menu);
         click(findText(menu.getContentView(), item));
+    }
+
+    /** Taps a KeyValueView row (its inner row takes the clicks). */
+    protected static void clickRow(Activity activity, int id) {
+        click(activity.findViewById(id).findViewById(com.lk.baselibrary.R.id.ll_address));
     }
 
     /** The title bar's right button. */

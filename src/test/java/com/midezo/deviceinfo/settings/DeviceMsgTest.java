@@ -1,0 +1,63 @@
+package com.midezo.deviceinfo.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.midezo.deviceinfo.R;
+import com.midezo.deviceinfo.activity.device_msg.DeviceMsgActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.server.DeviceSettingsRoutes;
+
+/**
+ * J6: the settings hub shows the watch, turns on stranger-call rejection, sets the volume, powers
+ * the watch off, and unbinding the last watch dissolves the family group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceMsgTest extends SettingsTestBase {
+
+    @Test
+    public void settingsAndCommandsReachTheWatch() {
+        watch.addProperty("phone", "13700000001");
+        watch.addProperty("voltage", 0.87);
+        watch.addProperty("opRejectStrangeCall", 0);
+        watch.addProperty("opSettingVolume", 1);
+        DeviceMsgActivity activity = Robolectric.buildActivity(DeviceMsgActivity.class,
+                new Intent().putExtra("imei", IMEI)).setup().get();
+        await(() -> "87%".contentEquals(((TextView) activity.findViewById(R.id.device_msg_pl)).getText()));
+        assertTrue(shows(activity, "13700000001"));
+
+        click(activity.findViewById(R.id.device_msg_kvv_reject_call));
+        await(() -> "1".equals(str(watch, "opRejectStrangeCall")));
+
+        clickRow(activity, R.id.device_msg_kvv_voice_setting);
+        clickInDialog("High");
+        List<JsonObject> sent = DeviceSettingsRoutes.operations(server.store, IMEI);
+        await(() -> shows(activity, "High"));
+        assertEquals("3", str(sent.get(0), "opSettingVolume"));
+
+        clickRow(activity, R.id.device_msg_kvv_remote_shutdown);
+        clickInDialog(activity.getString(R.string.sure));
+        await(() -> sent.size() == 2);
+        assertEquals("1", str(sent.get(1), "shutDown"));
+
+        click(activity.findViewById(R.id.device_msg_btn_unbind_device));
+        clickInDialog(activity.getString(R.string.sure));
+        await(activity::isFinishing);
+        assertEquals("group-8", str(server.store.list("dissolvedGroups").get(0), "groupid"));
+        assertTrue(server.store.devicesOf(str(user, "openid")).isEmpty());
+        assertEquals("com.sydetia.studentcard.guard.activities.main.MainActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
