@@ -103,6 +103,69 @@ public final class DeviceSettingsRoutes {
             return answer;
         });
 
+        // The child's profile on the watch record; binding a new watch makes the user its admin.
+        server.route("GET", "/app/device/query/deviceInfo", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            JsonObject device = store.devices.get(r.param("imei"));
+            if (device == null) return RestServer.envelope(404, "no such device", null);
+            JsonObject info = new JsonObject();
+            copy(device, info, PROFILE);
+            return info;
+        });
+        server.route("POST", "/app/device/update/deviceInfo", r -> {
+            if (store.userByToken(r.token()) == null) return unauthorized();
+            JsonObject device = store.devices.get(r.param("imei"));
+            if (device == null) return RestServer.envelope(404, "no such device", null);
+            profile(store, r, device);
+            JsonObject info = new JsonObject();
+            copy(device, info, PROFILE);
+            return info;
+        });
+        server.route("POST", "/app/device/binding/add/device", r -> {
+            JsonObject user = store.userByToken(r.token());
+            if (user == null) return unauthorized();
+            String imei = r.param("imei");
+            JsonObject device = store.devices.containsKey(imei) ? store.devices.get(imei) : store.addDevice(imei, r.param("name"));
+            device.addProperty("vendor", 20000);
+            device.addProperty("identity", "2");
+            device.addProperty("relation", r.param("relationship"));
+            device.addProperty("relationImageId", r.param("relationshipId"));
+            profile(store, r, device);
+            store.bind(Store.str(user, "openid"), imei);
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            answer.put("avator", Store.str(device, "image"));
+            return answer;
+        });
+        server.route("GET", "/app/device/show/bindDevice", r -> {
+            JsonObject user = store.userByToken(r.token());
+            if (user == null) return unauthorized();
+            return store.devicesOf(Store.str(user, "openid"));
+        });
+
+        // Student details of the watch's child ("student:<imei>").
+        server.route("GET", "/20000/devices/{imei}/studentInfo", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            List<JsonObject> student = store.list("student:" + r.path("imei"));
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            if (!student.isEmpty()) {
+                for (Map.Entry<String, com.google.gson.JsonElement> field : student.get(0).entrySet()) {
+                    answer.put(field.getKey(), field.getValue());
+                }
+            }
+            return answer;
+        });
+        server.route("POST", "/20000/devices/{imei}/studentInfo", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            List<JsonObject> student = store.list("student:" + r.path("imei"));
+            JsonObject record = new JsonObject();
+            for (String key : new String[]{"schoolName", "className", "sno", "contactPhone", "studentName", "studentIdCard", "studentHealthQRCode"}) {
+                if (r.param(key) != null) record.addProperty(key, r.param(key));
+            }
+            student.clear();
+            student.add(record);
+            return null;
+        });
+
         // Photos the watch uploaded ("photos:<imei>", each id, url, thumbURL, time in seconds),
         // newest first, a page at a time; and deleting some by id.
         server.route("GET", "/{vendor}/devices/{imei}/photograph", r -> {
@@ -246,6 +309,21 @@ public final class DeviceSettingsRoutes {
             if (id != null && id.equals(Store.str(it.next(), "id"))) it.remove();
         }
         return null;
+    }
+
+    /** The child's profile fields of a watch record, as the profile screens read them. */
+    private static final String[] PROFILE = {"name", "sex", "phone", "birthday", "height", "weight", "image",
+            "relation", "relationImageId", "schName", "gradeName", "className"};
+
+    /** Copies the profile fields a multipart form sends onto the watch; an uploaded "file" becomes its image. */
+    private static void profile(Store store, RestServer.Request r, JsonObject device) {
+        for (String key : new String[]{"name", "sex", "phone", "birthday", "height", "weight", "relation", "relationImageId"}) {
+            if (r.form.containsKey(key)) device.addProperty(key, r.form.get(key));
+        }
+        if (r.parts.containsKey("file")) {
+            device.addProperty("image", "/files/avatar-" + store.nextId() + ".jpg");
+            device.addProperty("imageBytes", r.parts.get("file").length);
+        }
     }
 
     /** A parameter without the quotes Gson puts around the app's String multipart parts. */

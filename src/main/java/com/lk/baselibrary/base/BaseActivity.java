@@ -53,7 +53,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setNotitlbar() {
         showTitlebar = false;
-        titlebarView.setVisibility(View.GONE);
+        if (titlebarView != null) {
+            titlebarView.setVisibility(View.GONE);
+        }
     }
 
     /**
