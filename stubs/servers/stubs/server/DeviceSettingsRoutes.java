@@ -142,6 +142,28 @@ public final class DeviceSettingsRoutes {
             return store.devicesOf(Store.str(user, "openid"));
         });
 
+        // The user's own details (name, phone, picture); leaving the family group unbinds the
+        // user's watches.
+        server.route("GET", "/user/send/query", r -> {
+            JsonObject user = store.userByToken(r.token());
+            if (user == null) return unauthorized();
+            return userInfo(user);
+        });
+        server.route("POST", "/user/send/updateInfo", r -> {
+            JsonObject user = store.userByToken(r.token());
+            if (user == null) return unauthorized();
+            for (String key : new String[]{"name", "phone"}) {
+                if (r.form.containsKey(key)) user.addProperty(key, r.form.get(key));
+            }
+            if (r.parts.containsKey("file")) user.addProperty("image", "/files/user-" + store.nextId() + ".jpg");
+            return userInfo(user);
+        });
+        server.route("DELETE", "/getway/accounts/{openid}/related-chat-group", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            store.bindings.getOrDefault(r.path("openid"), new java.util.ArrayList<>()).clear();
+            return null;
+        });
+
         // Student details of the watch's child ("student:<imei>").
         server.route("GET", "/20000/devices/{imei}/studentInfo", r -> {
             if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
@@ -324,6 +346,16 @@ public final class DeviceSettingsRoutes {
             device.addProperty("image", "/files/avatar-" + store.nextId() + ".jpg");
             device.addProperty("imageBytes", r.parts.get("file").length);
         }
+    }
+
+    private static Map<String, Object> userInfo(JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("userId", Store.str(user, "openid"));
+        copy(user, data, "name", "phone", "image");
+        Map<String, Object> answer = RestServer.envelope(200, "success", data);
+        answer.put("avator", Store.str(user, "image"));
+        answer.put("wx_name", Store.str(user, "wxName"));
+        return answer;
     }
 
     /** A parameter without the quotes Gson puts around the app's String multipart parts. */

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.customview.KeyValueView;
 import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.activity.device_data.DeviceDataActivity;
@@ -22,6 +23,7 @@ import com.midezo.deviceinfo.activity.equipment_data.AddWatchActivity;
 import com.midezo.deviceinfo.activity.relationship.RelationshipActivity;
 import com.midezo.deviceinfo.activity.show_code.ShowCodeActivity;
 import com.midezo.deviceinfo.activity.student_data.StudentDataActivity;
+import com.midezo.deviceinfo.activity.user_data.UserDataActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
@@ -38,7 +40,7 @@ import java.util.List;
 /**
  * J5: the child's profile is edited (name by its dialog, relationship from the picker) and its QR
  * code shown; a new watch is bound; the watch's avatar, name and number are changed; the student
- * details are edited.
+ * details are edited; the user's own details are saved and the family group is left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildProfileTest extends SettingsTestBase {
@@ -130,6 +132,23 @@ public class ChildProfileTest extends SettingsTestBase {
         assertEquals("Leon", str(watch, "name"));
         assertEquals("13700000001", str(watch, "phone"));
         assertTrue(watch.get("avatorBytes").getAsInt() > 0);
+    }
+
+    @Test
+    public void ownDetailsAreSavedAndGroupLeft() {
+        UserDataActivity activity = Robolectric.buildActivity(UserDataActivity.class).setup().get();
+        EditText phone = activity.findViewById(R.id.user_data_kvv_alert_phone_number).findViewById(com.lk.baselibrary.R.id.et_value);
+        await(() -> "13800000000".contentEquals(phone.getText()));
+        phone.setText("13811110000");
+        clickTitleRight(activity);
+        await(() -> "13811110000".equals(str(user, "phone")) && activity.isFinishing());
+
+        MyApplication.getAppComponent().getDataCache().getUser().setIsAdmin(false);
+        UserDataActivity again = Robolectric.buildActivity(UserDataActivity.class).setup().get();
+        click(again.findViewById(R.id.user_data_btn_quick_kick));
+        clickInDialog(again.getString(R.string.sure));
+        await(again::isFinishing);
+        assertTrue(server.store.devicesOf(str(user, "openid")).isEmpty());
     }
 
     @Test
