@@ -103,7 +103,9 @@ public final class DeviceSettingsRoutes {
             return answer;
         });
 
-        // The child's profile on the watch record; binding a new watch makes the user its admin.
+        // The child's profile on the watch record; binding a new watch makes the user its admin
+        // (the watch's "admin" and "groupid", as AddDeviceRoutes keeps them; it lists the user's
+        // watches).
         server.route("GET", "/app/device/query/deviceInfo", r -> {
             if (store.userByToken(r.token()) == null) return unauthorized();
             JsonObject device = store.devices.get(r.param("imei"));
@@ -126,8 +128,10 @@ public final class DeviceSettingsRoutes {
             if (user == null) return unauthorized();
             String imei = r.param("imei");
             JsonObject device = store.devices.containsKey(imei) ? store.devices.get(imei) : store.addDevice(imei, r.param("name"));
-            device.addProperty("vendor", 20000);
-            device.addProperty("identity", "2");
+            if (!device.has("admin")) {
+                device.addProperty("admin", Store.str(user, "openid"));
+                device.addProperty("groupid", "group-" + store.nextId());
+            }
             device.addProperty("relation", r.param("relationship"));
             device.addProperty("relationImageId", r.param("relationshipId"));
             profile(store, r, device);
@@ -136,19 +140,9 @@ public final class DeviceSettingsRoutes {
             answer.put("avator", Store.str(device, "image"));
             return answer;
         });
-        server.route("GET", "/app/device/show/bindDevice", r -> {
-            JsonObject user = store.userByToken(r.token());
-            if (user == null) return unauthorized();
-            return store.devicesOf(Store.str(user, "openid"));
-        });
 
-        // The user's own details (name, phone, picture); leaving the family group unbinds the
-        // user's watches.
-        server.route("GET", "/user/send/query", r -> {
-            JsonObject user = store.userByToken(r.token());
-            if (user == null) return unauthorized();
-            return userInfo(user);
-        });
+        // The user's own details (name, phone, picture; read by AddDeviceRoutes' /user/send/query);
+        // leaving the family group unbinds the user's watches.
         server.route("POST", "/user/send/updateInfo", r -> {
             JsonObject user = store.userByToken(r.token());
             if (user == null) return unauthorized();
