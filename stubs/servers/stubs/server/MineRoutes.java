@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.function.Predicate;
 
 public final class MineRoutes {
@@ -26,7 +25,7 @@ public final class MineRoutes {
     public static final String FEEDBACK = "mine.feedback";
     public static final String HELP_CATEGORIES = "mine.helpCategories";
     public static final String HELP_QUESTIONS = "mine.helpQuestions";
-    /** The SMS codes sent, the last per phone counts (shared with AddDeviceRoutes). */
+    /** The SMS codes sent (AddDeviceRoutes' list); the last one per phone counts. */
     public static final String SMS = "sms";
     public static final String REAL_NAME = "mine.realName";
     public static final String APP_VERSIONS = "mine.appVersions";
@@ -91,17 +90,8 @@ public final class MineRoutes {
         server.route("GET", "/message/query/queryContentById", authed(store, (r, user) ->
                 top("titles", filter(store.list(HELP_QUESTIONS), q -> String.valueOf(r.param("categoryId")).equals(Store.str(q, "categoryid"))))));
 
-        // Password (ForgetPasswordActivity): an SMS code per phone, then the new password with that code.
-        server.route("GET", "/sms/smsCaptcha", r -> {
-            if (store.userByPhone(r.param("phoneNum")) == null) {
-                return RestServer.envelope(404, "no account with this phone", null);
-            }
-            JsonObject sms = new JsonObject();
-            sms.addProperty("phone", r.param("phoneNum"));
-            sms.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
-            store.list(SMS).add(sms);
-            return null;
-        });
+        // Password (ForgetPasswordActivity): the new password with the last SMS code sent to the phone
+        // (AddDeviceRoutes sends the codes).
         server.route("POST", "/user/send/updatePwd", r -> {
             String phone = String.valueOf(r.param("phone"));
             List<JsonObject> sent = filter(store.list(SMS), s -> phone.equals(Store.str(s, "phone")));
