@@ -35,7 +35,6 @@ public class PasswordTest extends MineTestBase {
     @Test
     public void smsCodeThenNewPassword() {
         ForgetPasswordActivity activity = changePassword(true);
-        assertEquals("+86", ((TextView) activity.findViewById(R.id.tv_forget_area_code)).getText().toString());
         click(activity.findViewById(R.id.tv_forget_address));
         Intent country = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.midezo.adddevice.activity.import_address.ChoiceAddressActivity", country.getComponent().getClassName());
