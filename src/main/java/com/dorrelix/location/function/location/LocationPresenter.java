@@ -11,6 +11,7 @@ import com.dorrelix.location.retrofit.LocationNetApi;
 import com.dorrelix.location.rxfamily.RxHelper;
 import com.dorrelix.location.rxfamily.RxSubscriber;
 import com.lk.baselibrary.DataCache;
+import com.lk.baselibrary.base.BaseFragment;
 import com.lk.baselibrary.bean.LastLocationResponse;
 
 import java.net.SocketTimeoutException;
@@ -155,7 +156,7 @@ public final class LocationPresenter implements LocationContract.Presenter{
     public void getLastLocation() {
         api.queryLastLocus(mDataCache.getUser().getAccessToken(),mDataCache.getDevice().getImei())
                 .compose(RxHelper.<LastLocationResponse>io_main())
-                .compose(((LocationFragment)mLocationView).<LastLocationResponse>bindToLifecycle())
+                .compose(((BaseFragment)mLocationView).<LastLocationResponse>bindToLifecycle())
                 .subscribe(new RxSubscriber<LastLocationResponse>() {
                     @Override
                     public void onNormal(LastLocationResponse response) {
@@ -184,7 +185,7 @@ public final class LocationPresenter implements LocationContract.Presenter{
     public void getLastLocation2() {
         api.queryLastLocus2(mDataCache.getUser().getAccessToken(),mDataCache.getDevice().getImei())
                 .compose(RxHelper.<LastLocationResponse>io_main())
-                .compose(((LocationFragment)mLocationView).<LastLocationResponse>bindToLifecycle())
+                .compose(((BaseFragment)mLocationView).<LastLocationResponse>bindToLifecycle())
                 .subscribe(new RxSubscriber<LastLocationResponse>() {
                     @Override
                     public void onNormal(LastLocationResponse response) {

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for AMap's map SDK (com.amap.api.maps): the user's consent to the privacy policy. As in
+ * AMap's bundle, the map's consent is handed on to the (real) search SDK.
+ */
+package com.amap.api.maps;
+
+import android.content.Context;
+
+import com.amap.api.services.core.ServiceSettings;
+
+public final class MapsInitializer {
+    private static Context context;
+
+    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
+        MapsInitializer.context = context.getApplicationContext();
+        ServiceSettings.updatePrivacyShow(context, isContains, isShow);
+    }
+
+    public static void updatePrivacyAgree(Context context, boolean isAgree) {
+        MapsInitializer.context = context.getApplicationContext();
+        ServiceSettings.updatePrivacyAgree(context, isAgree);
+    }
+
+    static void init(Context context) {
+        MapsInitializer.context = context.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for AMap's map SDK (com.amap.api.maps): a fragment showing a map (androidx fragment, as
+ * the app's child fragment managers need).
+ */
+package com.amap.api.maps;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public class SupportMapFragment extends Fragment {
+    private MapView mapView;
+
+    public static SupportMapFragment newInstance() {
+        return new SupportMapFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mapView == null) {
+            mapView = new MapView(inflater.getContext());
+        }
+        return mapView;
+    }
+
+    public AMap getMap() {
+        if (mapView == null) {
+            mapView = new MapView(requireContext());
+        }
+        return mapView.getMap();
+    }
+}

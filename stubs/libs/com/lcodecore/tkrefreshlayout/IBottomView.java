@@ -1,0 +1,21 @@
+/*
+ * Stand-in for TwinklingRefreshLayout (com.lcodecore:tkrefreshlayout, not served): the footer shown
+ * while pulling up to load more.
+ */
+package com.lcodecore.tkrefreshlayout;
+
+import android.view.View;
+
+public interface IBottomView {
+    View getView();
+
+    void onPullingUp(float fraction, float maxBottomHeight, float bottomHeight);
+
+    void startAnim(float maxBottomHeight, float bottomHeight);
+
+    void onPullReleasing(float fraction, float maxBottomHeight, float bottomHeight);
+
+    void onFinish();
+
+    void reset();
+}

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for Tencent's map SDK (com.tencent.tencentmap.mapsdk.maps): camera changes (centre, zoom, fit a box).
+ */
+package com.tencent.tencentmap.mapsdk.maps;
+
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
+
+public final class CameraUpdateFactory {
+
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+        return new CameraUpdate((current, projection) -> new CameraPosition(target, zoom, current.tilt, current.bearing));
+    }
+
+    public static CameraUpdate newLatLng(LatLng target) {
+        return new CameraUpdate((current, projection) -> new CameraPosition(target, current.zoom, current.tilt, current.bearing));
+    }
+
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate((current, projection) -> new CameraPosition(current.target, zoom, current.tilt, current.bearing));
+    }
+
+    public static CameraUpdate zoomIn() {
+        return new CameraUpdate((current, projection) -> new CameraPosition(current.target, current.zoom + 1, current.tilt, current.bearing));
+    }
+
+    public static CameraUpdate zoomOut() {
+        return new CameraUpdate((current, projection) -> new CameraPosition(current.target, current.zoom - 1, current.tilt, current.bearing));
+    }
+
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return new CameraUpdate((current, projection) -> position);
+    }
+
+    /** Centres the box and takes the largest zoom that shows it inside the view less the padding. */
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
+        return new CameraUpdate((current, projection) -> new CameraPosition(bounds.getCenter(),
+                projection.zoomToFit(bounds, padding), current.tilt, current.bearing));
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Stand-in for Tencent's map SDK (com.tencent.tencentmap.mapsdk.maps): the map's view. It draws nothing; a tap or a
+ * long press on it goes to the map at the point under the finger.
+ */
+package com.tencent.tencentmap.mapsdk.maps;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+    private final TencentMap map = new TencentMap();
+    private float touchX = -1, touchY = -1;
+
+    public MapView(Context context) {
+        this(context, null);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        MapsInitializer.init(context);
+        map.attach(this);
+        setOnClickListener(v -> map.tap(pointUnderFinger()));
+        setOnLongClickListener(v -> {
+            map.longPress(pointUnderFinger());
+            return true;
+        });
+    }
+
+    public TencentMap getMap() {
+        return map;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        touchX = event.getX();
+        touchY = event.getY();
+        return super.onTouchEvent(event);
+    }
+
+    private com.tencent.tencentmap.mapsdk.maps.model.LatLng pointUnderFinger() {
+        Projection projection = map.getProjection();
+        if (touchX < 0) {
+            return map.getCameraPosition().target;
+        }
+        return projection.fromScreenLocation(new Point((int) touchX, (int) touchY));
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onLowMemory() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+}

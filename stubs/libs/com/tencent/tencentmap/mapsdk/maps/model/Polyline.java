@@ -1,0 +1,37 @@
+/*
+ * Stand-in for Tencent's map SDK (com.tencent.tencentmap.mapsdk.maps): a line the code put on a map.
+ */
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Polyline {
+    private final List<Polyline> owner;
+    private List<LatLng> points;
+    private final int color;
+
+    public Polyline(List<Polyline> owner, PolylineOptions options) {
+        this.owner = owner;
+        points = new ArrayList<>(options.points);
+        color = options.color;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public void setPoints(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void remove() {
+        synchronized (owner) {
+            owner.remove(this);
+        }
+    }
+}
