@@ -67,7 +67,7 @@ public class RailsListActivity extends BaseActivity implements TitlebarView.BtnC
     public void rightClick() {
         Intent intent = new Intent(this,EditRalisActivity.class);
         // The edit screen gets the same IMEI this list was opened with.
-        intent.putExtra(INTENT_IMEI,mImei);
+        intent.putExtra("query_deviceid",mImei);
         startActivity(intent);
     }
 

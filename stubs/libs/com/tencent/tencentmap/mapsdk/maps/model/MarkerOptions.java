@@ -62,6 +62,14 @@ public final class MarkerOptions {
         return this;
     }
 
+    public MarkerOptions flat(boolean flat) {
+        return this;
+    }
+
+    public MarkerOptions clockwise(boolean clockwise) {
+        return this;
+    }
+
     public MarkerOptions zIndex(float zIndex) {
         this.zIndex = zIndex;
         return this;

@@ -36,6 +36,18 @@ public final class PolylineOptions {
         return this;
     }
 
+    public PolylineOptions lineCap(boolean lineCap) {
+        return this;
+    }
+
+    public PolylineOptions arrow(boolean arrow) {
+        return this;
+    }
+
+    public PolylineOptions arrowSpacing(int spacing) {
+        return this;
+    }
+
     public PolylineOptions setDottedLine(boolean dottedLine) {
         this.dottedLine = dottedLine;
         return this;
