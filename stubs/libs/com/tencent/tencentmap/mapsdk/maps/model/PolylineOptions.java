@@ -44,6 +44,10 @@ public final class PolylineOptions {
         return this;
     }
 
+    public PolylineOptions arrowTexture(BitmapDescriptor texture) {
+        return this;
+    }
+
     public PolylineOptions arrowSpacing(int spacing) {
         return this;
     }
