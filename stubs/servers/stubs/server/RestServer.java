@@ -42,7 +42,8 @@ public class RestServer {
     private static final String[] ROUTES = {
             "stubs.server.CoreRoutes", "stubs.server.AppRoutes", "stubs.server.DeviceInfoRoutes",
             "stubs.server.AddDeviceRoutes", "stubs.server.ChatRoutes", "stubs.server.LocationRoutes",
-            "stubs.server.MineRoutes", "stubs.server.VideoRoutes",
+            "stubs.server.MineRoutes", "stubs.server.VideoRoutes", "stubs.server.DeviceSettingsRoutes",
+            "stubs.server.DeviceHealthRoutes",
     };
 
     public final Store store = new Store();
@@ -53,7 +54,7 @@ public class RestServer {
     private final HttpServer http;
 
     private RestServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = bind(port);
         http.createContext("/", this::serve);
         for (String name : ROUTES) {
             Class<?> routes;
@@ -66,6 +67,28 @@ public class RestServer {
                 routes.getMethod("register", RestServer.class).invoke(null, this);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("cannot register " + name, e);
+            }
+        }
+    }
+
+    /**
+     * Binds the port; while another run on this machine holds it (tests of several checkouts at
+     * once), waits for it, up to two minutes.
+     */
+    private static HttpServer bind(int port) throws IOException {
+        long deadline = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                return HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
             }
         }
     }

@@ -1,7 +1,5 @@
-/*
- * Stand-in for TwinklingRefreshLayout (com.lcodecore:tkrefreshlayout, not served): the footer shown
- * while pulling up to load more.
- */
+// Stand-in for TwinklingRefreshLayout's footer interface (com.lcodecore.tkrefreshlayout, not served):
+// the members the app's footers implement.
 package com.lcodecore.tkrefreshlayout;
 
 import android.view.View;

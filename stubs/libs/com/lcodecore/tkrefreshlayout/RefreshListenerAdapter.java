@@ -1,6 +1,5 @@
-/*
- * Stand-in for TwinklingRefreshLayout (com.lcodecore:tkrefreshlayout, not served): what a pull does.
- */
+// Stand-in for TwinklingRefreshLayout's listener (com.lcodecore.tkrefreshlayout, not served):
+// the two callbacks the app overrides.
 package com.lcodecore.tkrefreshlayout;
 
 public abstract class RefreshListenerAdapter {

@@ -1,8 +1,6 @@
-/*
- * Stand-in for TwinklingRefreshLayout (com.lcodecore:tkrefreshlayout, not served): a container whose
- * content, pulled down from its top, refreshes, and pulled up at its end, loads more (showing the
- * footer until the load is finished).
- */
+// Stand-in for TwinklingRefreshLayout (com.lcodecore.tkrefreshlayout, not served): a layout around one
+// scrolling child. Dragging down while the child is at its top refreshes; dragging up while it is at
+// its end loads more (when enabled), with the footer view shown at the bottom until finishLoadmore().
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
@@ -19,17 +17,21 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadmore = true;
     private boolean refreshing;
-    private boolean loading;
+    private boolean loadingMore;
     private float downY;
-    private final int pullDistance;
+    private final int touchSlop;
 
     public TwinklingRefreshLayout(Context context) {
         this(context, null);
     }
 
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        pullDistance = ViewConfiguration.get(context).getScaledTouchSlop() * 4;
+        this(context, attrs, 0);
+    }
+
+    public TwinklingRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setOnRefreshListener(RefreshListenerAdapter listener) {
@@ -41,9 +43,11 @@ public class TwinklingRefreshLayout extends FrameLayout {
             removeView(this.bottomView.getView());
         }
         this.bottomView = bottomView;
-        View view = bottomView.getView();
-        view.setVisibility(GONE);
-        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        if (bottomView != null) {
+            View view = bottomView.getView();
+            view.setVisibility(GONE);
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
     }
 
     public void setEnableRefresh(boolean enable) {
@@ -54,32 +58,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
         enableLoadmore = enable;
     }
 
+    /** Starts a refresh as the user's pull would: the listener's onRefresh runs on the next frame. */
     public void startRefresh() {
-        if (refreshing || !enableRefresh) {
-            return;
-        }
-        refreshing = true;
-        post(() -> {
-            if (listener != null) {
-                listener.onRefresh(this);
-            }
-        });
-    }
-
-    public void startLoadMore() {
-        if (loading || !enableLoadmore) {
-            return;
-        }
-        loading = true;
-        if (bottomView != null) {
-            bottomView.getView().setVisibility(VISIBLE);
-            bottomView.startAnim(0, 0);
-        }
-        post(() -> {
-            if (listener != null) {
-                listener.onLoadMore(this);
-            }
-        });
+        post(this::refresh);
     }
 
     public void finishRefreshing() {
@@ -87,52 +68,68 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public void finishLoadmore() {
-        loading = false;
-        if (bottomView != null) {
+        if (loadingMore && bottomView != null) {
             bottomView.onFinish();
             bottomView.reset();
             bottomView.getView().setVisibility(GONE);
         }
+        loadingMore = false;
+    }
+
+    private void refresh() {
+        if (refreshing || !enableRefresh) return;
+        refreshing = true;
+        if (listener != null) listener.onRefresh(this);
+    }
+
+    private void loadMore() {
+        if (loadingMore || !enableLoadmore) return;
+        loadingMore = true;
+        if (bottomView != null) {
+            View view = bottomView.getView();
+            view.setVisibility(VISIBLE);
+            view.bringToFront();
+            bottomView.onPullingUp(1f, view.getHeight(), view.getHeight());
+            bottomView.startAnim(view.getHeight(), view.getHeight());
+        }
+        if (listener != null) listener.onLoadMore(this);
     }
 
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {
-            if (bottomView == null || getChildAt(i) != bottomView.getView()) {
-                return getChildAt(i);
-            }
+            View child = getChildAt(i);
+            if (bottomView == null || child != bottomView.getView()) return child;
         }
         return null;
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            View content = content();
-            float dy = event.getY() - downY;
-            if (content != null && ((dy > pullDistance && !content.canScrollVertically(-1))
-                    || (dy < -pullDistance && !content.canScrollVertically(1)))) {
-                return true;
-            }
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            return false;
         }
-        return super.onInterceptTouchEvent(event);
+        if (ev.getActionMasked() != MotionEvent.ACTION_MOVE) return false;
+        float dy = ev.getY() - downY;
+        View child = content();
+        if (dy > touchSlop) return enableRefresh && (child == null || !child.canScrollVertically(-1));
+        if (dy < -touchSlop) return enableLoadmore && (child == null || !child.canScrollVertically(1));
+        return false;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = event.getY();
-            return true;
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                float dy = ev.getY() - downY;
+                if (dy > touchSlop) refresh();
+                else if (dy < -touchSlop) loadMore();
+                return true;
+            default:
+                return true;
         }
-        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            float dy = event.getY() - downY;
-            if (dy > pullDistance) {
-                startRefresh();
-            } else if (dy < -pullDistance) {
-                startLoadMore();
-            }
-        }
-        return true;
     }
 }

@@ -83,6 +83,7 @@ public class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private View view;
+    private boolean destroyed;
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0, 0);
     private int mapType = MAP_TYPE_NORMAL;
     private String customMapStylePath;
@@ -97,6 +98,12 @@ public class AMap {
 
     void attach(View view) {
         this.view = view;
+    }
+
+    /** The map is gone: it reports nothing more. */
+    void destroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -161,7 +168,7 @@ public class AMap {
         camera = new CameraPosition(camera.target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, camera.zoom)), camera.tilt, camera.bearing);
         final CameraPosition moved = camera;
         final OnCameraChangeListener listener = onCameraChangeListener;
-        if (listener != null) {
+        if (listener != null && !destroyed) {
             handler.post(() -> {
                 listener.onCameraChange(moved);
                 listener.onCameraChangeFinish(moved);
@@ -272,6 +279,9 @@ public class AMap {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         if (view != null) {
             view.draw(new Canvas(bitmap));
+        }
+        if (destroyed) {
+            return;
         }
         handler.post(() -> {
             listener.onMapScreenShot(bitmap);

@@ -59,6 +59,7 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
+        map.destroy();
     }
 
     public void onLowMemory() {

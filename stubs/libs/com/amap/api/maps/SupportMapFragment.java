@@ -26,6 +26,14 @@ public class SupportMapFragment extends Fragment {
         return mapView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+    }
+
     public AMap getMap() {
         if (mapView == null) {
             mapView = new MapView(requireContext());

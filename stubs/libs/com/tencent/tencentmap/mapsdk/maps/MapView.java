@@ -65,6 +65,7 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
+        map.destroy();
     }
 
     public void onLowMemory() {

@@ -75,6 +75,7 @@ public class TencentMap {
     private final UiSettings uiSettings = new UiSettings();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private View view;
+    private boolean destroyed;
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0, 0);
     private int mapType = MAP_TYPE_NORMAL;
     private boolean mapTextShown = true;
@@ -88,6 +89,12 @@ public class TencentMap {
 
     void attach(View view) {
         this.view = view;
+    }
+
+    /** The map is gone: it reports nothing more. */
+    void destroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -152,7 +159,7 @@ public class TencentMap {
         camera = new CameraPosition(camera.target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, camera.zoom)), camera.tilt, camera.bearing);
         final CameraPosition moved = camera;
         final OnCameraChangeListener listener = onCameraChangeListener;
-        if (listener != null) {
+        if (listener != null && !destroyed) {
             handler.post(() -> {
                 listener.onCameraChange(moved);
                 listener.onCameraChangeFinished(moved);
