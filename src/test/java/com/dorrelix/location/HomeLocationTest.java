@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import stubs.server.LocationRoutes;
 
-/** The home tab (AMap): the watch's last position, a live push, and "locate now". */
+/** The home tab (AMap): the watch's last position, a live push, and "locate now" (also of a watch that is off). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLocationTest extends LocationTestBase {
 
@@ -70,5 +70,20 @@ public class HomeLocationTest extends LocationTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertFalse(loading.isShowing());
         assertTrue(map.getMapScreenMarkers().size() == 1);
+    }
+
+    @Test
+    public void anOfflineWatchGetsNoOrderAndTheUserIsTold() throws Exception {
+        server.store.devices.get(IMEI).addProperty("onlineStatus", "0");
+        FragmentActivity host = launch(FragmentActivity.class, null);
+        LocationFragment fragment = LocationFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        click(fragment.getView().findViewById(R.id.iv_device_location));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.desTv2) != null);
+        assertEquals("Locating failed: the watch may be switched off",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desTv2)).getText().toString());
+        assertTrue(server.store.list("locate").isEmpty());
     }
 }
