@@ -225,8 +225,8 @@ public class RailsFragment extends BaseFragment implements GeocodeSearch.OnGeoco
     }
 
     /**
-     * An empty field is drawn as radius 0. Non-numeric text such as "12.5", which getRailsRadius
-     * can produce from a float, makes Integer.parseInt throw.
+     * An empty field is drawn as radius 0. The field may hold a decimal, as getRailsRadius gives
+     * the stored float (for example "500.0").
      */
     private void drawCircle(LatLng latLng) {
         String radius = mTvRailsRadius.getText().toString();
@@ -237,12 +237,12 @@ public class RailsFragment extends BaseFragment implements GeocodeSearch.OnGeoco
             // The fill colour is ARGB with alpha 0x44, so the circle is about 27% opaque, and it
             // has no outline.
             mCircle = mAMap.addCircle(new CircleOptions().center(latLng)
-                    .radius(Integer.parseInt(radius))
+                    .radius(Float.parseFloat(radius))
                     .fillColor(0x443F51B5)
                     .strokeWidth(0));
         } else {
             mCircle.setCenter(latLng);
-            mCircle.setRadius(Integer.parseInt(radius));
+            mCircle.setRadius(Float.parseFloat(radius));
         }
     }
 

@@ -187,6 +187,9 @@ public class RailsListFragment extends BaseFragment implements RailsListContract
 
     @Override
     public void notifyDataSetChanged() {
+        // The list is shown first, so an empty screen left from earlier is hidden once data
+        // arrives.
+        showListUI();
         mRailsListAdapter.notifyDataSetChanged();
     }
 
