@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.time.Duration;
@@ -45,16 +44,7 @@ public abstract class LocationTestBase {
 
     @Before
     public void startServerAndLogIn() throws Exception {
-        // Other test runs on this machine may hold the port for a while.
-        for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(200)) {
-            try {
-                server = RestServer.start(BaseUrl.getUrl());
-            } catch (BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-            }
-        }
+        server = RestServer.start(BaseUrl.getUrl());
         user = server.store.addUser("13800000000", "secret", "Mum");
         JsonObject device = server.store.addDevice(IMEI, "Tom");
         device.addProperty("battery", 80);
