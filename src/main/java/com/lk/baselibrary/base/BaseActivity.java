@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
     protected Activity activity;
     protected TitlebarView titlebarView;
     private boolean showTitlebar = true;
-    private LoadingDialog loadingDialog;
+    protected LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setNotitlbar() {
         showTitlebar = false;
-        titlebarView.setVisibility(View.GONE);
+        if (titlebarView != null) {
+            titlebarView.setVisibility(View.GONE);
+        }
     }
 
     /**
