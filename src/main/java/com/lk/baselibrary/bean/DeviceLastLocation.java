@@ -7,6 +7,17 @@ import com.google.gson.annotations.Expose;
  * temperature readings. Times are "yyyy-MM-dd HH:mm:ss" strings.
  */
 public class DeviceLastLocation {
+    /**
+     * The id of the position record; null when the watch has reported no position yet (read by
+     * the location part).
+     */
+    @Expose
+    private String id;
+    /**
+     * When the position was taken, in seconds since the epoch (read by the location part).
+     */
+    @Expose
+    private double timestemp;
     @Expose
     private String addr;
     @Expose
@@ -78,5 +89,13 @@ public class DeviceLastLocation {
 
     public String getOnlineStatus() {
         return onlineStatus;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public double getTimestemp() {
+        return timestemp;
     }
 }
