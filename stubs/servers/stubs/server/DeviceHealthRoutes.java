@@ -204,19 +204,6 @@ public final class DeviceHealthRoutes {
         registerSteps(server, store);
         registerVideo(server, store);
 
-        // The watch's summary with its red flowers: the count last sent to the watch (a command of
-        // the operation endpoint), else the one it holds.
-        server.route("GET", "/{vendor}/devices/{imei}", r -> {
-            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
-            JsonObject device = store.devices.get(r.path("imei"));
-            if (device == null) return RestServer.envelope(404, "no such device", null);
-            Map<String, Object> answer = RestServer.envelope(200, "success", null);
-            for (Map.Entry<String, com.google.gson.JsonElement> e : device.entrySet()) answer.put(e.getKey(), e.getValue());
-            for (JsonObject command : store.list("operations:" + r.path("imei"))) {
-                if (command.has("opFlower")) answer.put("opFlower", command.get("opFlower").getAsInt());
-            }
-            return answer;
-        });
         // SIM data and balance: the query is a command for the watch, whose answers make the history.
         server.route("POST", "/getway/inquire/{imei}", r -> {
             if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
@@ -265,18 +252,6 @@ public final class DeviceHealthRoutes {
             user.remove("wxName");
             user.remove("wxUnionid");
             return null;
-        });
-        // The account's profile: name, phone and (a multipart file) photo.
-        server.route("POST", "/user/send/updateInfo", r -> {
-            JsonObject user = store.userByToken(r.token());
-            if (user == null) return unauthorized();
-            user.addProperty("name", r.param("name"));
-            user.addProperty("phone", r.param("phone"));
-            JsonObject data = new JsonObject();
-            data.addProperty("name", Store.str(user, "name"));
-            data.addProperty("phone", Store.str(user, "phone"));
-            data.addProperty("image", Store.str(user, "image"));
-            return data;
         });
         // School messages.
         server.route("GET", "/home-work/query/campusPage", r -> {

@@ -2,23 +2,23 @@ package com.midezo.deviceinfo.activity.user_data;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.annotation.StringRes;
-
-import com.afollestad.materialdialogs.DialogAction;
 import com.lk.baselibrary.DataCache;
-import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.bean.WxUserinfoResponse;
+import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.customview.KeyValueView;
 import com.lk.baselibrary.customview.TitlebarView;
-import com.lk.baselibrary.customview.TxDialog;
+import com.lk.baselibrary.dao.ChatGroupContactInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
+import com.lk.baselibrary.utils.ApkUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.activity.bind_wx.BindWxMessageActivity;
@@ -26,34 +26,27 @@ import com.midezo.deviceinfo.base.dagger.ActivityModule;
 import com.midezo.deviceinfo.base.dagger.BaseModule;
 import com.midezo.deviceinfo.base.mvp.BasePresenterActivity;
 import com.midezo.deviceinfo.bean.UnBindWxEvent;
+import com.midezo.deviceinfo.rxbus.RxBus;
 import com.midezo.deviceinfo.rxretrofit.response.UserInfoResponse;
+import com.midezo.deviceinfo.utils.AvatarUtil;
 import com.midezo.deviceinfo.utils.DialogUtils;
+import com.midezo.deviceinfo.utils.PopupWindowUtils;
 import com.midezo.deviceinfo.utils.ToastUtil;
-import com.squareup.picasso.Picasso;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-
-import javax.inject.Inject;
-
 /**
- * The account's profile (name, phone, head), its WeChat binding (bind through WeChat sign-in, or
- * show and unbind the bound one) and leaving the watch's group. The extra "contact" shows another
- * member instead; "bind_wx" starts binding WeChat at once.
+ * A family member's details: the user's own (name, phone, avatar, WeChat, leaving the group) or,
+ * for the "contact" extra, another member's (the admin may remove them) or a white-list
+ * contact's (which may be deleted).
  */
-public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> implements UserDataContract.IView {
+public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> implements UserDataContract.IView, TitlebarView.BtnClickListener {
 
-    private static final int PICK_HEAD = 11;
-    @Inject
-    DataCache cache;
-    @Inject
-    GreenDaoManager greenDaoManager;
     KeyValueView kvvAlterAvator;
     KeyValueView kvvAlterName;
     KeyValueView kvvAlterPhoneNumber;
@@ -62,6 +55,14 @@ public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> i
     LinearLayout llHead;
     RoundedImageView rivImgHeader;
     LinearLayout llChangePassword;
+
+    @Inject
+    DataCache cache;
+    @Inject
+    GreenDaoManager greenDaoManager;
+
+    private AvatarUtil avatarUtil;
+    private Uri head;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,50 +74,32 @@ public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> i
                 .baseModule(new BaseModule())
                 .build()
                 .inject(this);
-        titlebarView.setRightBtnText(true, R.string.save_course);
-        titlebarView.setTitleBarClickListener(new TitlebarView.BtnClickListener() {
-            @Override
-            public void leftClick() {
-                onBackPressed();
+        avatarUtil = new AvatarUtil(this);
+        // The presenter hands over the member shown (code 1) and then the loaded avatar.
+        RxBus.with(this).setEvent(1).setLifecycleEvent(ActivityEvent.DESTROY).onNext(events -> {
+            Object content = events.getContent();
+            if (content instanceof ChatGroupContactInfo) {
+                kvvAlterName.setValue(((ChatGroupContactInfo) content).getName());
+                kvvAlterPhoneNumber.setValue(((ChatGroupContactInfo) content).getPhone());
+            } else if (content instanceof Drawable) {
+                rivImgHeader.setImageDrawable((Drawable) content);
             }
-
-            @Override
-            public void rightClick() {
-                mPresenter.save();
-            }
-        });
-        kvvAlterName.setValue(cache.getUser().getName());
-        kvvAlterPhoneNumber.setValue(cache.getUser().getPhone());
-        kvBindWxNick.setValue(cache.getUser().getWxName());
-        kvvAlterName.setOnValueClickListener(v -> edit(kvvAlterName, R.string.user_data_name));
-        kvvAlterPhoneNumber.setOnValueClickListener(v -> edit(kvvAlterPhoneNumber, R.string.user_data_phone));
-        kvBindWxNick.setOnValueClickListener(v -> weChat());
+        }).create();
+        kvvAlterName.setEtValueVisible(View.VISIBLE);
+        kvvAlterName.setTvValueVisible(View.INVISIBLE);
+        kvvAlterPhoneNumber.setEtValueVisible(View.VISIBLE);
+        kvvAlterPhoneNumber.setTvValueVisible(View.INVISIBLE);
+        titlebarView.setRightBtnText(true, R.string.device_data_save);
+        titlebarView.setTitleBarClickListener(this);
         btnQuickKick.setOnClickListener(v -> mPresenter.deleteContact());
+        kvBindWxNick.setOnValueClickListener(v -> weChat());
         EventBus.getDefault().register(this);
-        mPresenter.onStart();
-        mPresenter.getUserInfo();
         if (getIntent().getBooleanExtra("bind_wx", false)) {
             weChat();
         }
     }
 
-    @Override
-    public int getTitleText() {
-        return R.string.user_data_title;
-    }
-
-    private void edit(KeyValueView field, @StringRes int title) {
-        if (!field.isClickable()) {
-            return;
-        }
-        new TxDialog(this).setType(101).setTitle(getString(title)).setEdContent(field.getValue())
-                .setPostiveClick((content, dialog) -> {
-                    field.setValue(content.trim());
-                    dialog.dismiss();
-                }).show();
-    }
-
-    /** A bound WeChat is shown (and can be unbound); otherwise WeChat sign-in binds one. */
+    /** A bound WeChat is shown (and can be unbound there); otherwise WeChat sign-in binds one. */
     private void weChat() {
         if (cache.getUser().getWxStatus() == 1) {
             startActivity(new Intent(this, BindWxMessageActivity.class).putExtra("wxNick", cache.getUser().getWxName()));
@@ -138,32 +121,60 @@ public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> i
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (getContact() == null) {
+            mPresenter.getUserInfo();
+        }
+    }
+
+    @Override
+    public int getTitleText() {
+        return R.string.user_data_title;
+    }
+
     void changeHeader() {
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_HEAD);
+        new PopupWindowUtils(this, type -> {
+            if (type == 1) {
+                avatarUtil.Camera();
+            } else {
+                avatarUtil.Album();
+            }
+        }).showPopWin(R.layout.activity_user_data);
     }
 
     void changePassword() {
-        startActivity(new Intent().setClassName(getPackageName(), "com.dorrelix.mine.function.fogetpassword.ForgetPasswordActivity"));
+        Intent intent = new Intent();
+        intent.setClassName(ApkUtils.getAppInfo(this).getPkName(), "com.dorrelix.mine.function.fogetpassword.ForgetPasswordActivity");
+        startActivity(intent);
     }
 
-    /** The picked picture is copied to a file, which the presenter compresses and uploads on save. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PICK_HEAD || resultCode != RESULT_OK || data == null || data.getData() == null) {
-            return;
+        Uri uri = avatarUtil.resultWithCropper2(requestCode, resultCode, data);
+        if (uri != null) {
+            mPresenter.setHead(uri);
         }
-        File head = new File(getCacheDir(), "head.jpg");
-        try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(head)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
-            ToastUtil.showShortToast(R.string.user_data_head_fail);
-            return;
+    }
+
+    @Override
+    public void leftClick() {
+        if (mPresenter.onBackPressed()) {
+            finish();
         }
-        mPresenter.setHead(Uri.fromFile(head));
+    }
+
+    @Override
+    public void rightClick() {
+        mPresenter.save();
     }
 
     @Override
@@ -196,21 +207,20 @@ public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> i
     @Override
     public void unBindWxSuccess() {
         kvBindWxNick.setValue("");
-        mPresenter.getUserInfo();
     }
 
-    /** Called off the main thread. */
     @Override
     public void bindWxSuccess() {
+        // The presenter answers off the main thread.
         runOnUiThread(() -> {
-            ToastUtil.showShortToast(R.string.wechat_bind_success);
+            ToastUtil.showShortToast(R.string.user_data_bind_wx_success);
             mPresenter.getUserInfo();
         });
     }
 
     @Override
     public void bindWxFail() {
-        runOnUiThread(() -> ToastUtil.showShortToast(R.string.wechat_bind_fail));
+        runOnUiThread(() -> ToastUtil.showShortToast(R.string.user_data_bind_wx_fail));
     }
 
     @Override
@@ -220,6 +230,7 @@ public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> i
 
     @Override
     public void setHead(Uri uri) {
+        head = uri;
     }
 
     @Override
@@ -227,41 +238,45 @@ public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> i
         rivImgHeader.setImageBitmap(bitmap);
     }
 
+    /** 1: remove a member from the group; 2: delete a white-list contact. */
     @Override
     public void showDeleteDialog(int type) {
-        DialogUtils.showNormalDialog(this, R.string.str_tint, R.string.user_data_delete_description, (dialog, which) -> {
-            if (type == 1) {
-                mPresenter.deleteOthers();
-            } else {
-                mPresenter.deleteWhiteContact();
-            }
-        }, null);
+        DialogUtils.showNormalDialog(this, R.string.notify_title,
+                type == 1 ? R.string.user_data_kick_out_ask : R.string.user_data_delete_contact_ask,
+                (dialog, which) -> {
+                    if (type == 1) {
+                        mPresenter.deleteOthers();
+                    } else {
+                        mPresenter.deleteWhiteContact();
+                    }
+                }, null);
     }
 
+    /** Back to the start: the login choice for a watch-IMEI login (LOGIN_TYPE 3), else the main tabs. */
     @Override
     public void jump2First() {
-        startActivity(new Intent().setClassName(getPackageName(), getPackageName() + ".activities.main.MainActivity")
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        boolean imeiLogin = PreferenceManager.getDefaultSharedPreferences(this).getInt("LOGIN_TYPE", -1) == 3;
+        Intent intent = new Intent();
+        intent.setClassName(ApkUtils.getAppInfo(this).getPkName(), imeiLogin
+                ? "com.sydetia.studentcard.guard.wxapi.ChooseLoginActivity"
+                : "com.sydetia.studentcard.guard.activities.main.MainActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         finish();
     }
 
-    /** The server's profile: read into the stored user by the presenter, shown here. */
     @Override
-    public void getUserInfoSuccess(UserInfoResponse response) {
-        if (response.getData() != null) {
-            kvvAlterName.setValue(response.getData().getName());
-            kvvAlterPhoneNumber.setValue(response.getData().getPhone());
-            if (response.getData().getImage() != null && !response.getData().getImage().isEmpty()) {
-                Picasso.with(this).load(response.getData().getImage()).into(rivImgHeader);
-            }
+    public void getUserInfoSuccess(UserInfoResponse userInfoResponse) {
+        if (userInfoResponse.getData() != null) {
+            kvvAlterName.setValue(userInfoResponse.getData().getName());
+            kvvAlterPhoneNumber.setValue(userInfoResponse.getData().getPhone());
         }
-        kvBindWxNick.setValue(response.getWx_status() == 1 ? response.getWx_name() : "");
-        cache.setUser(greenDaoManager.getNewSession().getUserInfoDao().load(cache.getUser().getOpenid()));
+        kvBindWxNick.setValue(userInfoResponse.getWx_name());
     }
 
     @Override
     public void hideSaveBtn() {
-        titlebarView.setBtnRightVisible(false);
+        titlebarView.setRightBtn(false);
     }
 
     @Override
@@ -271,8 +286,8 @@ public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> i
 
     @Override
     public void setKvvEnable(boolean enable) {
-        kvvAlterName.setClickable(enable);
-        kvvAlterPhoneNumber.setClickable(enable);
+        kvvAlterName.setEnabled(enable);
+        kvvAlterPhoneNumber.setEnabled(enable);
         llHead.setEnabled(enable);
     }
 
@@ -281,30 +296,23 @@ public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> i
         btnQuickKick.setText(textres);
     }
 
-    /** Leaving the group; the admin's leaving dissolves it. */
+    /** Leaving the group; its admin (quick false) dissolves it instead. */
     @Override
-    public void showQuickGroupDialog(@StringRes int messageres, boolean quick) {
-        DialogUtils.showNormalDialog(this, R.string.str_tint, messageres, (dialog, which) -> {
-            if (which == DialogAction.POSITIVE && cache.getUser().getIsAdmin()) {
-                mPresenter.dissolveGroup();
-            } else if (which == DialogAction.POSITIVE) {
-                mPresenter.quickGroup();
-            }
-        }, null);
+    public void showQuickGroupDialog(int messageres, boolean quick) {
+        boolean admin = cache.getUser().getIsAdmin();
+        DialogUtils.showNormalDialog(this, R.string.notify_title, admin ? R.string.user_data_dissolve_ask : messageres,
+                (dialog, which) -> {
+                    if (admin) {
+                        mPresenter.dissolveGroup();
+                    } else {
+                        mPresenter.quickGroup();
+                    }
+                }, null);
     }
 
     @Override
     public void showIsSaveDialog() {
-        DialogUtils.showNormalDialog(this, R.string.str_tint, R.string.user_data_save_description,
-                (dialog, which) -> mPresenter.save(), (dialog, which) -> {
-                    mPresenter.setTypeChange(0);
-                    finish();
-                });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        DialogUtils.showNormalDialog(this, R.string.notify_title, R.string.device_msg_is_save_change,
+                (dialog, which) -> mPresenter.save(), (dialog, which) -> finish());
     }
 }

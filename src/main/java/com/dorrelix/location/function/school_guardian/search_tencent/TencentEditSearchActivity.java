@@ -99,10 +99,9 @@ public class TencentEditSearchActivity extends BaseActivity implements
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
-            // Called before super.onCreate, so the no-title setting is in place before the base
-            // class sets up the window.
-            setNotitlbar();
             super.onCreate(savedInstanceState);
+            // Before setContentView, so the base activity leaves its title bar out.
+            setNotitlbar();
             setContentView(R.layout.historyremark_llayout);
             StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.c_4d000000));
             // Binding has to happen before any field such as clearEditText or recyHistory is used

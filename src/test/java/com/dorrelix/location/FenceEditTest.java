@@ -1,0 +1,78 @@
+package com.dorrelix.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TimePicker;
+
+import com.dorrelix.location.bean.ChooseAddress;
+import com.dorrelix.location.function.rails.EditRalisActivity;
+import com.dorrelix.location.function.school_guardian.edit_address_tag.ChooseAdTagActivity;
+import com.dorrelix.location.function.school_guardian.edit_watch_address.EditRalisAddressActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A new circle fence: its name, area, kind, time window and days reach the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FenceEditTest extends LocationTestBase {
+
+    @Test
+    public void savesANewCircleFence() throws Exception {
+        EditRalisActivity editor = launch(EditRalisActivity.class, new Intent().putExtra("query_deviceid", IMEI));
+        ShadowActivity shadow = shadowOf(editor);
+
+        // The name, typed on the tag screen.
+        click(editor.findViewById(R.id.cl_choose_addresstag));
+        Intent tagIntent = shadow.getNextStartedActivityForResult().intent;
+        ChooseAdTagActivity tags = launch(ChooseAdTagActivity.class, tagIntent);
+        ((EditText) tags.findViewById(R.id.cet_set_tag)).setText("School");
+        click(tags.findViewById(R.id.btn_titlebar_right));
+        shadow.receiveResult(tagIntent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+
+        // The area, from the address picker.
+        click(editor.findViewById(R.id.tv_choosed_address));
+        Intent pickIntent = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(EditRalisAddressActivity.class.getName(), pickIntent.getComponent().getClassName());
+        ChooseAddress area = new ChooseAddress();
+        area.setAddress("5 School Road");
+        area.setLat(22.55);
+        area.setLog(114.06);
+        area.setRadius(600);
+        shadow.receiveResult(pickIntent, Activity.RESULT_OK, new Intent().putExtra("choose_address", area));
+
+        // A danger area, until 18:30, Monday to Saturday.
+        click(editor.findViewById(R.id.rb_danger));
+        click(editor.findViewById(R.id.btn_end_time));
+        TimePicker picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TimePicker.class);
+        picker.setHour(18);
+        picker.setMinute(30);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        click(editor.findViewById(R.id.tv_day_6));
+
+        click(editor.findViewById(R.id.btn_titlebar_right));
+        await(() -> server.store.list("rails").size() == 1);
+        JsonObject fence = server.store.list("rails").get(0);
+        assertEquals(IMEI, fence.get("imei").getAsString());
+        assertEquals("School", fence.get("name").getAsString());
+        assertEquals("5 School Road", fence.get("address").getAsString());
+        assertEquals(22.55, fence.get("lat").getAsDouble(), 1e-4);
+        assertEquals(114.06, fence.get("lon").getAsDouble(), 1e-4);
+        assertEquals(600, fence.get("radius").getAsDouble(), 0);
+        assertEquals("2", fence.get("property").getAsString());
+        assertEquals("08:00", fence.get("startTime").getAsString());
+        assertEquals("18:30", fence.get("endTime").getAsString());
+        assertEquals("1111110", fence.get("week").getAsString());
+        assertEquals("1", fence.get("type").getAsString());
+        await(editor::isFinishing);
+        assertTrue(editor.isFinishing());
+    }
+}

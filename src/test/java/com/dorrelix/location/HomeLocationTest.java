@@ -1,0 +1,89 @@
+package com.dorrelix.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Circle;
+import com.amap.api.maps.model.Marker;
+import com.dorrelix.location.function.location.LocationFragment;
+import com.google.gson.Gson;
+import com.lk.baselibrary.mqtt.event.MqttEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import stubs.server.LocationRoutes;
+
+/** The home tab (AMap): the watch's last position, a live push, and "locate now" (also of a watch that is off). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeLocationTest extends LocationTestBase {
+
+    @Test
+    public void showsLastPositionFollowsPushesAndLocatesNow() throws Exception {
+        LocationRoutes.addTrackPoint(server.store, IMEI, 22.5431, 114.0579, "WIFI", "1 School Road", "2024-05-06 08:30:00", 0);
+        FragmentActivity host = launch(FragmentActivity.class, null);
+        LocationFragment fragment = LocationFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AMap map = ((MapView) fragment.getView().findViewById(R.id.map_view)).getMap();
+        TextView address = fragment.getView().findViewById(R.id.tv_loaction_msg);
+
+        await(() -> "1 School Road".equals(address.getText().toString()));
+        Marker marker = map.getMapScreenMarkers().get(0);
+        assertEquals(22.5431, marker.getPosition().latitude, 1e-9);
+        assertEquals(114.0579, marker.getPosition().longitude, 1e-9);
+        Circle circle = map.getCircles().get(0);
+        assertEquals(10, circle.getRadius(), 0);
+        assertEquals("WIFI", ((TextView) fragment.getView().findViewById(R.id.tv_location_type)).getText().toString());
+        assertEquals("80%", ((TextView) fragment.getView().findViewById(R.id.tv_location_battery_new)).getText().toString());
+
+        // The watch reports a new position; the server pushes it, as MqttEventbus posts it.
+        LocationRoutes.addTrackPoint(server.store, IMEI, 22.6, 114.1, "LBS", "2 Park Lane", "2024-05-06 09:00:00", 0);
+        EventBus.getDefault().post(new Gson().fromJson("{\"type\":\"deviceNowLocation\",\"imei\":\"" + IMEI
+                + "\",\"lat\":22.6,\"lon\":114.1,\"radius\":50,\"loc_type\":\"LBS\",\"address\":\"2 Park Lane\"}", MqttEvent.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2 Park Lane", address.getText().toString());
+        assertEquals(22.6, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals(1, map.getCircles().size());
+
+        // "Locate now" (the tab also asks once when it opens): the server sends the order, the
+        // screen waits 15 s for the answer.
+        await(() -> server.store.list("locate").size() == 1);
+        fragment.getView().findViewById(R.id.iv_device_location).performClick();
+        await(() -> server.store.list("locate").size() == 2);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertFalse(loading.isShowing());
+        assertTrue(map.getMapScreenMarkers().size() == 1);
+    }
+
+    @Test
+    public void anOfflineWatchGetsNoOrderAndTheUserIsTold() throws Exception {
+        server.store.devices.get(IMEI).addProperty("onlineStatus", "0");
+        FragmentActivity host = launch(FragmentActivity.class, null);
+        LocationFragment fragment = LocationFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        click(fragment.getView().findViewById(R.id.iv_device_location));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.desTv2) != null);
+        assertEquals("Locating failed: the watch may be switched off",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desTv2)).getText().toString());
+        assertTrue(server.store.list("locate").isEmpty());
+    }
+}
