@@ -16,6 +16,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -74,10 +75,16 @@ class SchoolGuardianModel {
                         // deleteAll clears every stored fence, not only this device's, before the
                         // response is written back.
                         mRailsDao.deleteAll();
-                        mRailsList.clear();
-                        mRailsList.addAll(railsListResponse.getRails());
+                        // The list is the adapter's: it changes on the main thread, before the
+                        // notifications that follow, never under a layout pass.
+                        List<Rails> rails = railsListResponse.getRails();
                         // With an empty response nothing is emitted, so the callback never runs.
-                        return Flowable.fromIterable(mRailsList);
+                        Flowable<Rails> items = Flowable.fromIterable(rails);
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                            mRailsList.clear();
+                            mRailsList.addAll(rails);
+                        });
+                        return items;
                     }
                 })
                 .doOnNext(new Consumer<Rails>() {
