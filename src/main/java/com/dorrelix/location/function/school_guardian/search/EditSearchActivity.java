@@ -91,9 +91,10 @@ public class EditSearchActivity extends BaseActivity implements EditSearchContra
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Before setContentView, so the base activity leaves its title bar out.
+        // Runs before super.onCreate so the no-title-bar setting is in place before the base
+        // activity sets up its window.
         setNotitlbar();
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.historyremark_llayout);
         StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.c_4d000000));
         ButterKnife.bind(this);

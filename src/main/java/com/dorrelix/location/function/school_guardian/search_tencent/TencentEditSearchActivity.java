@@ -99,9 +99,10 @@ public class TencentEditSearchActivity extends BaseActivity implements
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            // Before setContentView, so the base activity leaves its title bar out.
+            // Called before super.onCreate, so the no-title setting is in place before the base
+            // class sets up the window.
             setNotitlbar();
+            super.onCreate(savedInstanceState);
             setContentView(R.layout.historyremark_llayout);
             StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.c_4d000000));
             // Binding has to happen before any field such as clearEditText or recyHistory is used
