@@ -1,0 +1,41 @@
+package com.dorrelix.location;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorrelix.location.function.track.tencent.TencentLocationFragment;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.base.BaseUrl;
+import com.lk.baselibrary.dao.DeviceInfo;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.LocationRoutes;
+
+/** The home tab on the Tencent map gets the watch's last position through the shared presenter. */
+@RunWith(RobolectricTestRunner.class)
+public class TencentHomeTest extends LocationTestBase {
+
+    @Test
+    public void showsLastPositionOnTheTencentMap() throws Exception {
+        LocationRoutes.addTrackPoint(server.store, IMEI, 22.5431, 114.0579, "WIFI", "1 School Road", "2024-05-06 08:30:00", 0);
+        DeviceInfo watch = MyApplication.getAppComponent().getDataCache().getDevice();
+        watch.setImage(BaseUrl.getUrl() + "avatar/" + IMEI + ".png");
+        MyApplication.getAppComponent().getDataCache().updateDevice(watch);
+        FragmentActivity host = launch(FragmentActivity.class, null);
+        TencentLocationFragment fragment = new TencentLocationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TencentMap map = ((MapView) fragment.getView().findViewById(R.id.tx_mapview)).getMap();
+        TextView type = fragment.getView().findViewById(R.id.tv_location_type);
+
+        await(() -> "WIFI".equals(type.getText().toString()));
+        assertEquals(22.5431, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
+    }
+}
