@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sydetia.studentcard.guard.base.HomeBasePresent;
 import com.sydetia.studentcard.guard.net.HomeNetApi;
 import com.dorrelix.mine.rxfamily.RxHelper;
-import com.dorrelix.mine.rxfamily.RxSubscriber;
+import com.lk.baselibrary.utils.RxSubscriber;
 import com.google.gson.Gson;
 import com.midezo.adddevice.rxretrofit.ResponseSubscriber;
 import com.midezo.adddevice.rxretrofit.response.RelatedDeviceResponse;
