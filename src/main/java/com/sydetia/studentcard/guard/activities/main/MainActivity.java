@@ -47,6 +47,7 @@ import com.sydetia.studentcard.guard.net.NetWorkStatusReceiver;
 import com.sydetia.studentcard.guard.net.NoNetReceiver;
 import com.sydetia.studentcard.guard.push.AllPushManager;
 import com.sydetia.studentcard.guard.utils.Event;
+import com.sydetia.studentcard.guard.wxapi.ChooseLoginActivity;
 import com.dorrelix.location.function.location.LocationFragment;
 import com.dorrelix.location.function.track.google.GoogleLocationFragment;
 import com.dorrelix.location.function.track.tencent.TencentLocationFragment;
@@ -713,6 +714,16 @@ public class MainActivity extends RxBaseActivity implements MainContract.View,
                 }
 
                 break;
+            case "LoginOffLine": {
+                // Logged in on another phone: this session is over, back to login.
+                ToastUtil.toastShort(R.string.account_login_other_device);
+                Intent intent = new Intent(this, ChooseLoginActivity.class);
+                intent.putExtra("loginOffLine", true);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+                finish();
+                break;
+            }
             case "checkedResults": {
                 if ("agree".equals(msgEvent.getAction())) {
                     isChangeDevices = true;
