@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.MapsInitializer;
 import com.google.gson.JsonObject;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
@@ -18,6 +20,8 @@ import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.dao.gen.DaoSession;
 import com.lk.baselibrary.utils.PreferencesUtils;
 import com.lk.baselibrary.utils.SpHelper;
+
+import com.sydetia.studentcard.guard.fragments.new_homefragment.TxNewHomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +51,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // The home page and the preferences are kept in static fields (once per process); each
+        // test is a new process.
+        clear(TxNewHomeFragment.class, "txNewHomeFragment");
+        clear(SpHelper.class, "sp");
         server = RestServer.start(BaseUrl.getUrl());
         user = seed(server);
     }
@@ -61,6 +69,12 @@ public abstract class AppTestBase {
             }
         }
         server.stop();
+    }
+
+    private static void clear(Class<?> type, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** The parent Mum (PHONE / PASSWORD) and her watch Tom (IMEI), which she administers. */
@@ -87,9 +101,13 @@ public abstract class AppTestBase {
         return user;
     }
 
-    /** Agreement agreed and guide seen, as after the first run. */
+    /** Agreement agreed and guide seen, as after the first run (the splash then tells the map SDK). */
     protected static void pastFirstRun() {
         SpHelper.init(RuntimeEnvironment.getApplication()).putBoolean("agree_protocol", true);
+        MapsInitializer.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
+        MapsInitializer.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
+        AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
+        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
         PreferencesUtils.putBoolean("firstUse", false);
     }
 
@@ -119,9 +137,10 @@ public abstract class AppTestBase {
 
     /** Starts the activity the way the app's intent asks for it. */
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        // Laid out before resumed, so that (as on a phone) the first frame comes before any reply.
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).visible().resume();
         started.add(controller);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         return controller.get();
     }
 
