@@ -86,10 +86,6 @@ public final class AppRoutes {
         });
         // true: the token is no longer valid.
         server.route("GET", "/user/send/checkFlag", r -> store.userByToken(r.token()) == null);
-        server.route("POST", "/user/send/updateInfo", authed(store, (r, user) -> {
-            user.addProperty("phone", r.param("phone"));
-            return null;
-        }));
 
         registerCounts(server, store);
         registerHome(server, store);
