@@ -3,7 +3,6 @@ package com.sydetia.studentcard.guard.push;
 import android.app.Activity;
 
 import com.lk.baselibrary.MyApplication;
-import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.dagger.AppComponent;
 import com.lk.baselibrary.dao.UserInfo;
