@@ -3,8 +3,9 @@
  * the logins of the add-device JokeNetApi, and the watch-page switches of the deviceinfo
  * JokeNetApi). Logging in hands out a new access token, so an older session's token check answers
  * "no longer valid" (logged in elsewhere). Unread counts are counted from what the other parts
- * keep in the Store (chat messages, reminders, follow requests, notices, flowers, homework); the
- * banner's slides are the list "app.slides", the published app versions the list "app.versions".
+ * keep in the Store (chat messages, reminders, follow requests, notices, flowers, homework, school
+ * notices); the banner's slides are the list "app.slides", the published app versions the list
+ * "app.versions".
  */
 package stubs.server;
 
@@ -111,10 +112,11 @@ public final class AppRoutes {
             totals.add(total("3", count(store.list("mine.notices"), "userId", openid, "read")));
             return totals;
         }));
+        // Homework not opened yet ("2", DeviceHealthRoutes), school notices not read yet ("1").
         server.route("GET", "/home-work/query/homeWorkCount", authed(store, (r, user) -> {
             JsonObject data = new JsonObject();
-            data.addProperty("homeWokeCount", count(store.list("homework"), "imei", r.param("imei"), "read"));
-            data.addProperty("campusCount", count(store.list("campus"), "imei", r.param("imei"), "read"));
+            data.addProperty("homeWokeCount", countWhere(store.list("homework:" + r.param("imei")), "receiveStatus", "2"));
+            data.addProperty("campusCount", countWhere(store.list("campus"), "sendReadStatus", "1"));
             return data;
         }));
         server.route("GET", "/app/device/query/readFlowerCount", authed(store, (r, user) -> {
@@ -253,6 +255,18 @@ public final class AppRoutes {
         item.addProperty("type", type);
         item.addProperty("total", total);
         return item;
+    }
+
+    private static int countWhere(List<JsonObject> list, String field, String value) {
+        int n = 0;
+        synchronized (list) {
+            for (JsonObject item : list) {
+                if (value.equals(Store.str(item, field))) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 
     /** Items whose owner field is the given value and whose read field is not "1". */

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
+import stubs.server.DeviceHealthRoutes;
 
 /** The four tabs, the map switch, the unread badges and the update prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +40,10 @@ public class MainTabsTest extends AppTestBase {
     public void tabsBadgesMapSwitchAndUpdate() {
         loggedIn();
         String openid = str(user, "openid");
-        add("homework", "imei", IMEI, "read", "0");
-        add("homework", "imei", IMEI, "read", "0");
-        add("homework", "imei", IMEI, "read", "1");
-        add("flowers", "imei", IMEI, "receiveStatus", "0");
+        DeviceHealthRoutes.homework(server.store, IMEI, "Maths", "Page 12", "All of it", "Ms Li");
+        DeviceHealthRoutes.homework(server.store, IMEI, "English", "Words", "Unit 3", "Ms Wu").addProperty("receiveStatus", "1");
+        DeviceHealthRoutes.homework(server.store, IMEI, "Art", "A tree", "Draw one", "Mr Qi");
+        DeviceHealthRoutes.giveFlowers(server.store, IMEI, "Tom", "Ms Li", "Helped a friend", 1);
         add("mine.follows", "openid", openid, "read", "0");
         add(stubs.server.AppRoutes.VERSIONS, "version", "9.9", "url", "http://127.0.0.1:18080/app.apk", "content", "Faster maps");
 
