@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lk.baselibrary.dao.JuHuoDeviceInfo;
 import com.sydetia.studentcard.guard.activities.main.MainActivity;
 import com.sydetia.studentcard.guard.activities.morefunction.MoreActivity;
 
@@ -101,10 +102,16 @@ public class DevicePageTest extends AppTestBase {
     @Test
     public void morePage() {
         loggedIn();
+        JuHuoDeviceInfo settings = new JuHuoDeviceInfo();
+        settings.setImei(IMEI);
+        settings.setOpSettingVolume(3);
+        db().getJuHuoDeviceInfoDao().insertOrReplace(settings);
         MoreActivity more = launch(MoreActivity.class, new Intent());
         awaitRequest("/device-location-app/device/position/" + IMEI);
         List<String> texts = texts(more.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("More services", "Contacts", "SOS numbers", "Steps", "Volume")));
         assertTrue(openAll(more, R.id.rv_setting).contains("SosNumberActivity"));
+        click(more.findViewById(R.id.device_msg_kvv_voice_setting).findViewById(com.lk.baselibrary.R.id.tv_value));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("Volume", "1", "5")));
     }
 }

@@ -105,6 +105,7 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
         // This reads the device record stored locally under the cached device IMEI. Nothing is
         // shown when there is no record.
         String imei = mDataCache.getDevice().getImei();
+        mJuHuoDeviceInfo = mDaoSession.getJuHuoDeviceInfoDao().load(imei);
         DeviceInfo load = mDaoSession.getDeviceInfoDao().load(imei);
         if (load != null) {
             showData(load);
@@ -344,9 +345,9 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
                     @Override
                     public void accept(BaseResponse baseBean) throws Exception {
                         if (baseBean.getCode() == 0) {
-                            // mJuHuoDeviceInfo is never assigned in this class. The volume is
-                            // written into it and stored only on code 0, and this step runs on the
-                            // io thread.
+                            // mJuHuoDeviceInfo is the watch's settings row read in onStart. The
+                            // volume is written into it and stored only on code 0, and this step
+                            // runs on the io thread.
                             mJuHuoDeviceInfo.setOpSettingVolume(opParm);
                             mDaoSession.getJuHuoDeviceInfoDao().insertOrReplaceInTx(mJuHuoDeviceInfo);
                         }
