@@ -61,7 +61,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * The title bar's left button closes the screen.
      */
-    public void titlebarSetLeftFinish() {
+    protected void titlebarSetLeftFinish() {
         titlebarView.setBtnLeftClickListener(v -> finish());
     }
 

@@ -15,8 +15,8 @@ public class CountDownHeartService extends Service {
     private TimerBinder myBinder = new TimerBinder();
     private CountDownTimer heartTimer;
     /**
-     * countTimes and interval are not read by the timer. Ticks and finish go out as broadcasts and
-     * to the listener (the screen bound to this service).
+     * countTimes, interval and onCountDownListener are not read by the timer; the broadcasts below
+     * are how ticks and finish are reported.
      */
     private long countTimes = 6000;
     private long interval = 1000;
@@ -68,9 +68,6 @@ public class CountDownHeartService extends Service {
                 intent.putExtra("millisUntilFinished", millisUntilFinished);
                 // Only receivers holding PERMISSION_WATCH_RECEIVER get the tick broadcast.
                 sendBroadcast(intent, Constants.PERMISSION_WATCH_RECEIVER);
-                if (onCountDownListener != null) {
-                    onCountDownListener.countDownHeartTick(millisUntilFinished);
-                }
             }
 
             @Override
@@ -78,9 +75,6 @@ public class CountDownHeartService extends Service {
                 Intent intent = new Intent();
                 intent.setAction(Constants.ACTION_FINISH_HEART);
                 sendBroadcast(intent, Constants.PERMISSION_WATCH_RECEIVER);
-                if (onCountDownListener != null) {
-                    onCountDownListener.countDownHeartFinish();
-                }
             }
         };
         if (heartTimer != null) {

@@ -37,27 +37,18 @@ public class CountDownServiceTest {
     public void heartCountdownTellsTheScreenEachSecondAndWhenItEnds() {
         CountDownHeartService service = ((CountDownHeartService.TimerBinder) Robolectric
                 .buildService(CountDownHeartService.class).create().get().onBind(new Intent())).getService();
-        List<Long> ticks = new ArrayList<>();
-        List<String> finished = new ArrayList<>();
-        service.setOnCountDownListener(new CountDownHeartService.OnCountDownListener() {
-            @Override
-            public void countDownHeartTick(long millisUntilFinished) {
-                ticks.add(millisUntilFinished / 1000);
-            }
-
-            @Override
-            public void countDownHeartFinish() {
-                finished.add("finish");
-            }
-        });
 
         service.startHeartTimer(3000, 1000);
         assertTrue(service.isCountDownIng());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
+        List<Long> ticks = new ArrayList<>();
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (Constants.ACTION_TICKING_HEART.equals(intent.getAction())) {
+                ticks.add(intent.getLongExtra("millisUntilFinished", 0) / 1000);
+            }
+        }
         assertEquals(Arrays.asList(3L, 2L, 1L), ticks);
-        assertEquals(1, finished.size());
-        assertTrue(broadcasts().contains(Constants.ACTION_TICKING_HEART));
         assertEquals(Constants.ACTION_FINISH_HEART, broadcasts().get(broadcasts().size() - 1));
     }
 

@@ -382,7 +382,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
     }
 
     @Override
-    public void titlebarSetLeftFinish() {
+    protected void titlebarSetLeftFinish() {
         titlebarView.setBtnLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
