@@ -1,36 +1,15 @@
-// Stand-in for MPAndroidChart 3.1 (not served by Maven Central): what every chart part has.
+// Stand-in for MPAndroidChart 3.1 (not served by Maven Central): what every chart part has. Nothing
+// is drawn, so the looks the app sets are taken and not kept.
 package com.github.mikephil.charting.components;
-
-import android.graphics.Color;
 
 public abstract class ComponentBase {
 
-    protected boolean enabled = true;
-    protected int textColor = Color.BLACK;
-    protected float textSize = 10f;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     public void setTextColor(int color) {
-        textColor = color;
     }
 
-    public int getTextColor() {
-        return textColor;
-    }
-
-    /** In dp, as the app gives it. */
     public void setTextSize(float size) {
-        textSize = size;
-    }
-
-    public float getTextSize() {
-        return textSize;
     }
 }

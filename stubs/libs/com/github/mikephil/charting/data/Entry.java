@@ -1,21 +1,16 @@
-// Stand-in for MPAndroidChart 3.1 (not served by Maven Central): one point, with what the app attaches to it.
+// Stand-in for MPAndroidChart 3.1 (not served by Maven Central): one point, with the text the app attaches to it.
 package com.github.mikephil.charting.data;
 
 public class Entry {
 
-    private float x;
-    private float y;
-    private Object data;
+    private final float x;
+    private final float y;
     private String extra;
 
-    public Entry(float x, float y) {
+    /** data: an icon the chart would draw at the point (not drawn). */
+    public Entry(float x, float y, Object data) {
         this.x = x;
         this.y = y;
-    }
-
-    public Entry(float x, float y, Object data) {
-        this(x, y);
-        this.data = data;
     }
 
     public float getX() {
@@ -24,10 +19,6 @@ public class Entry {
 
     public float getY() {
         return y;
-    }
-
-    public Object getData() {
-        return data;
     }
 
     public String getExtra() {

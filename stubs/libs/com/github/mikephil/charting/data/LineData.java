@@ -22,25 +22,11 @@ public class LineData {
         return index < 0 || index >= dataSets.size() ? null : dataSets.get(index);
     }
 
-    public List<ILineDataSet> getDataSets() {
-        return dataSets;
-    }
-
-    /** Recomputes each line's value range. */
+    /** Nothing to recompute: the points are read as they are. */
     public void notifyDataChanged() {
-        for (ILineDataSet set : dataSets) {
-            if (set instanceof LineDataSet) {
-                ((LineDataSet) set).notifyDataSetChanged();
-            }
-        }
     }
 
     public void setDrawValues(boolean draw) {
-        for (ILineDataSet set : dataSets) {
-            if (set instanceof LineDataSet) {
-                ((LineDataSet) set).setDrawValues(draw);
-            }
-        }
     }
 
     public int getEntryCount() {

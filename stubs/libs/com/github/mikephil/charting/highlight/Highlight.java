@@ -1,27 +1,6 @@
-// Stand-in for MPAndroidChart 3.1 (not served by Maven Central): the point a user picked.
+// Stand-in for MPAndroidChart 3.1 (not served by Maven Central): the point a user picked (the app
+// reads the picked point from the Entry handed with it).
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }
