@@ -27,7 +27,6 @@ import java.util.List;
 public class AMap {
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_NIGHT = 3;
     static final float MIN_ZOOM = 3f;
     static final float MAX_ZOOM = 19f;
 
@@ -86,12 +85,7 @@ public class AMap {
     private boolean destroyed;
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0, 0);
     private int mapType = MAP_TYPE_NORMAL;
-    private String customMapStylePath;
-    private boolean mapTextShown = true;
-    private InfoWindowAdapter infoWindowAdapter;
     private OnMarkerClickListener onMarkerClickListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
-    private OnMarkerDragListener onMarkerDragListener;
     private OnCameraChangeListener onCameraChangeListener;
     private OnMapLongClickListener onMapLongClickListener;
     private OnMapClickListener onMapClickListener;
@@ -210,24 +204,20 @@ public class AMap {
         return uiSettings;
     }
 
+    /** No info window is drawn. */
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
-    }
-
-    public InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         onMarkerClickListener = listener;
     }
 
+    /** No info window is drawn, so none is tapped. */
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        onInfoWindowClickListener = listener;
     }
 
+    /** The stand-in has no drag gesture. */
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        onMarkerDragListener = listener;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -242,13 +232,11 @@ public class AMap {
         onMapClickListener = listener;
     }
 
-    /** A tap on a marker: its click listener decides; unless it consumed the tap, the info window opens. */
-    boolean tapMarker(Marker marker) {
-        if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) {
-            return true;
+    /** A tap on a marker goes to its click listener. */
+    void tapMarker(Marker marker) {
+        if (onMarkerClickListener != null) {
+            onMarkerClickListener.onMarkerClick(marker);
         }
-        marker.showInfoWindow();
-        return false;
     }
 
     /** A tap on the map at a point: the nearest marker within 40 pixels, else the map itself. */
@@ -293,14 +281,12 @@ public class AMap {
     }
 
     public void showMapText(boolean show) {
-        mapTextShown = show;
     }
 
     public void setMapCustomEnable(boolean enable) {
     }
 
     public void setCustomMapStylePath(String path) {
-        customMapStylePath = path;
     }
 
     public void reloadMap() {

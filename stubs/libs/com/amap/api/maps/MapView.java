@@ -21,7 +21,6 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        MapsInitializer.init(context);
         map.attach(this);
         setOnClickListener(v -> map.tap(pointUnderFinger()));
         setOnLongClickListener(v -> {
@@ -60,9 +59,6 @@ public class MapView extends FrameLayout {
 
     public void onDestroy() {
         map.destroy();
-    }
-
-    public void onLowMemory() {
     }
 
     public void onSaveInstanceState(Bundle outState) {

@@ -9,23 +9,12 @@ import android.content.Context;
 import com.amap.api.services.core.ServiceSettings;
 
 public final class MapsInitializer {
-    private static Context context;
 
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
-        MapsInitializer.context = context.getApplicationContext();
         ServiceSettings.updatePrivacyShow(context, isContains, isShow);
     }
 
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
-        MapsInitializer.context = context.getApplicationContext();
         ServiceSettings.updatePrivacyAgree(context, isAgree);
-    }
-
-    static void init(Context context) {
-        MapsInitializer.context = context.getApplicationContext();
-    }
-
-    public static Context getContext() {
-        return context;
     }
 }

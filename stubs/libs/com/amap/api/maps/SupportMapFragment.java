@@ -14,10 +14,6 @@ import androidx.fragment.app.Fragment;
 public class SupportMapFragment extends Fragment {
     private MapView mapView;
 
-    public static SupportMapFragment newInstance() {
-        return new SupportMapFragment();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (mapView == null) {

@@ -1,26 +1,7 @@
 /*
- * Stand-in for AMap's map SDK (com.amap.api.maps): a marker's picture.
+ * Stand-in for AMap's map SDK (com.amap.api.maps): a marker's picture (nothing is drawn, so none is kept).
  */
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
-    public int getWidth() {
-        return bitmap == null ? 0 : bitmap.getWidth();
-    }
-
-    public int getHeight() {
-        return bitmap == null ? 0 : bitmap.getHeight();
-    }
 }

@@ -1,17 +1,13 @@
 /*
- * Stand-in for AMap's map SDK (com.amap.api.maps): what a new marker looks like.
+ * Stand-in for AMap's map SDK (com.amap.api.maps): what a new marker looks like (only where it
+ * stands and its texts are kept; nothing is drawn).
  */
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
     LatLng position;
-    BitmapDescriptor icon;
     String title;
     String snippet;
-    float anchorU = 0.5f, anchorV = 1f;
-    boolean draggable;
-    boolean visible = true;
-    float zIndex;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -19,7 +15,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -34,39 +29,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions anchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
-    }
-
-    public MarkerOptions visible(boolean visible) {
-        this.visible = visible;
-        return this;
-    }
-
-    public MarkerOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
-        return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 }

@@ -13,20 +13,8 @@ public final class CameraUpdateFactory {
         return new CameraUpdate((current, projection) -> new CameraPosition(target, zoom, current.tilt, current.bearing));
     }
 
-    public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate((current, projection) -> new CameraPosition(target, current.zoom, current.tilt, current.bearing));
-    }
-
     public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate((current, projection) -> new CameraPosition(current.target, zoom, current.tilt, current.bearing));
-    }
-
-    public static CameraUpdate zoomIn() {
-        return new CameraUpdate((current, projection) -> new CameraPosition(current.target, current.zoom + 1, current.tilt, current.bearing));
-    }
-
-    public static CameraUpdate zoomOut() {
-        return new CameraUpdate((current, projection) -> new CameraPosition(current.target, current.zoom - 1, current.tilt, current.bearing));
     }
 
     public static CameraUpdate newCameraPosition(CameraPosition position) {

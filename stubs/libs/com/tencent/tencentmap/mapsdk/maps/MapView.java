@@ -21,7 +21,6 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        MapsInitializer.init(context);
         map.attach(this);
         setOnClickListener(v -> map.tap(pointUnderFinger()));
         setOnLongClickListener(v -> {
@@ -58,19 +57,10 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
-    public void onStart() {
-    }
-
     public void onStop() {
     }
 
     public void onDestroy() {
         map.destroy();
-    }
-
-    public void onLowMemory() {
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
     }
 }

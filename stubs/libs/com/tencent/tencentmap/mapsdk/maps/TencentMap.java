@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent's map SDK (com.tencent.tencentmap.mapsdk.maps: the served vector SDK 4.3.9.9 is
  * built on the old support library and needs its native engine). There is no renderer: the map keeps what the
- * code puts on it (markers, circles, lines, camera, map type, listeners) so that it can be read back,
+ * code puts on it (markers, circles, lines, camera, listeners) so that it can be read back,
  * and reports camera moves to its camera listener the way a renderer does after the next frame.
  */
 package com.tencent.tencentmap.mapsdk.maps;
@@ -23,26 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TencentMap {
-    public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_NIGHT = 3;
     static final float MIN_ZOOM = 3f;
     static final float MAX_ZOOM = 19f;
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
-    }
-
-    public interface OnInfoWindowClickListener {
-        void onInfoWindowClick(Marker marker);
-    }
-
-    public interface OnMarkerDragListener {
-        void onMarkerDragStart(Marker marker);
-
-        void onMarkerDrag(Marker marker);
-
-        void onMarkerDragEnd(Marker marker);
     }
 
     public interface OnCameraChangeListener {
@@ -53,10 +38,6 @@ public class TencentMap {
 
     public interface OnMapLongClickListener {
         void onMapLongClick(LatLng latLng);
-    }
-
-    public interface OnMapClickListener {
-        void onMapClick(LatLng latLng);
     }
 
     public interface OnMapLoadedCallback {
@@ -77,15 +58,9 @@ public class TencentMap {
     private View view;
     private boolean destroyed;
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0, 0);
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean mapTextShown = true;
-    private InfoWindowAdapter infoWindowAdapter;
     private OnMarkerClickListener onMarkerClickListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
-    private OnMarkerDragListener onMarkerDragListener;
     private OnCameraChangeListener onCameraChangeListener;
     private OnMapLongClickListener onMapLongClickListener;
-    private OnMapClickListener onMapClickListener;
 
     void attach(View view) {
         this.view = view;
@@ -189,36 +164,16 @@ public class TencentMap {
         return MIN_ZOOM;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
-    public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
+    /** No info window is drawn. */
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
-    }
-
-    public InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         onMarkerClickListener = listener;
-    }
-
-    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        onInfoWindowClickListener = listener;
-    }
-
-    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        onMarkerDragListener = listener;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -229,32 +184,16 @@ public class TencentMap {
         onMapLongClickListener = listener;
     }
 
-    public void setOnMapClickListener(OnMapClickListener listener) {
-        onMapClickListener = listener;
-    }
-
-    /** A tap on a marker: its click listener decides; unless it consumed the tap, the info window opens. */
-    boolean tapMarker(Marker marker) {
-        if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) {
-            return true;
-        }
-        marker.showInfoWindow();
-        return false;
-    }
-
-    /** A tap on the map at a point: the nearest marker within 40 pixels, else the map itself. */
+    /** A tap on the map at a point goes to the nearest marker within 40 pixels. */
     void tap(LatLng point) {
         Projection projection = getProjection();
         android.graphics.Point at = projection.toScreenLocation(point);
         for (Marker marker : getMapScreenMarkers()) {
             android.graphics.Point p = projection.toScreenLocation(marker.getPosition());
-            if (Math.hypot(p.x - at.x, p.y - at.y) < 40) {
-                tapMarker(marker);
+            if (Math.hypot(p.x - at.x, p.y - at.y) < 40 && onMarkerClickListener != null) {
+                onMarkerClickListener.onMarkerClick(marker);
                 return;
             }
-        }
-        if (onMapClickListener != null) {
-            onMapClickListener.onMapClick(point);
         }
     }
 
@@ -262,10 +201,6 @@ public class TencentMap {
         if (onMapLongClickListener != null) {
             onMapLongClickListener.onMapLongClick(point);
         }
-    }
-
-    public void showMapText(boolean show) {
-        mapTextShown = show;
     }
 
     public void clearCache() {

@@ -1,44 +1,27 @@
 /*
- * Stand-in for Tencent's map SDK (com.tencent.tencentmap.mapsdk.maps): makes marker pictures from bitmaps, views and
- * drawables.
+ * Stand-in for Tencent's map SDK (com.tencent.tencentmap.mapsdk.maps): makes marker pictures from bitmaps, views,
+ * resources and assets (nothing is drawn, so none is kept).
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.view.View;
-
-import com.tencent.tencentmap.mapsdk.maps.MapsInitializer;
 
 public final class BitmapDescriptorFactory {
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromResource(int resId) {
-        Context context = MapsInitializer.getContext();
-        return new BitmapDescriptor(BitmapFactory.decodeResource(context.getResources(), resId));
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromAsset(String name) {
-        try (java.io.InputStream in = MapsInitializer.getContext().getAssets().open(name)) {
-            return new BitmapDescriptor(BitmapFactory.decodeStream(in));
-        } catch (java.io.IOException e) {
-            return new BitmapDescriptor(null);
-        }
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromView(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int width = Math.max(1, view.getMeasuredWidth());
-        int height = Math.max(1, view.getMeasuredHeight());
-        view.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return new BitmapDescriptor(bitmap);
+        return new BitmapDescriptor();
     }
 }

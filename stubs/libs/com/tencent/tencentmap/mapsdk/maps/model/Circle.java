@@ -1,6 +1,6 @@
 /*
- * Stand-in for Tencent's map SDK (com.tencent.tencentmap.mapsdk.maps): a circle the code put on a map (centre and
- * radius in metres).
+ * Stand-in for Tencent's map SDK (com.tencent.tencentmap.mapsdk.maps): a circle the code put on a map (its radius
+ * in metres is kept; nothing is drawn).
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
@@ -8,23 +8,14 @@ import java.util.List;
 
 public final class Circle {
     private final List<Circle> owner;
-    private LatLng center;
     private double radius;
-    private int fillColor;
 
     public Circle(List<Circle> owner, CircleOptions options) {
         this.owner = owner;
-        center = options.center;
         radius = options.radius;
-        fillColor = options.fillColor;
-    }
-
-    public LatLng getCenter() {
-        return center;
     }
 
     public void setCenter(LatLng center) {
-        this.center = center;
     }
 
     public double getRadius() {
@@ -33,10 +24,6 @@ public final class Circle {
 
     public void setRadius(double radius) {
         this.radius = radius;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 
     public void remove() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent's map SDK (com.tencent.tencentmap.mapsdk.maps): a marker the code put on a map. It keeps its
- * position, picture, title and snippet; remove() takes it off the map.
+ * position, title and snippet (nothing is drawn); remove() takes it off the map.
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
@@ -11,22 +11,14 @@ import java.util.List;
 public final class Marker {
     private final List<Marker> owner;
     private LatLng position;
-    private BitmapDescriptor icon;
     private String title;
     private String snippet;
-    private boolean visible;
-    private boolean infoWindowShown;
-    private boolean infoWindowEnable = true;
-    private Object object;
     private Animation animation;
 
     public Marker(List<Marker> owner, MarkerOptions options) {
         this.owner = owner;
         position = options.position;
-        icon = options.icon;
         title = options.title;
-        snippet = options.snippet;
-        visible = options.visible;
     }
 
     public LatLng getPosition() {
@@ -37,12 +29,8 @@ public final class Marker {
         this.position = position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
+    /** The picture is not drawn. */
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public String getTitle() {
@@ -61,43 +49,18 @@ public final class Marker {
         this.snippet = snippet;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public Object getObject() {
-        return object;
-    }
-
-    public void setObject(Object object) {
-        this.object = object;
-    }
-
+    /** No info window is drawn. */
     public void setInfoWindowEnable(boolean enable) {
-        infoWindowEnable = enable;
-    }
-
-    public void showInfoWindow() {
-        infoWindowShown = infoWindowEnable;
     }
 
     public void hideInfoWindow() {
-        infoWindowShown = false;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void setAnimation(Animation animation) {
         this.animation = animation;
     }
 
-    /** Plays the animation at once: the marker is where it ends, and its listener hears the end. */
+    /** Plays the animation at once: the marker is where it ends. */
     public boolean startAnimation() {
         if (animation == null) {
             return false;
@@ -109,12 +72,6 @@ public final class Marker {
     public void remove() {
         synchronized (owner) {
             owner.remove(this);
-        }
-    }
-
-    public boolean isRemoved() {
-        synchronized (owner) {
-            return !owner.contains(this);
         }
     }
 }

@@ -1,18 +1,12 @@
 /*
- * Stand-in for Tencent's map SDK (com.tencent.tencentmap.mapsdk.maps): what a new marker looks like.
+ * Stand-in for Tencent's map SDK (com.tencent.tencentmap.mapsdk.maps): what a new marker looks like (only
+ * where it stands and its title are kept; nothing is drawn).
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public final class MarkerOptions {
     LatLng position;
-    BitmapDescriptor icon;
     String title;
-    String snippet;
-    float anchorU = 0.5f, anchorV = 1f;
-    boolean draggable;
-    boolean visible = true;
-    float zIndex;
-    float alpha = 1f;
 
     public MarkerOptions() {
     }
@@ -27,7 +21,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -36,29 +29,11 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
-        return this;
-    }
-
-    public MarkerOptions anchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
-        return this;
-    }
-
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
-        return this;
-    }
-
-    public MarkerOptions visible(boolean visible) {
-        this.visible = visible;
         return this;
     }
 
     public MarkerOptions alpha(float alpha) {
-        this.alpha = alpha;
         return this;
     }
 
@@ -68,26 +43,5 @@ public final class MarkerOptions {
 
     public MarkerOptions clockwise(boolean clockwise) {
         return this;
-    }
-
-    public MarkerOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
-        return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 }

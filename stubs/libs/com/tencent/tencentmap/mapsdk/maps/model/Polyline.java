@@ -8,25 +8,15 @@ import java.util.List;
 
 public final class Polyline {
     private final List<Polyline> owner;
-    private List<LatLng> points;
-    private final int color;
+    private final List<LatLng> points;
 
     public Polyline(List<Polyline> owner, PolylineOptions options) {
         this.owner = owner;
         points = new ArrayList<>(options.points);
-        color = options.color;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public void setPoints(List<LatLng> points) {
-        this.points = new ArrayList<>(points);
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public void remove() {

@@ -8,9 +8,6 @@ import java.util.List;
 
 public final class PolylineOptions {
     final List<LatLng> points = new ArrayList<>();
-    float width;
-    int color;
-    boolean dottedLine;
 
     public PolylineOptions add(LatLng... points) {
         for (LatLng point : points) {
@@ -27,12 +24,10 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
@@ -50,18 +45,5 @@ public final class PolylineOptions {
 
     public PolylineOptions arrowSpacing(int spacing) {
         return this;
-    }
-
-    public PolylineOptions setDottedLine(boolean dottedLine) {
-        this.dottedLine = dottedLine;
-        return this;
-    }
-
-    public PolylineOptions setCustomTexture(BitmapDescriptor texture) {
-        return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
     }
 }
