@@ -1,8 +1,9 @@
 /*
  * Stand-in for the TimePickerDialog library by jzxiang (not served): a dialog fragment with one
- * wheel (the platform's NumberPicker) per field of its type (year, month, day, hour, minute). The
- * app's ControllerImpl bounds each wheel from the minimum time and the wheels before it; OK reports
- * the picked time in milliseconds. The wheel colours, texts and cycling are kept but not drawn.
+ * wheel (the platform's NumberPicker) per field (year, month, day, hour, minute; a year-month-day
+ * picker shows the first three). The app's ControllerImpl bounds each wheel from the minimum time
+ * and the wheels before it; OK reports the picked time in milliseconds. The wheel colours, texts
+ * and cycling are taken and not kept.
  */
 package com.jzxiang.pickerview;
 
@@ -59,18 +60,7 @@ public class TimePickerDialog extends DialogFragment {
     }
 
     private boolean shows(int wheel) {
-        switch (config.mType) {
-            case YEAR_MONTH_DAY:
-                return wheel <= 2;
-            case YEAR_MONTH:
-                return wheel <= 1;
-            case MONTH_DAY_HOUR_MIN:
-                return wheel >= 1;
-            case HOURS_MINS:
-                return wheel >= 3;
-            default:
-                return true;
-        }
+        return config.mType != Type.YEAR_MONTH_DAY || wheel <= 2;
     }
 
     /** Bounds each wheel by the controller, from the values of the wheels before it. */
@@ -131,8 +121,8 @@ public class TimePickerDialog extends DialogFragment {
             return this;
         }
 
+        /** The wheels' upper bounds come from the app's ControllerImpl, which reads no maximum. */
         public Builder setMaxMillseconds(long millseconds) {
-            config.mMaxCalendar = new WheelCalendar(millseconds);
             return this;
         }
 

@@ -9,12 +9,11 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 public class PickerConfig {
 
-    public Type mType = Type.ALL;
+    public Type mType;
     public String mTitleString = "";
     public String mCancelString = "";
     public String mSureString = "";
     public WheelCalendar mMinCalendar = new WheelCalendar(0);
-    public WheelCalendar mMaxCalendar = new WheelCalendar(0);
     public WheelCalendar mCurrentCalendar = new WheelCalendar(System.currentTimeMillis());
     public OnDateSetListener mCallBack;
 }

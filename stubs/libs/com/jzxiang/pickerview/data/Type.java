@@ -4,5 +4,5 @@
 package com.jzxiang.pickerview.data;
 
 public enum Type {
-    ALL, YEAR_MONTH_DAY, YEAR_MONTH, MONTH_DAY_HOUR_MIN, HOURS_MINS
+    YEAR_MONTH_DAY
 }
