@@ -6,33 +6,21 @@ package com.tencent.lbssearch.object.param;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 public class Geo2AddressParam {
-    private final LatLng location;
-    private boolean poi;
-    private PoiOptions poiOptions;
-
+    /** The request is never sent (see TencentSearch), so nothing of it is kept. */
     public Geo2AddressParam(LatLng location) {
-        this.location = location;
     }
 
     public Geo2AddressParam getPoi(boolean poi) {
-        this.poi = poi;
         return this;
     }
 
     public Geo2AddressParam setPoiOptions(PoiOptions options) {
-        poiOptions = options;
         return this;
     }
 
-    public LatLng getLocation() {
-        return location;
-    }
-
     public static class PoiOptions {
-        private int policy;
 
         public PoiOptions setPolicy(int policy) {
-            this.policy = policy;
             return this;
         }
     }

@@ -4,23 +4,13 @@
 package com.tencent.lbssearch.object.param;
 
 public class SearchParam {
-    private final String keyword;
-    private final Region region;
-
+    /** The request is never sent (see TencentSearch), so nothing of it is kept. */
     public SearchParam(String keyword, Region region) {
-        this.keyword = keyword;
-        this.region = region;
-    }
-
-    public String getKeyword() {
-        return keyword;
     }
 
     public static class Region {
-        private boolean autoExtend = true;
 
         public Region autoExtend(boolean autoExtend) {
-            this.autoExtend = autoExtend;
             return this;
         }
     }
