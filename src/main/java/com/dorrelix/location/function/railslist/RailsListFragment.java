@@ -187,9 +187,10 @@ public class RailsListFragment extends BaseFragment implements RailsListContract
 
     @Override
     public void notifyDataSetChanged() {
-        // The list is shown first, so an empty screen left from earlier is hidden once data
-        // arrives.
-        showListUI();
+        // Fences that arrive hide the empty screen shown before them.
+        if (!mPresenter.getRailsList().isEmpty()) {
+            showListUI();
+        }
         mRailsListAdapter.notifyDataSetChanged();
     }
 
