@@ -2,6 +2,7 @@ package com.dorrelix.mine.function.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,6 +70,7 @@ class HomeListHolder extends BaseHolder<Mine> {
             }
 
         } else if ("3".equals(mId)) {// help
+            Log.d("tag", mId);
             mContext.startActivity(new Intent(mContext, NormalQesActivity.class));
         } else if ("4".equals(mId)) {// SIM管理
             Intent simIntent = new Intent(mContext, SimActivity.class);
@@ -82,6 +84,7 @@ class HomeListHolder extends BaseHolder<Mine> {
             Intent serviceIntent = new Intent(mContext, ServiceActivity.class);
             mContext.startActivity(serviceIntent);
         } else if ("7".equals(mId)) {// about
+            Log.d("tag", mId);
             mContext.startActivity(new Intent(mContext, AboutActivity.class));
         }
     }
