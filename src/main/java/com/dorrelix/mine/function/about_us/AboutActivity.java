@@ -42,7 +42,7 @@ import com.lk.baselibrary.utils.DeviceUtils;
 import com.lk.baselibrary.utils.DownloadUtils;
 import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.ToastUtil;
-import com.lk.chatlibrary.utils.DialogUtils;
+import com.midezo.deviceinfo.utils.DialogUtils;
 import com.lk.baselibrary.utils.dialog.SimpleDialog;
 import com.lk.baselibrary.utils.dialog.SimpleNewDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;

@@ -23,7 +23,7 @@ import com.dorrelix.mine.customview.LineDecoration;
 import com.dorrelix.mine.customview.LoadingMoreView;
 import com.dorrelix.mine.function.msg.MsgActivity;
 import com.dorrelix.mine.function.msg.MsgContract;
-import com.lk.chatlibrary.utils.DialogUtils;
+import com.midezo.deviceinfo.utils.DialogUtils;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lk.baselibrary.MyApplication;
