@@ -3,7 +3,7 @@
  * (com.midezo.adddevice.rxretrofit.JokeNetApi): SMS codes, registering, binding a WeChat login,
  * the account, scanning and binding a watch (the first binder becomes its admin, the others need
  * the invitation code the server sends to the admin), joining its family group, the country list
- * and the log upload. A watch's admin, group, invitation code and members are kept on the watch.
+ * (as seeded) and the log upload. A watch's admin, group, invitation code and members are kept on the watch.
  */
 package stubs.server;
 
@@ -17,9 +17,12 @@ import java.util.Map;
 
 public final class AddDeviceRoutes {
 
-    private static final String[][] COUNTRIES = {{"China", "86"}, {"Hong Kong", "852"}, {"United Kingdom", "44"}, {"United States", "1"}};
-
     private AddDeviceRoutes() {
+    }
+
+    /** The countries the sign-up screens offer (name, dialling code), as a test seeds them. */
+    public static List<JsonObject> countries(Store store) {
+        return store.list("countries");
     }
 
     /** The last SMS code sent to the phone, or null. */
@@ -88,9 +91,7 @@ public final class AddDeviceRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("openid", Store.str(user, "openid"));
             data.addProperty("accessToken", Store.str(user, "accessToken"));
-            Map<String, Object> reply = RestServer.envelope(200, "success", data);
-            reply.put("status", 1);
-            return reply;
+            return RestServer.envelope(200, "success", data);
         });
         server.route("GET", "/user/send/query", r -> {
             JsonObject user = store.userByToken(r.token());
@@ -105,8 +106,8 @@ public final class AddDeviceRoutes {
             Map<String, Object> reply = RestServer.envelope(200, "success", data);
             reply.put("wx_name", Store.str(user, "wxName"));
             reply.put("wx_status", user.has("wxOpenid") ? 1 : 0);
-            reply.put("status", 1);
-            reply.put("accountStatus", 1);
+            reply.put("status", user.has("status") ? user.get("status").getAsInt() : 0);
+            reply.put("accountStatus", user.has("accountStatus") ? user.get("accountStatus").getAsInt() : 0);
             return reply;
         });
         server.route("PATCH", "/getway/accounts/{openid}", r -> {
@@ -215,14 +216,7 @@ public final class AddDeviceRoutes {
             return reply;
         });
         server.route("GET", "/getway/accounts/country", r -> {
-            List<JsonObject> countries = new ArrayList<>();
-            for (String[] country : COUNTRIES) {
-                JsonObject item = new JsonObject();
-                item.addProperty("name", country[0]);
-                item.addProperty("code", country[1]);
-                countries.add(item);
-            }
-            return countries;
+            return countries(store);
         });
         // Log files for support: each upload keeps the phone's mac and the file's text.
         server.route("POST", "/API/lookfit/uploadFile", r -> {

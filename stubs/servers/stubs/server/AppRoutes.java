@@ -41,9 +41,7 @@ public final class AppRoutes {
             if (user == null || !String.valueOf(r.param("password")).equals(Store.str(user, "password"))) {
                 return RestServer.envelope(403, "wrong phone number or password", null);
             }
-            Map<String, Object> reply = RestServer.envelope(200, "success", login(store, user));
-            reply.put("status", 1);
-            return reply;
+            return RestServer.envelope(200, "success", login(store, user));
         });
         // Phone and the code last sent to it by SMS.
         server.route("POST", "/user/authCode/login", r -> {
@@ -55,9 +53,7 @@ public final class AppRoutes {
             if (user == null) {
                 return RestServer.envelope(404, "no account with this phone number", null);
             }
-            Map<String, Object> reply = RestServer.envelope(200, "success", login(store, user));
-            reply.put("status", 1);
-            return reply;
+            return RestServer.envelope(200, "success", login(store, user));
         });
         // The watch's IMEI and a password: the first login makes the watch's own account (bound to
         // it) with that password; later ones must give it.

@@ -122,8 +122,12 @@ public final class DeviceHealthRoutes {
         homework.addProperty("title", title);
         homework.addProperty("description", text);
         homework.addProperty("teacherName", teacher);
-        homework.addProperty("gradeName", "Grade 3");
-        homework.addProperty("className", "Class 2");
+        // The class as the app sent it (the student details), else as the watch's record holds it.
+        JsonObject watch = store.devices.get(imei);
+        List<JsonObject> student = store.list("student:" + imei);
+        homework.addProperty("gradeName", watch == null ? null : Store.str(watch, "gradeName"));
+        homework.addProperty("className", !student.isEmpty() ? Store.str(student.get(0), "className")
+                : watch == null ? null : Store.str(watch, "className"));
         homework.addProperty("docPushTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         homework.addProperty("receiveStatus", "2");
         store.list("homework:" + imei).add(0, homework);
@@ -320,6 +324,12 @@ public final class DeviceHealthRoutes {
         return store.list("videoCalls:" + imei);
     }
 
+    /** A number the test seeded on the watch's record (call limits, minutes ...), 0 when absent. */
+    private static int seeded(Store store, String imei, String name) {
+        JsonObject device = store.devices.get(imei);
+        return device != null && device.has(name) ? device.get(name).getAsInt() : 0;
+    }
+
     /** A new video call of the watch (paid time only), as the call APIs answer it. */
     private static Map<String, Object> newCall(Store store, String imei, String callType) {
         if (!store.videoPaid) return RestServer.envelope(403, "Video call time is not paid", null);
@@ -327,8 +337,8 @@ public final class DeviceHealthRoutes {
         call.addProperty("video_id", String.valueOf(store.nextId()));
         call.addProperty("imei", imei);
         call.addProperty("callType", callType);
-        call.addProperty("limit_time", 300);
-        call.addProperty("wait_time", 30);
+        call.addProperty("limit_time", seeded(store, imei, "limit_time"));
+        call.addProperty("wait_time", seeded(store, imei, "wait_time"));
         videoCalls(store, imei).add(call);
         Map<String, Object> answer = RestServer.envelope(200, "success", null);
         for (Map.Entry<String, com.google.gson.JsonElement> e : call.entrySet()) answer.put(e.getKey(), e.getValue());
@@ -394,16 +404,14 @@ public final class DeviceHealthRoutes {
             if (device == null) return RestServer.envelope(404, "no such device", null);
             if (!store.videoPaid) return RestServer.envelope(403, "Video call time is not paid", null);
             JsonObject info = new JsonObject();
-            info.addProperty("videoType", device.has("videoType") ? Store.str(device, "videoType") : "1");
+            info.addProperty("videoType", Store.str(device, "videoType"));
             info.addProperty("userId", Store.str(user, "openid"));
             info.addProperty("deviceUserName", r.param("imei"));
-            info.addProperty("deviceVideoId", String.valueOf(Math.abs(r.param("imei").hashCode() % 100000)));
+            info.addProperty("deviceVideoId", Store.str(device, "deviceVideoId"));
             info.addProperty("imei", r.param("imei"));
-            info.addProperty("allCallTime", device.has("videoMinutes") ? device.get("videoMinutes").getAsInt() : 60);
-            info.addProperty("oneCallTime", 300);
-            info.addProperty("callInterval", 30);
-            info.addProperty("width", 480);
-            info.addProperty("height", 640);
+            for (String name : new String[]{"allCallTime", "oneCallTime", "callInterval", "width", "height"}) {
+                info.addProperty(name, seeded(store, r.param("imei"), name));
+            }
             return info;
         });
         // The call: the server tells the watch (a command) and answers the call's id and limits.

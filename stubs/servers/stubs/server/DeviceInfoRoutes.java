@@ -42,7 +42,7 @@ public final class DeviceInfoRoutes {
         request.addProperty("relationshipImageId", "9");
         request.addProperty("action", "0");
         request.addProperty("read", "0");
-        request.addProperty("createTime", "2024-05-01 08:00:00");
+        request.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         request.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         store.list("follow").add(request);
         return request;
@@ -68,7 +68,7 @@ public final class DeviceInfoRoutes {
                 contact.addProperty("id", String.valueOf(store.nextId()));
                 contact.addProperty("imei", imei);
                 contact.addProperty("identity", "0");
-                contact.addProperty("createTime", "2024-05-01 08:00:00");
+                contact.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 copy(in, contact, "name", "phone", "relation", "image", "addMethod");
                 contacts(store, imei).add(contact);
             }

@@ -32,12 +32,15 @@ public class WxBindTest extends AddDeviceTestBase {
         WxBindActivity bind = Robolectric.buildActivity(WxBindActivity.class,
                 new Intent().putExtra("wx_user_info", wx)).setup().get();
 
+        for (String country : new String[]{"{name:'China',code:'86'}", "{name:'United Kingdom',code:'44'}"}) {
+            AddDeviceRoutes.countries(server.store).add(com.google.gson.JsonParser.parseString(country).getAsJsonObject());
+        }
         click(bind.findViewById(R.id.tv_register_address));
         Intent choose = shadowOf(bind).getNextStartedActivity();
         ChoiceAddressActivity countries = Robolectric.buildActivity(ChoiceAddressActivity.class, choose).setup().get();
         ListView list = countries.findViewById(R.id.lv_country);
         await(() -> list.getAdapter() != null);
-        list.performItemClick(null, 2, 2);
+        list.performItemClick(null, 1, 1);
         shadowOf(bind).receiveResult(choose, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
         assertEquals("+44", ((TextView) bind.findViewById(R.id.tv_area_code)).getText().toString());
 

@@ -80,6 +80,8 @@ public class VideoCallTest extends WatchScreenTest {
         assertNull(shadowOf(video).getNextStartedActivity());
 
         store.videoPaid = true;
+        store.devices.get(IMEI).addProperty("videoType", "1");
+        store.devices.get(IMEI).addProperty("oneCallTime", 300);
         click(video.findViewById(R.id.f_video_call));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_video));
         waitFor(() -> shadowOf(video).peekNextStartedActivity() != null);
