@@ -39,11 +39,11 @@ import room.RoomProtos;
 public class VideoServer implements Closeable {
 
     /** A room: its members (creator and those invited) and the media connections in it. */
-    public static class Room {
-        public final String id;
-        public final Set<String> members = Collections.synchronizedSet(new LinkedHashSet<>());
-        public final Set<String> answered = Collections.synchronizedSet(new LinkedHashSet<>());
-        public final List<Conn> media = new CopyOnWriteArrayList<>();
+    private static class Room {
+        private final String id;
+        private final Set<String> members = Collections.synchronizedSet(new LinkedHashSet<>());
+        private final Set<String> answered = Collections.synchronizedSet(new LinkedHashSet<>());
+        private final List<Conn> media = new CopyOnWriteArrayList<>();
 
         Room(String id) {
             this.id = id;
@@ -51,10 +51,10 @@ public class VideoServer implements Closeable {
     }
 
     /** A client connection (signalling or media). */
-    public class Conn {
-        final Socket socket;
-        final OutputStream out;
-        String uid;
+    private class Conn {
+        private final Socket socket;
+        private final OutputStream out;
+        private String uid;
 
         Conn(Socket socket) throws IOException {
             this.socket = socket;
@@ -80,12 +80,10 @@ public class VideoServer implements Closeable {
 
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     /** Logged-in users and their signalling connection. */
-    public final Map<String, Conn> online = new ConcurrentHashMap<>();
-    public final Map<String, Room> rooms = new ConcurrentHashMap<>();
+    private final Map<String, Conn> online = new ConcurrentHashMap<>();
+    private final Map<String, Room> rooms = new ConcurrentHashMap<>();
     /** Every request taken: "uid op roomId". */
-    public final List<String> requests = new CopyOnWriteArrayList<>();
-    /** Media packets relayed, by sender. */
-    public final Map<String, AtomicInteger> relayed = new ConcurrentHashMap<>();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
     private final AtomicInteger roomSeq = new AtomicInteger();
     private final ServerSocket signal;
     private final ServerSocket media;
@@ -94,6 +92,8 @@ public class VideoServer implements Closeable {
 
     public VideoServer(String host, int signalPort, int httpPort) throws IOException {
         InetAddress address = InetAddress.getByName(host);
+        waitForPort(address, signalPort);
+        waitForPort(address, httpPort);
         signal = new ServerSocket();
         signal.setReuseAddress(true);
         signal.bind(new InetSocketAddress(address, signalPort));
@@ -112,6 +112,29 @@ public class VideoServer implements Closeable {
         http.start();
         accept(signal, true);
         accept(media, false);
+    }
+
+    /** While another run on this machine holds the port (tests of several checkouts at once), waits for it, up to two minutes. */
+    private static void waitForPort(InetAddress address, int port) throws IOException {
+        long deadline = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try (ServerSocket probe = new ServerSocket(port, 1, address)) {
+                return;
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
+            }
+        }
+    }
+
+    public boolean isOnline(String uid) {
+        return online.containsKey(uid);
     }
 
     public void registerApp(String appId, String appSecret) {
@@ -445,7 +468,6 @@ public class VideoServer implements Closeable {
         if (room == null || conn.uid == null || !room.media.contains(conn)) {
             return;
         }
-        relayed.computeIfAbsent(conn.uid, k -> new AtomicInteger()).incrementAndGet();
         byte[] whole = new byte[frame.length + body.length];
         System.arraycopy(frame, 0, whole, 0, frame.length);
         System.arraycopy(body, 0, whole, frame.length, body.length);

@@ -249,13 +249,13 @@ public class MoonVideoSDKTest {
     public void logsInAndStaysReachable() throws Exception {
         login();
         assertTrue(sdk.isLogin());
-        assertTrue(server.online.containsKey("phone1"));
+        assertTrue(server.isOnline("phone1"));
         await("heartbeat", () -> server.count("phone1 heart phone1") > 0);
 
         server.drop("phone1");
         await("drop seen", () -> events.contains("disConnect"));
         await("reconnected", () -> events.lastIndexOf("connect") > events.indexOf("disConnect"));
-        assertTrue(server.online.containsKey("phone1"));
+        assertTrue(server.isOnline("phone1"));
         assertEquals(2, server.count("phone1 AUTH 200"));
     }
 

@@ -75,7 +75,7 @@ public class TihuVideoManagerTest {
 
         tihu = TihuVideoManager.getInstance(app);
         tihu.login("phone1");
-        await("logged in", () -> server.online.containsKey("phone1") && tihu.getmMoonVideoSDK().isLogin());
+        await("logged in", () -> server.isOnline("phone1") && tihu.getmMoonVideoSDK().isLogin());
         assertFalse(tihu.isDisconnected);
 
         SdkConfig config = new SdkConfig();
