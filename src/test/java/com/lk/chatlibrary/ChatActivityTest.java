@@ -244,7 +244,9 @@ public class ChatActivityTest {
         assertEquals(Store.str(sent, "content"), shadowOf(activity).getNextStartedActivity().getStringExtra("URL"));
     }
 
+    /** The recorder and the talk button read the clock Robolectric keeps, so the hold lasts exactly as long as the looper runs. */
     @Test
+    @Config(instrumentedPackages = {"com.lk.chatlibrary.managers", "com.lk.chatlibrary.customview"})
     public void holdingTheTalkButtonRecordsAndSendsAVoiceMessageWithItsDuration() throws Exception {
         ChatActivity activity = open();
         TextView talk = activity.findViewById(R.id.btn_input_sound);
@@ -252,7 +254,7 @@ public class ChatActivityTest {
         talk.performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_talk).getVisibility());
-        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         waitFor(() -> messages().size() == 1 && row(0) != null
                 && row(0).findViewById(R.id.id_send_progress).getVisibility() == View.GONE);

@@ -70,10 +70,14 @@ public class MoonVideoSDKTest {
     MoonVideoSDK sdk;
     final List<String> events = new CopyOnWriteArrayList<>();
 
+    /** Samples the microphone gave. */
+    static final java.util.concurrent.atomic.AtomicLong HEARD = new java.util.concurrent.atomic.AtomicLong();
+
     /** The microphone hears a 400 Hz tone, 20 ms a read as a real one. */
     static final ShadowAudioRecord.AudioRecordSource TONE = new ShadowAudioRecord.AudioRecordSource() {
         @Override
         public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+            HEARD.addAndGet(size);
             for (int i = 0; i < size; i++) {
                 data[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * 400 * i / 8000.0));
             }
@@ -264,7 +268,8 @@ public class MoonVideoSDKTest {
         server.registerApp(APP_ID, "other-secret");
         sdk.loginChatSDK("phone1");
         await("auth refused", () -> server.count("phone1 AUTH 401") > 0);
-        Thread.sleep(300);
+        // the refusal is handled once the SDK schedules its next try
+        await("refusal handled", () -> AppServices.instance.reconnectCount.get() > 0);
         assertFalse(sdk.isLogin());
         assertFalse(events.contains("connect"));
     }
@@ -417,11 +422,24 @@ public class MoonVideoSDKTest {
         sdk.changeCamera();
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
 
+        // muted: the packets the microphone fills go unsent, so the sequence numbers the watch
+        // gets skip them once the sound is back on
         sdk.setMute();
-        Thread.sleep(300);
+        long muted = HEARD.get();
+        await("three packets heard while muted", () -> HEARD.get() >= muted + 3 * AppServices.FRAMES_PER_PACKET * 160);
         int sent = watch.audioPackets();
-        Thread.sleep(500);
-        assertEquals(sent, watch.audioPackets());
+        sdk.setMute();
+        await("sound back on", () -> watch.audioPackets() > sent);
+        long last = -1;
+        long skipped = 0;
+        for (Packet p : watch.media) {
+            if (p.getType() == 1 && ((byte[]) p.map.get(6)).length > 0) {
+                long seq = java.nio.ByteBuffer.wrap((byte[]) p.map.get(5)).getLong();
+                skipped = last < 0 ? 0 : Math.max(skipped, seq - last - 1);
+                last = seq;
+            }
+        }
+        assertTrue(skipped >= 2);
 
         sdk.changetoVoice();
         await("voice", () -> events.contains("type " + PhoneStatus.PHONE_AUDIO));
