@@ -37,7 +37,7 @@ public abstract class WatchScreenTest {
     protected Store store;
     protected JsonObject me;
     protected DeviceInfo watch;
-    private ActivityController<? extends Activity> controller;
+    private final java.util.List<ActivityController<? extends Activity>> opened = new java.util.ArrayList<>();
 
     @Before
     public void logIn() throws Exception {
@@ -63,16 +63,16 @@ public abstract class WatchScreenTest {
 
     @After
     public void stop() {
-        if (controller != null) {
+        for (ActivityController<? extends Activity> controller : opened) {
             controller.pause().stop().destroy();
         }
         server.stop();
     }
 
     protected <A extends Activity> A open(Class<A> screen, Intent intent) {
-        ActivityController<A> opened = Robolectric.buildActivity(screen, intent).setup();
-        controller = opened;
-        return opened.get();
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Lets the main looper run until the condition holds (network replies come from io threads). */
