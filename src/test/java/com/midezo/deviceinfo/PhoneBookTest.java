@@ -140,7 +140,8 @@ public class PhoneBookTest extends DeviceInfoTestBase {
         type(white, R.id.et_white_name, "Teacher");
         type(white, R.id.et_white_phone, "02188886666");
         click(white.findViewById(R.id.btn_white_add));
-        await(() -> shows(white, "02188886666"));
+        // the typed number is cleared once the server took it; then the list shows it
+        await(() -> ((android.widget.TextView) white.findViewById(R.id.et_white_phone)).length() == 0 && shows(white, "02188886666"));
         assertEquals("Teacher", str(server.store.list("white:" + IMEI).get(0), "name"));
     }
 }
