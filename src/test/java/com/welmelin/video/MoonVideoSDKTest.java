@@ -87,6 +87,7 @@ public class MoonVideoSDKTest {
 
     @Before
     public void setUp() throws Exception {
+        com.lk.baselibrary.thvideo.TihuVideoManagerTest.freshSdk();
         app = RuntimeEnvironment.getApplication();
         ShadowAudioRecord.setSource(TONE);
         server = new VideoServer(app.getString(R.string.video_server_host),

@@ -2,88 +2,103 @@ package com.lk.baselibrary.thvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
+import com.midezo.deviceinfo.activity.video_call.VideoCallActivity;
+import com.midezo.deviceinfo.activity.video_call.tihu.VideoActivity;
+import com.sydetia.studentcard.guard.AppTestBase;
+import com.sydetia.studentcard.guard.activities.main.MainActivity;
 import com.timoon.videolib.R;
 import com.welmelin.video.MoonVideoSDK;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.net.error.RoomClient;
 import app.net.error.SdkConfig;
+import app.net.message.Envelope;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.SimpleChannelInboundHandler;
 import room.RoomProtos;
 import stubs.video.VideoServer;
 
+/** MoonVideo calls as the app joins them: the main screen logs the phone in with its id; a watch calls it; it calls a watch. */
 @RunWith(RobolectricTestRunner.class)
-public class TihuVideoManagerTest {
+public class TihuVideoManagerTest extends AppTestBase {
+    static final String PHONE_ID = "phone-0001";
     final Application app = RuntimeEnvironment.getApplication();
     final List<OnTihuVideoCallEvent> calls = new CopyOnWriteArrayList<>();
-    VideoServer server;
-    TihuVideoManager tihu;
+    final List<String> pushes = new CopyOnWriteArrayList<>();
+    VideoServer video;
 
     @Subscribe
     public void onCall(OnTihuVideoCallEvent event) {
         calls.add(event);
     }
 
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting: " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    /** The manager and its SDK live as long as the process: what an earlier test left is logged out and dropped. */
+    public static void freshSdk() throws Exception {
+        Field field = TihuVideoManager.class.getDeclaredField("INSTANCE");
+        field.setAccessible(true);
+        TihuVideoManager old = (TihuVideoManager) field.get(null);
+        if (old != null && old.getmMoonVideoSDK().isinit()) {
+            old.getmMoonVideoSDK().logoutChatSDK();
+            old.getmMoonVideoSDK().destroy();
         }
+        field.set(null, null);
+    }
+
+    @Before
+    public void startMain() throws Exception {
+        freshSdk();
+        video = new VideoServer(app.getString(R.string.video_server_host), app.getResources().getInteger(R.integer.video_server_port),
+                Uri.parse(app.getString(R.string.video_online_url)).getPort());
+        video.registerApp("YOUR_APP_ID", "YOUR_APP_KEY");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, PHONE_ID);
+        EventBus.getDefault().register(this);
+        loggedIn();
+        launch(MainActivity.class, new Intent());
+        await(() -> video.online.containsKey(PHONE_ID) && TihuVideoManager.getInstance(app).getmMoonVideoSDK().isLogin());
+        assertFalse(TihuVideoManager.getInstance(app).isDisconnected);
     }
 
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        MoonVideoSDK sdk = tihu.getmMoonVideoSDK();
-        sdk.refuse();
+        MoonVideoSDK sdk = TihuVideoManager.getInstance(app).getmMoonVideoSDK();
         sdk.logoutChatSDK();
-        await("logged out", () -> !sdk.isConnect());
-        sdk.destroy();
-        server.close();
+        await(() -> !sdk.isConnect());
+        freshSdk();
+        video.close();
     }
 
-    @Test
-    public void logsInAndPostsAnIncomingCall() throws Exception {
-        String host = app.getString(R.string.video_server_host);
-        int port = app.getResources().getInteger(R.integer.video_server_port);
-        server = new VideoServer(host, port, Uri.parse(app.getString(R.string.video_online_url)).getPort());
-        // the credentials the manager logs in with
-        server.registerApp("YOUR_APP_ID", "YOUR_APP_KEY");
-        EventBus.getDefault().register(this);
-
-        tihu = TihuVideoManager.getInstance(app);
-        tihu.login("phone1");
-        await("logged in", () -> server.online.containsKey("phone1") && tihu.getmMoonVideoSDK().isLogin());
-        assertFalse(tihu.isDisconnected);
-
+    /** A watch of the SDK's own signalling client, keeping the commands the server pushes to it. */
+    RoomClient watch(String uid) {
         SdkConfig config = new SdkConfig();
         config.appId = "YOUR_APP_ID";
         config.appSecret = "YOUR_APP_KEY";
-        config.uid = "watch1";
-        config.serverHost = host;
-        config.serverPort = port;
+        config.uid = uid;
+        config.serverHost = app.getString(R.string.video_server_host);
+        config.serverPort = app.getResources().getInteger(R.integer.video_server_port);
         RoomClient watch = new RoomClient(config);
         watch.setReadyListener(new RoomClient.ReadyListener() {
             @Override
@@ -91,14 +106,51 @@ public class TihuVideoManagerTest {
             }
         });
         watch.connect();
+        watch.channel.pipeline().addLast(new SimpleChannelInboundHandler<Envelope>() {
+            @Override
+            protected void channelRead0(ChannelHandlerContext ctx, Envelope push) {
+                pushes.add(push.attributes.get("cmd"));
+            }
+        });
+        return watch;
+    }
+
+    @Test
+    public void aWatchCallReachesTheManager() throws Exception {
+        RoomClient watch = watch("watch1");
         RoomProtos.RoomMessage room = watch.createRoom().get();
-        watch.invite(room.getRoomId(), "watch1", Collections.singletonList("phone1"), Collections.singletonList(
+        watch.invite(room.getRoomId(), "watch1", Collections.singletonList(PHONE_ID), Collections.singletonList(
                 RoomProtos.Participant.newBuilder().setKey("chattype").setVal("voice").build())).get();
 
-        await("incoming call posted", () -> calls.size() == 1);
+        await(() -> calls.size() == 1);
         assertEquals("watch1", calls.get(0).remoteUid);
         assertEquals(2, calls.get(0).callType);
         assertEquals(2, calls.get(0).direction);
+        watch.channel.close();
+    }
+
+    /** From the watch's video-call page (paid time, a MoonVideo watch) to the call screen, which rings the watch until cancelled. */
+    @Test
+    public void aCallFromTheVideoPageRingsTheWatch() throws Exception {
+        RoomClient watch = watch(IMEI);
+        server.store.devices.get(IMEI).addProperty("videoType", "6");
+        server.store.videoPaid = true;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        while (nextStarted() != null) {
+            // the screens the main screen opened
+        }
+        VideoCallActivity page = launch(VideoCallActivity.class, new Intent());
+        click(page.findViewById(com.midezo.deviceinfo.R.id.f_video_call));
+        click(ShadowDialog.getLatestDialog().findViewById(com.midezo.deviceinfo.R.id.btn_video));
+        VideoActivity call = (VideoActivity) follow(page);
+        await(() -> pushes.contains("invite"));
+        idle();
+        assertEquals("Tom", ((TextView) call.findViewById(com.midezo.deviceinfo.R.id.name_tv)).getText().toString());
+        View cancel = call.findViewById(com.midezo.deviceinfo.R.id.cancel);
+        assertEquals(View.VISIBLE, ((View) cancel.getParent()).getVisibility());
+
+        click(cancel);
+        await(() -> pushes.contains("cancel") && call.isFinishing());
         watch.channel.close();
     }
 }

@@ -85,7 +85,9 @@ import com.lk.baselibrary.mqtt.event.ResetEvent;
 import com.lk.baselibrary.mqtt.event.ResetMessage;
 import com.lk.baselibrary.mqtt.event.TZEvent;
 import com.lk.baselibrary.mqtt.event.TemperatureRefreshEvent;
+import com.lk.baselibrary.thvideo.TihuVideoManager;
 import com.lk.baselibrary.utils.ApkUtils;
+import com.lk.baselibrary.utils.DeviceUtils;
 import com.lk.baselibrary.utils.DownloadUtils;
 import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.SpHelper;
@@ -242,6 +244,8 @@ public class MainActivity extends RxBaseActivity implements MainContract.View,
         httpPostVersion();
         //初始化推送
         AllPushManager.initPush(this);
+        // the video SDK is set up as the main screen starts (MoonVideoSDK.isinit) and logs in with this phone's id
+        TihuVideoManager.getInstance(getApplicationContext()).login(DeviceUtils.getDeviceId(this));
         MyApplication.clearAllNotify();
 
         notifyCheckDialog();
