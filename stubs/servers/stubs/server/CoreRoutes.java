@@ -1,10 +1,13 @@
 /*
  * Part of the REST server stand-in (see RestServer): the endpoints of com.lk.baselibrary's own
- * API (lk.retrofit.BaseNetApi).
+ * API (lk.retrofit.BaseNetApi), and the AnyChat sign service (BaseUrl.getBRVideoAuthUrl) that the video
+ * login asks for a signature.
  */
 package stubs.server;
 
 import com.google.gson.JsonObject;
+
+import java.util.Map;
 
 public final class CoreRoutes {
 
@@ -22,6 +25,16 @@ public final class CoreRoutes {
             user.addProperty("pushToken", request.param("token"));
             user.addProperty("pushType", request.param("type"));
             return null;
+        });
+        // BaseNetApi.getSign: signs the app id and the AnyChat user id with the current time (not in the envelope).
+        server.route("POST", "/AnyChatSign/json/getSign", request -> {
+            String appId = request.param("appid");
+            long timestamp = System.currentTimeMillis() / 1000;
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            answer.put("errorcode", appId == null || appId.isEmpty() ? 1 : 0);
+            answer.put("timestamp", timestamp);
+            answer.put("sigStr", Integer.toHexString((appId + ":" + request.param("userid") + ":" + timestamp).hashCode()));
+            return answer;
         });
     }
 }

@@ -18,6 +18,7 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.dao.ChatMessage;
 import com.lk.baselibrary.dao.DeviceHeartRecord;
+import com.lk.baselibrary.dao.DeviceTemperatureRecord;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.dao.gen.DaoSession;
@@ -25,7 +26,9 @@ import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.mqtt.event.HeartRefreshEvent;
 import com.lk.baselibrary.mqtt.event.LPEvent;
 import com.lk.baselibrary.mqtt.event.MsgEvent;
+import com.lk.baselibrary.mqtt.event.TemperatureRefreshEvent;
 import com.lk.baselibrary.service.CountDownHeartService;
+import com.lk.baselibrary.service.CountDownTempService;
 import com.lk.baselibrary.utils.SpHelper;
 
 import java.util.Collections;
@@ -211,18 +214,25 @@ public class MqttPushTest {
         assertNull(cache.getDevice().getImei());
     }
 
-    /** A heart-rate result refreshes the screens and ends the running measurement. */
+    /** A heart-rate or temperature result refreshes the screens and ends that running measurement. */
     @Test
-    public void heartRateResultEndsTheMeasurement() throws Exception {
-        session.getDeviceHeartRecordDao().insertOrReplace(
-                new DeviceHeartRecord("860000000000001", "", 0, System.currentTimeMillis() + 60000));
-        broker.publish(USER_TOPIC, account("{\"type\":\"upHeartRate\",\"imei\":\"860000000000001\"}"));
-        HeartRefreshEvent refresh = awaitEvent(HeartRefreshEvent.class);
-        assertEquals("860000000000001", refresh.getImei());
-        assertTrue(refresh.isRefresh());
-        Intent stopped = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService(), "service stop");
-        assertEquals(CountDownHeartService.class.getName(), stopped.getComponent().getClassName());
-        assertNull(GreenDaoManager.getInstance().getNewSession().getDeviceHeartRecordDao().load("860000000000001"));
+    public void measuredResultsEndTheMeasurement() throws Exception {
+        long running = System.currentTimeMillis() + 60000;
+        session.getDeviceHeartRecordDao().insertOrReplace(new DeviceHeartRecord("860000000000001", "", 0, running));
+        session.getDeviceTemperatureRecordDao().insertOrReplace(new DeviceTemperatureRecord("860000000000001", "", 0, running));
+        Object[][] results = {{"upHeartRate", CountDownHeartService.class}, {"upBodyTemperature", CountDownTempService.class}};
+        for (Object[] result : results) {
+            broker.publish(USER_TOPIC, account("{\"type\":\"" + result[0] + "\",\"imei\":\"860000000000001\"}"));
+            Intent stopped = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService(), "service stop");
+            assertEquals(((Class<?>) result[1]).getName(), stopped.getComponent().getClassName());
+        }
+        HeartRefreshEvent heart = awaitEvent(HeartRefreshEvent.class);
+        assertTrue(heart.isRefresh() && "860000000000001".equals(heart.getImei()));
+        TemperatureRefreshEvent temperature = awaitEvent(TemperatureRefreshEvent.class);
+        assertTrue(temperature.isRefresh() && "860000000000001".equals(temperature.getImei()));
+        DaoSession now = GreenDaoManager.getInstance().getNewSession();
+        assertNull(now.getDeviceHeartRecordDao().load("860000000000001"));
+        assertNull(now.getDeviceTemperatureRecordDao().load("860000000000001"));
     }
 
     /** Logged in elsewhere: the password is forgotten and, in the background, the notification opens the login screen. */
