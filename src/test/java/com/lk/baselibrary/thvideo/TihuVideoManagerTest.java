@@ -76,9 +76,13 @@ public class TihuVideoManagerTest extends AppTestBase {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, PHONE_ID);
         EventBus.getDefault().register(this);
         loggedIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         launch(MainActivity.class, new Intent());
         await(() -> video.online.containsKey(PHONE_ID) && TihuVideoManager.getInstance(app).getmMoonVideoSDK().isLogin());
         assertFalse(TihuVideoManager.getInstance(app).isDisconnected);
+        while (nextStarted() != null) {
+            // the screens the main screen opened
+        }
     }
 
     @After
@@ -115,17 +119,25 @@ public class TihuVideoManagerTest extends AppTestBase {
         return watch;
     }
 
+    /** A watch calls: the manager hands the call to the main screen, which opens the call screen; the phone answers and hangs up. */
     @Test
-    public void aWatchCallReachesTheManager() throws Exception {
+    public void aWatchCallOpensTheCallScreen() throws Exception {
         RoomClient watch = watch("watch1");
         RoomProtos.RoomMessage room = watch.createRoom().get();
         watch.invite(room.getRoomId(), "watch1", Collections.singletonList(PHONE_ID), Collections.singletonList(
-                RoomProtos.Participant.newBuilder().setKey("chattype").setVal("voice").build())).get();
+                RoomProtos.Participant.newBuilder().setKey("chattype").setVal("video").build())).get();
 
         await(() -> calls.size() == 1);
         assertEquals("watch1", calls.get(0).remoteUid);
-        assertEquals(2, calls.get(0).callType);
+        assertEquals(1, calls.get(0).callType);
         assertEquals(2, calls.get(0).direction);
+        VideoActivity call = (VideoActivity) follow(null);
+        View pickup = call.findViewById(com.midezo.deviceinfo.R.id.pickup);
+        assertEquals(View.VISIBLE, ((View) pickup.getParent()).getVisibility());
+        click(pickup);
+        await(() -> pushes.contains("answer"));
+        click(call.findViewById(com.midezo.deviceinfo.R.id.shudown));
+        await(() -> pushes.contains("hangUp") && call.isFinishing());
         watch.channel.close();
     }
 
@@ -135,10 +147,6 @@ public class TihuVideoManagerTest extends AppTestBase {
         RoomClient watch = watch(IMEI);
         server.store.devices.get(IMEI).addProperty("videoType", "6");
         server.store.videoPaid = true;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        while (nextStarted() != null) {
-            // the screens the main screen opened
-        }
         VideoCallActivity page = launch(VideoCallActivity.class, new Intent());
         click(page.findViewById(com.midezo.deviceinfo.R.id.f_video_call));
         click(ShadowDialog.getLatestDialog().findViewById(com.midezo.deviceinfo.R.id.btn_video));

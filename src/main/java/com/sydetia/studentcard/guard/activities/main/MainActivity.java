@@ -56,6 +56,7 @@ import com.dorrelix.mine.utils.DateUtils;
 import com.juphoon.cloud.JCClient;
 import com.midezo.adddevice.activity.qr_code.QrCodeActivity;
 import com.midezo.adddevice.utils.PhoneInfo;
+import com.midezo.deviceinfo.activity.video_call.tihu.VideoActivity;
 import com.midezo.deviceinfo.rxretrofit.response.VideoUserInfoResponse;
 import com.midezo.deviceinfo.utils.PermissionReq;
 import com.lk.baselibrary.DataCache;
@@ -85,6 +86,7 @@ import com.lk.baselibrary.mqtt.event.ResetEvent;
 import com.lk.baselibrary.mqtt.event.ResetMessage;
 import com.lk.baselibrary.mqtt.event.TZEvent;
 import com.lk.baselibrary.mqtt.event.TemperatureRefreshEvent;
+import com.lk.baselibrary.thvideo.OnTihuVideoCallEvent;
 import com.lk.baselibrary.thvideo.TihuVideoManager;
 import com.lk.baselibrary.utils.ApkUtils;
 import com.lk.baselibrary.utils.DeviceUtils;
@@ -652,6 +654,14 @@ public class MainActivity extends RxBaseActivity implements MainContract.View,
     public void setReset(ResetEvent resetEvent) {
         LogUtil.i("getChatGroupMembers", "MainActivity ResetEvent ");
         finish();
+    }
+
+    /** A watch calls this phone on MoonVideo (TihuVideoManager): its call screen rings. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTihuVideoCall(OnTihuVideoCallEvent event) {
+        if (event.direction == 2) {
+            startActivity(new Intent(this, VideoActivity.class).putExtra("remoteUid", event.remoteUid));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
