@@ -56,6 +56,7 @@ import com.dorrelix.mine.utils.DateUtils;
 import com.juphoon.cloud.JCClient;
 import com.midezo.adddevice.activity.qr_code.QrCodeActivity;
 import com.midezo.adddevice.utils.PhoneInfo;
+import com.midezo.deviceinfo.activity.video_call.tihu.VideoActivity;
 import com.midezo.deviceinfo.rxretrofit.response.VideoUserInfoResponse;
 import com.midezo.deviceinfo.utils.PermissionReq;
 import com.lk.baselibrary.DataCache;
@@ -85,7 +86,10 @@ import com.lk.baselibrary.mqtt.event.ResetEvent;
 import com.lk.baselibrary.mqtt.event.ResetMessage;
 import com.lk.baselibrary.mqtt.event.TZEvent;
 import com.lk.baselibrary.mqtt.event.TemperatureRefreshEvent;
+import com.lk.baselibrary.thvideo.OnTihuVideoCallEvent;
+import com.lk.baselibrary.thvideo.TihuVideoManager;
 import com.lk.baselibrary.utils.ApkUtils;
+import com.lk.baselibrary.utils.DeviceUtils;
 import com.lk.baselibrary.utils.DownloadUtils;
 import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.SpHelper;
@@ -242,6 +246,8 @@ public class MainActivity extends RxBaseActivity implements MainContract.View,
         httpPostVersion();
         //初始化推送
         AllPushManager.initPush(this);
+        // the video SDK is set up as the main screen starts (MoonVideoSDK.isinit) and logs in with this phone's id
+        TihuVideoManager.getInstance(getApplicationContext()).login(DeviceUtils.getDeviceId(this));
         MyApplication.clearAllNotify();
 
         notifyCheckDialog();
@@ -648,6 +654,14 @@ public class MainActivity extends RxBaseActivity implements MainContract.View,
     public void setReset(ResetEvent resetEvent) {
         LogUtil.i("getChatGroupMembers", "MainActivity ResetEvent ");
         finish();
+    }
+
+    /** A watch calls this phone on MoonVideo (TihuVideoManager): its call screen rings. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTihuVideoCall(OnTihuVideoCallEvent event) {
+        if (event.direction == 2) {
+            startActivity(new Intent(this, VideoActivity.class).putExtra("remoteUid", event.remoteUid));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
