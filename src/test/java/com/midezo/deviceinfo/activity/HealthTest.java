@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
 import com.lk.baselibrary.service.CountDownHeartService;
 import com.lk.baselibrary.service.CountDownTempService;
 import com.midezo.deviceinfo.R;
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.DeviceHealthRoutes;
 import stubs.server.Store;
 
-/** J14: heart rate and temperature: last reading and day chart, automatic switch, interval, measure now. */
+/** J14: heart rate and temperature: last reading and day chart, automatic switch, interval, measure now; a tap on the chart. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest extends WatchScreenTest {
 
@@ -74,5 +77,22 @@ public class HealthTest extends WatchScreenTest {
         TemperatureActivity temperature = open(TemperatureActivity.class, new Intent());
         TextView lastTemp = temperature.findViewById(R.id.tv_last_temp_value);
         waitFor(() -> lastTemp.getText().toString().equals("36.8"));
+    }
+
+    /** A tap on a point of the day chart shows its reading in the marker. */
+    @Test
+    public void tappedPointShowsItsReading() {
+        DeviceHealthRoutes.report(store, IMEI, "1", "72", System.currentTimeMillis() / 1000 - 60);
+        bindable(CountDownHeartService.class);
+        HeartDeticalActivity heart = open(HeartDeticalActivity.class, new Intent());
+        LineChart chart = heart.findViewById(R.id.chart_heart_list);
+        waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() == 1);
+        Entry point = chart.getData().getDataSetByIndex(0).getEntryForIndex(0);
+        YAxis axis = chart.getAxisLeft();
+        float dp = chart.getResources().getDisplayMetrics().density, left = 36 * dp, bottom = chart.getHeight() - 20 * dp;
+        float x = left + point.getX() / 24 * (chart.getWidth() - 8 * dp - left);
+        float y = bottom - (point.getY() - axis.getAxisMinimum()) / (axis.getAxisMaximum() - axis.getAxisMinimum()) * (bottom - 10 * dp);
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("Heart rate: 72", ((TextView) chart.getMarker().findViewById(R.id.tv_marker_value)).getText().toString());
     }
 }

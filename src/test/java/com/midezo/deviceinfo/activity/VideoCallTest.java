@@ -19,6 +19,7 @@ import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.WatchScreenTest;
 import com.midezo.deviceinfo.activity.addorsubtract_families.AddOrSubtractFamilyActivity;
 import com.midezo.deviceinfo.activity.video_call.VideoCallActivity;
+import com.midezo.deviceinfo.activity.video_call.bairui.BairuiVideoActivity;
 import com.midezo.deviceinfo.activity.video_call.juphoon.JuPhoonVideoActivity;
 import com.midezo.deviceinfo.bean.VideoFamilyResponse;
 
@@ -34,7 +35,7 @@ import stubs.server.DeviceHealthRoutes;
 import stubs.server.DeviceInfoRoutes;
 import stubs.server.Store;
 
-/** J20: video calls: the family who may call, adding a member, the paid-time check, and the call itself. */
+/** J20: video calls: the family who may call, adding a member, the paid-time check, and the call itself (Juphoon, AnyChat). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest extends WatchScreenTest {
 
@@ -106,5 +107,25 @@ public class VideoCallTest extends WatchScreenTest {
         assertEquals(0, placed.get("duration").getAsInt());
         assertTrue(placed.get("waitDuration").getAsInt() >= 1);
         waitFor(calling::isFinishing);
+    }
+
+    /** A watch on AnyChat: the call opens the AnyChat screen, which rings the watch until hung up. */
+    @Test
+    public void anyChatCallRingsUntilHungUp() {
+        store.devices.get(IMEI).addProperty("videoType", "3");
+        store.videoPaid = true;
+        VideoCallActivity video = open(VideoCallActivity.class, new Intent());
+        click(video.findViewById(R.id.f_video_call));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_video));
+        waitFor(() -> shadowOf(video).peekNextStartedActivity() != null);
+        Intent call = shadowOf(video).getNextStartedActivity();
+        assertEquals(BairuiVideoActivity.class.getName(), call.getComponent().getClassName());
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        BairuiVideoActivity calling = open(BairuiVideoActivity.class, call);
+        assertEquals("Tom", ((TextView) calling.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, calling.findViewById(R.id.view_call_out).getVisibility());
+        click(calling.findViewById(R.id.btn_endsession));
+        assertTrue(calling.isFinishing());
     }
 }

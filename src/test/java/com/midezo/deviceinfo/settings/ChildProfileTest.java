@@ -170,5 +170,6 @@ public class ChildProfileTest extends SettingsTestBase {
 
         await(() -> "4A".equals(str(student.get(0), "className")));
         assertEquals("Hill School", str(student.get(0), "schoolName"));
+        await(activity::isFinishing);
     }
 }

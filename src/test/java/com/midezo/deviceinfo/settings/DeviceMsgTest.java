@@ -1,13 +1,19 @@
 package com.midezo.deviceinfo.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.dao.DeviceInfo;
+import com.lk.baselibrary.dao.gen.DeviceInfoDao;
 import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.activity.device_msg.DeviceMsgActivity;
 
@@ -21,8 +27,8 @@ import java.util.List;
 import stubs.server.DeviceSettingsRoutes;
 
 /**
- * J6: the settings hub shows the watch, turns on stranger-call rejection, sets the volume, powers
- * the watch off, and unbinding the last watch dissolves the family group.
+ * J6: the settings hub shows the watch, turns stranger-call rejection on and off, sets the volume,
+ * powers the watch off, and unbinding the last watch dissolves the family group; a factory reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceMsgTest extends SettingsTestBase {
@@ -40,6 +46,8 @@ public class DeviceMsgTest extends SettingsTestBase {
 
         click(activity.findViewById(R.id.device_msg_kvv_reject_call));
         await(() -> "1".equals(str(watch, "opRejectStrangeCall")));
+        click(activity.findViewById(R.id.device_msg_kvv_reject_call));
+        await(() -> "0".equals(str(watch, "opRejectStrangeCall")));
 
         clickRow(activity, R.id.device_msg_kvv_voice_setting);
         clickInDialog("High");
@@ -59,5 +67,37 @@ public class DeviceMsgTest extends SettingsTestBase {
         assertTrue(server.store.devicesOf(str(user, "openid")).isEmpty());
         assertEquals("com.sydetia.studentcard.guard.activities.main.MainActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resetWipesTheWatch() {
+        DeviceMsgActivity activity = Robolectric.buildActivity(DeviceMsgActivity.class,
+                new Intent().putExtra("imei", IMEI)).setup().get();
+        await(() -> activity.findViewById(R.id.device_msg_kvv_reset).getVisibility() == View.VISIBLE);
+        clickRow(activity, R.id.device_msg_kvv_reset);
+        clickInDialog(activity.getString(R.string.sure));
+        await(activity::isFinishing);
+        assertEquals("1", str(DeviceSettingsRoutes.operations(server.store, IMEI).get(0), "opReset"));
+        assertNull(devices().load(IMEI));
+    }
+
+    /** With a second watch bound, unbinding drops only this one, on the server and in the app. */
+    @Test
+    public void oneOfTwoWatchesIsUnbound() {
+        DeviceInfo other = new DeviceInfo();
+        other.setImei("860000000000077");
+        devices().insert(other);
+        DeviceMsgActivity activity = Robolectric.buildActivity(DeviceMsgActivity.class,
+                new Intent().putExtra("imei", IMEI)).setup().get();
+        click(activity.findViewById(R.id.device_msg_btn_unbind_device));
+        clickInDialog(activity.getString(R.string.sure));
+        await(activity::isFinishing);
+        assertTrue(server.store.devicesOf(str(user, "openid")).isEmpty());
+        assertNull(devices().load(IMEI));
+        assertNotNull(devices().load("860000000000077"));
+    }
+
+    private static DeviceInfoDao devices() {
+        return MyApplication.getAppComponent().getGreenDaoManager().getNewSession().getDeviceInfoDao();
     }
 }

@@ -189,9 +189,9 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
                 .doOnNext(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {
-                        // The local row is only changed when the server returns code 0. Any other
-                        // code keeps the old option both on disk and in memory.
-                        if (baseResponse.getCode() == 0) {
+                        // The local row is only changed on success (code 200). Any other code
+                        // keeps the old option both on disk and in memory.
+                        if (baseResponse.getCode() == 200) {
                             mJuHuoDeviceInfo.setOpRejectStrangeCall(option);
                             // Uses update, not insertOrReplace, so the row has to exist already.
                             // It does once onStart has saved it.
@@ -423,10 +423,10 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
                 .doOnNext(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {
-                        // On code 0, the device is removed from the database and DataCache is
-                        // cleared. Later reads of mDataCache.getDevice() in this presenter would
-                        // then get null.
-                        if (baseResponse.getCode() == 0) {
+                        // On success (code 200), the device is removed from the database and
+                        // DataCache is cleared. Later reads of mDataCache.getDevice() in this
+                        // presenter would then get null.
+                        if (baseResponse.getCode() == 200) {
                             mDaoSession.delete(mDataCache.getDevice());
                             mDataCache.setDevice(null);
                         }

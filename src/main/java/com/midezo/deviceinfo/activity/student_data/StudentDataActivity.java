@@ -324,10 +324,10 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
                 .subscribe(new ResourceSubscriber<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        // The success text is shown only when code is 0; otherwise the server
-                        // message is shown, or a generic retry text if it is empty.
+                        // The success text is shown only on success (code 200); otherwise the
+                        // server message is shown, or a generic retry text if it is empty.
                         String hint = getString(R.string.save_success);
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == 200) {
                             // On success the screen closes; the toast is still shown afterwards
                             // because it does not depend on this activity.
                             finish();
