@@ -21,7 +21,9 @@ import com.midezo.deviceinfo.activity.addorsubtract_families.AddOrSubtractFamily
 import com.midezo.deviceinfo.activity.video_call.VideoCallActivity;
 import com.midezo.deviceinfo.activity.video_call.bairui.BairuiVideoActivity;
 import com.midezo.deviceinfo.activity.video_call.juphoon.JuPhoonVideoActivity;
+import com.midezo.deviceinfo.activity.video_call.tihu.VideoActivity;
 import com.midezo.deviceinfo.bean.VideoFamilyResponse;
+import com.welmelin.video.MoonVideoSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,7 @@ import stubs.server.DeviceHealthRoutes;
 import stubs.server.DeviceInfoRoutes;
 import stubs.server.Store;
 
-/** J20: video calls: the family who may call, adding a member, the paid-time check, and the call itself (Juphoon, AnyChat). */
+/** J20: video calls: the family who may call, adding a member, the paid-time check, and the call itself (Juphoon, AnyChat, MoonVideo). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest extends WatchScreenTest {
 
@@ -127,5 +129,24 @@ public class VideoCallTest extends WatchScreenTest {
         assertEquals(android.view.View.VISIBLE, calling.findViewById(R.id.view_call_out).getVisibility());
         click(calling.findViewById(R.id.btn_endsession));
         assertTrue(calling.isFinishing());
+    }
+
+    /** A watch on MoonVideo: the call is dialled on the MoonVideo screen, which shows the watch. */
+    @Test
+    public void moonVideoCallShowsTheWatch() {
+        // The SDK is one per process and another test may have torn it down: set it up again.
+        MoonVideoSDK.getInstance(RuntimeEnvironment.getApplication()).init("YOUR_APP_ID", "YOUR_APP_KEY");
+        store.devices.get(IMEI).addProperty("videoType", "2");
+        store.videoPaid = true;
+        VideoCallActivity video = open(VideoCallActivity.class, new Intent());
+        click(video.findViewById(R.id.f_video_call));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_video));
+        waitFor(() -> shadowOf(video).peekNextStartedActivity() != null);
+        Intent call = shadowOf(video).getNextStartedActivity();
+        assertEquals(IMEI, call.getStringExtra("remoteUid"));
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        VideoActivity calling = open(VideoActivity.class, call);
+        assertEquals("Tom", ((TextView) calling.findViewById(R.id.name_tv)).getText().toString());
     }
 }
