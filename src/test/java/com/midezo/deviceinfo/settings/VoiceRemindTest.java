@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J10: voice alarms are listed, switched off, deleted by swiping, and added. */
+/** J10: voice alarms are listed, switched off, deleted one after another by swiping, and added. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRemindTest extends SettingsTestBase {
 
@@ -35,6 +35,10 @@ public class VoiceRemindTest extends SettingsTestBase {
         alarm.addProperty("alarmWeek", "1111100");
         alarm.addProperty("alarmStatus", "1");
         alarms.add(alarm);
+        JsonObject later = alarm.deepCopy();
+        later.addProperty("id", "72");
+        later.addProperty("alarmTime", "08:30");
+        alarms.add(later);
 
         VoiceRemindActivity activity = Robolectric.buildActivity(VoiceRemindActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.voice_remind_smrv);
@@ -43,6 +47,8 @@ public class VoiceRemindTest extends SettingsTestBase {
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.voice_remind_sc_switch));
         await(() -> "0".equals(str(alarm, "alarmStatus")));
 
+        swipeAndTap(list, 0, activity.getString(R.string.delete));
+        await(() -> alarms.size() == 1 && list.getAdapter().getItemCount() == 1);
         swipeAndTap(list, 0, activity.getString(R.string.delete));
         await(() -> alarms.isEmpty() && list.getAdapter().getItemCount() == 0);
     }

@@ -172,7 +172,7 @@ public class VoiceRemindPresenter extends RxBasePresenter<VoiceRemindContract.IV
                 .doOnNext(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) throws Exception {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == 200) {
                             // The DAO delete and the list removal both happen on the io thread,
                             // before onSuccess runs. So the size check in onSuccess already sees
                             // the shortened list.
