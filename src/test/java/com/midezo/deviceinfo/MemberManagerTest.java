@@ -23,7 +23,7 @@ import stubs.server.DeviceInfoRoutes;
 
 /**
  * J4: the members the server holds are listed; the admin hands the role to a member, accepts a
- * follow request and invites a new member by SMS.
+ * follow request and invites a new member by SMS; the admin removes a member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberManagerTest extends DeviceInfoTestBase {
@@ -64,5 +64,18 @@ public class MemberManagerTest extends DeviceInfoTestBase {
         assertEquals("smsto:13933330000", sms.getDataString());
         assertNotNull(sms.getStringExtra("sms_body"));
         assertEquals(str(server.store.list("invites").get(0), "inviteToken"), sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void adminRemovesAMember() {
+        contact("Mum", "13800000000", "2", str(user, "openid"));
+        contact("Dad", "13811110000", "1", "openid-dad");
+        MemberManagerActivity activity = Robolectric.buildActivity(MemberManagerActivity.class).setup().get();
+        await(() -> shows(activity, "Dad"));
+        click((View) findText(activity.getWindow().getDecorView(), "Dad").getParent());
+        click(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dc_delete));
+        clickInDialog(activity.getString(R.string.sure));
+        await(() -> !shows(activity, "Dad"));
+        assertEquals(1, DeviceInfoRoutes.contacts(server.store, IMEI).size());
     }
 }

@@ -13,6 +13,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.midezo.deviceinfo.activity.add_contact.AddContactActivity;
@@ -33,7 +34,7 @@ import stubs.server.DeviceInfoRoutes;
 /**
  * J1: the watch's phone book lists what the server holds; a contact is added by hand and one
  * imported from the phone's contacts; several are deleted at once; the admin role goes to a family
- * member; the white list takes a number.
+ * member; the white list takes a number; a contact is edited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBookTest extends DeviceInfoTestBase {
@@ -140,7 +141,23 @@ public class PhoneBookTest extends DeviceInfoTestBase {
         type(white, R.id.et_white_name, "Teacher");
         type(white, R.id.et_white_phone, "02188886666");
         click(white.findViewById(R.id.btn_white_add));
-        await(() -> shows(white, "02188886666"));
+        await(() -> ((TextView) white.findViewById(R.id.et_white_phone)).length() == 0 && shows(white, "02188886666"));
         assertEquals("Teacher", str(server.store.list("white:" + IMEI).get(0), "name"));
+    }
+
+    @Test
+    public void contactIsEdited() {
+        JsonObject grandma = contact("Grandma", "13711112222", "0", null);
+        DeviceContactActivity activity = Robolectric.buildActivity(DeviceContactActivity.class).setup().get();
+        await(() -> shows(activity, "Grandma"));
+        click((View) findText(activity.getWindow().getDecorView(), "Grandma").getParent());
+        click(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dc_edit));
+        AddContactActivity edit = Robolectric.buildActivity(AddContactActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        type(edit, R.id.add_address_et_phone_number, "13799990000");
+        clickTitleRight(edit);
+        await(edit::isFinishing);
+        assertEquals("13799990000", str(grandma, "phone"));
+        assertEquals("Grandma", str(grandma, "name"));
     }
 }
