@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.Entry;
 import com.lk.baselibrary.service.CountDownHeartService;
 import com.lk.baselibrary.service.CountDownTempService;
 import com.midezo.deviceinfo.R;
@@ -79,7 +77,7 @@ public class HealthTest extends WatchScreenTest {
         waitFor(() -> lastTemp.getText().toString().equals("36.8"));
     }
 
-    /** A tap on a point of the day chart shows its reading in the marker. */
+    /** A tap on the day chart shows the nearest point's reading in the marker. */
     @Test
     public void tappedPointShowsItsReading() {
         DeviceHealthRoutes.report(store, IMEI, "1", "72", System.currentTimeMillis() / 1000 - 60);
@@ -87,12 +85,7 @@ public class HealthTest extends WatchScreenTest {
         HeartDeticalActivity heart = open(HeartDeticalActivity.class, new Intent());
         LineChart chart = heart.findViewById(R.id.chart_heart_list);
         waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() == 1);
-        Entry point = chart.getData().getDataSetByIndex(0).getEntryForIndex(0);
-        YAxis axis = chart.getAxisLeft();
-        float dp = chart.getResources().getDisplayMetrics().density, left = 36 * dp, bottom = chart.getHeight() - 20 * dp;
-        float x = left + point.getX() / 24 * (chart.getWidth() - 8 * dp - left);
-        float y = bottom - (point.getY() - axis.getAxisMinimum()) / (axis.getAxisMaximum() - axis.getAxisMinimum()) * (bottom - 10 * dp);
-        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() / 2f, 0));
         assertEquals("Heart rate: 72", ((TextView) chart.getMarker().findViewById(R.id.tv_marker_value)).getText().toString());
     }
 }

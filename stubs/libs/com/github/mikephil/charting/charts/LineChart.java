@@ -109,6 +109,10 @@ public class LineChart extends View {
         this.marker = marker;
     }
 
+    public MarkerView getMarker() {
+        return marker;
+    }
+
     public void animateY(int durationMillis) {
     }
 
