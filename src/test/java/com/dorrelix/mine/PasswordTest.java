@@ -10,20 +10,23 @@ import android.widget.TextView;
 
 import com.dorrelix.mine.function.fogetpassword.ForgetPasswordActivity;
 import com.google.gson.JsonObject;
+import com.midezo.deviceinfo.activity.user_data.UserDataActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.MineRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends MineTestBase {
 
-    private ForgetPasswordActivity changePassword(boolean change) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetPasswordActivity.class).putExtra("changePassword", change);
+    /** The screen as the user's own details page (My info) opens it. */
+    private ForgetPasswordActivity changePassword() {
+        UserDataActivity details = Robolectric.buildActivity(UserDataActivity.class).setup().get();
+        click(details.findViewById(R.id.ll_change_password));
+        Intent intent = shadowOf(details).getNextStartedActivity();
         return Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
     }
 
@@ -34,7 +37,7 @@ public class PasswordTest extends MineTestBase {
     /** The country, an SMS code to the phone, then the new password with that code; a change sends the user to log in again. */
     @Test
     public void smsCodeThenNewPassword() {
-        ForgetPasswordActivity activity = changePassword(true);
+        ForgetPasswordActivity activity = changePassword();
         click(activity.findViewById(R.id.tv_forget_address));
         Intent country = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.midezo.adddevice.activity.import_address.ChoiceAddressActivity", country.getComponent().getClassName());

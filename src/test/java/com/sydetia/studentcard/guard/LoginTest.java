@@ -97,6 +97,27 @@ public class LoginTest extends AppTestBase {
         assertEquals(3, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("LOGIN_TYPE", -1));
     }
 
+    /** Forgot password on the login screen: an SMS code, then the new password; back to the login. */
+    @Test
+    public void forgotPassword() {
+        pastFirstRun();
+        Activity login = launch(ChooseLoginActivity.class, new Intent());
+        click(login.findViewById(R.id.tv_forgot_pwd));
+        Activity forgot = follow(login);
+        assertTrue(texts(forgot.getWindow().getDecorView()).contains("Forgot password"));
+        type(forgot, R.id.ed_forget_phones, PHONE);
+        click(forgot.findViewById(R.id.get_code));
+        awaitRequest("/sms/smsCaptcha");
+        type(forgot, R.id.ed_check_code, AddDeviceRoutes.smsCode(server.store, PHONE));
+        click(forgot.findViewById(R.id.fl_forget_next));
+        type(forgot, R.id.mine_forget_new_psd, "newsecret");
+        type(forgot, R.id.mine_forget_cofirm_psd, "newsecret");
+        click(forgot.findViewById(R.id.fl_forget_sure));
+        await(forgot::isFinishing);
+        assertEquals("newsecret", str(server.store.userByPhone(PHONE), "password"));
+        assertEquals(null, nextStarted());
+    }
+
     @Test
     public void weChatGoesToTheWeChatApp() {
         pastFirstRun();

@@ -73,4 +73,28 @@ public class MainTabsTest extends AppTestBase {
         idle();
         assertTrue(((DynamicFragmentAdapter) pager.getAdapter()).getItem(1) instanceof TencentLocationFragment);
     }
+
+    /** The Mine tab's message centre: the server's unread counts on it, its card opens the messages. */
+    @Test
+    public void mineTabMessageCentre() {
+        loggedIn();
+        String openid = str(user, "openid");
+        add("mine.reminders", "userId", openid, "id", "r1", "name", "Tom", "imei", IMEI, "type", "lowBattery",
+                "context", "{\"battery\":\"15\"}", "messageRead", "0", "timestamp", "1717000000");
+        add("mine.notices", "userId", openid, "read", "0");
+        add("campus", "sendReadStatus", "1");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        ((RadioButton) main.findViewById(R.id.rd_menu_mine)).setChecked(true);
+        awaitRequest("/reminder-message-app/query/unReadTotal");
+        awaitRequest("/home-work/query/homeWorkCount");
+        MyViewPager pager = main.findViewById(R.id.main_viewpager);
+        android.view.View mine = ((DynamicFragmentAdapter) pager.getAdapter()).getItem(2).getView();
+        assertTrue(texts(mine).toString(), texts(mine).contains("2 new messages"));
+        assertEquals("1", ((android.widget.TextView) mine.findViewById(R.id.tv_campus_count)).getText().toString());
+
+        click(mine.findViewById(R.id.card_device_msg));
+        android.app.Activity messages = follow(main);
+        assertEquals("com.dorrelix.mine.function.msg.MsgActivity", messages.getClass().getName());
+        await(() -> texts(messages.getWindow().getDecorView()).contains("Tom: battery low (15%)"));
+    }
 }

@@ -153,6 +153,7 @@ public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> i
     void changePassword() {
         Intent intent = new Intent();
         intent.setClassName(ApkUtils.getAppInfo(this).getPkName(), "com.dorrelix.mine.function.fogetpassword.ForgetPasswordActivity");
+        intent.putExtra("changePassword", true);
         startActivity(intent);
     }
 
