@@ -11,8 +11,7 @@ import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.jzxiang.pickerview.TimePickerDialog;
-import com.jzxiang.pickerview.data.Type;
+import com.midezo.deviceinfo.utils.DialogUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,27 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.List;
 
-/** J13: a date is picked on the wheels, bounded by the picker's ControllerImpl. */
+/** J13: a date is picked on the wheels of the app's date dialog (DialogUtils), bounded by ControllerImpl. */
 @RunWith(RobolectricTestRunner.class)
 public class TimePickerTest {
 
     @Test
     public void dateIsPickedWithinTheControllersYears() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        long[] picked = new long[1];
-        new TimePickerDialog.Builder()
-                .setCallBack((picker, millseconds) -> picked[0] = millseconds)
-                .setSureStringId("OK")
-                .setType(Type.YEAR_MONTH_DAY)
-                .setMinMillseconds(new GregorianCalendar(1990, Calendar.JANUARY, 1).getTimeInMillis())
-                .setCurrentMillseconds(System.currentTimeMillis())
-                .build().show(activity.getSupportFragmentManager(), "");
+        String[] picked = new String[1];
+        DialogUtils.showDatePickDlg(activity, 7, (index, date) -> picked[0] = index + ":" + date);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
@@ -54,7 +44,7 @@ public class TimePickerTest {
         wheels.get(2).setValue(15);
         dialog.findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1995-03-15", new SimpleDateFormat("yyyy-MM-dd").format(picked[0]));
+        assertEquals("7:1995-03-15", picked[0]);
     }
 
     private static void collect(View view, List<NumberPicker> wheels) {

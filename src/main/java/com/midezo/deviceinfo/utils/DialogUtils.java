@@ -562,12 +562,12 @@ public class DialogUtils {
     }
 
     /**
-     * Parses date with a pattern that includes a time part and returns year plus month plus day
-     * added together as a long; if parsing throws, the current date is used instead.
+     * Parses a date such as "1990-1-1" and returns its start in milliseconds; if parsing throws,
+     * the current time is used instead.
      */
     private static long getMonthDay2Set(String date) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//小写的mm表示的是分钟
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-d");
         Calendar calendar = Calendar.getInstance();
         try {
             Date date5 = sdf.parse(date);
@@ -575,8 +575,7 @@ public class DialogUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Calendar months start at 0, hence the +1 before the sum.
-        return calendar.get(Calendar.YEAR) + (calendar.get(Calendar.MONTH) + 1) + calendar.get(Calendar.DAY_OF_MONTH);
+        return calendar.getTimeInMillis();
     }
 
     /**
