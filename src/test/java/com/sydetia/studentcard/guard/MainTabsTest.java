@@ -92,6 +92,13 @@ public class MainTabsTest extends AppTestBase {
         assertTrue(texts(mine).toString(), texts(mine).contains("2 new messages"));
         assertEquals("1", ((android.widget.TextView) mine.findViewById(R.id.tv_campus_count)).getText().toString());
 
+        // The next start of the app: the server has the same count as before, the tab still shows it.
+        MainActivity again = launch(MainActivity.class, new Intent());
+        ((RadioButton) again.findViewById(R.id.rd_menu_mine)).setChecked(true);
+        idle();
+        MyViewPager pager2 = again.findViewById(R.id.main_viewpager);
+        assertTrue(texts(((DynamicFragmentAdapter) pager2.getAdapter()).getItem(2).getView()).contains("2 new messages"));
+
         click(mine.findViewById(R.id.card_device_msg));
         android.app.Activity messages = follow(main);
         assertEquals("com.dorrelix.mine.function.msg.MsgActivity", messages.getClass().getName());

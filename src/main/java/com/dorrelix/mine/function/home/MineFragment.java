@@ -25,6 +25,7 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseFragment;
 import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
+import com.lk.baselibrary.utils.SpHelper;
 import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
@@ -71,6 +72,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                 .minePresenterModule(new MinePresenterModule(this))
                 .build()
                 .inject(this);
+        mMessageCount = SpHelper.init(getContext()).getInt(SpHelper.LAST_UNREAD_MSG_COUNT, 0);
     }
 
     @Override
@@ -118,7 +120,8 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     }
 
     /**
-     * Unread device messages: shown on the messages badge, hidden at zero.
+     * Unread device messages: shown on the messages badge, hidden at zero. The main screen keeps
+     * the last count (LAST_UNREAD_MSG_COUNT) and tells only changes; the tab starts from it.
      */
     public void setMessageCount(int count) {
         mMessageCount = count;
