@@ -1,6 +1,7 @@
 package com.dorrelix.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.MineRoutes;
 
@@ -59,5 +61,23 @@ public class PasswordTest extends MineTestBase {
         waitFor(() -> "newsecret".equals(user.get("password").getAsString()) && activity.isFinishing());
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.sydetia.studentcard.guard.wxapi.ChooseLoginActivity", login.getComponent().getClassName());
+    }
+
+    /** A new password of 6 to 16 characters, typed the same twice, with the code sent: else nothing changes. */
+    @Test
+    public void passwordRulesAndWrongCode() {
+        ForgetPasswordActivity activity = changePassword();
+        type(activity, R.id.ed_forget_phones, "13800000000");
+        type(activity, R.id.ed_check_code, "0000");
+        click(activity.findViewById(R.id.fl_forget_next));
+        String[][] cases = {{"abc", "abc", "请输入6-16位密码"}, {"newsecret", "newsecreT", "确认密码错误"}, {"newsecret", "newsecret", "wrong SMS code"}};
+        for (String[] c : cases) {
+            type(activity, R.id.mine_forget_new_psd, c[0]);
+            type(activity, R.id.mine_forget_cofirm_psd, c[1]);
+            click(activity.findViewById(R.id.fl_forget_sure));
+            waitFor(() -> c[2].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("secret", server.store.userByPhone("13800000000").get("password").getAsString());
+        assertFalse(activity.isFinishing());
     }
 }
