@@ -68,6 +68,21 @@ public class LoginTest extends AppTestBase {
         assertEquals(4, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("LOGIN_TYPE", -1));
     }
 
+    /** "Other ways to log in": the account entry of the chooser opens the phone login screen. */
+    @Test
+    public void otherWaysPhoneAccount() {
+        pastFirstRun();
+        Activity choose = launch(ChooseLoginActivity.class, new Intent());
+        ((CheckBox) choose.findViewById(R.id.yingsi_login_checkbox)).setChecked(true);
+        click(choose.findViewById(R.id.tv_user_book));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_account_login));
+        Activity login = follow(choose);
+        type(login, R.id.et_login_account, PHONE);
+        type(login, R.id.et_login_pwd, PASSWORD);
+        click(login.findViewById(R.id.tv_login_go));
+        assertLoggedIn(str(user, "openid"));
+    }
+
     @Test
     public void smsCode() {
         Activity login = launch(LoginSmsActivity.class, new Intent());
