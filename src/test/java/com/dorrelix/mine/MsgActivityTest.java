@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +44,8 @@ public class MsgActivityTest extends MineTestBase {
     @Test
     public void remindersPageLoadMoreMarkReadAndDeleteAll() {
         for (int i = 0; i < 12; i++) {
-            add(MineRoutes.REMINDERS, "id", "r" + i, "name", "Tom", "imei", "860000000000001", "type", "lowBattery",
-                    "context", "{\"battery\":\"" + (20 - i) + "\"}", "messageRead", "0", "timestamp", NOW - i * 60);
+            add(MineRoutes.REMINDERS, "id", "r" + i, "name", "Tom", "imei", "860000000000001", "type", i < 11 ? "lowBattery" : "sos",
+                    "context", i < 11 ? "{\"battery\":\"" + (20 - i) + "\"}" : "{\"address\":\"School\"}", "messageRead", "0", "timestamp", NOW - i * 60);
         }
         MsgActivity activity = open(0);
         waitFor(() -> rows(activity, R.id.rv_msg_list) == 10);
@@ -53,8 +55,12 @@ public class MsgActivityTest extends MineTestBase {
 
         drag(activity.findViewById(R.id.twinkling_refresh_layout), -300);
         waitFor(() -> rows(activity, R.id.rv_msg_list) == 12);
-
-        layout(root);
+        RecyclerView.Adapter adapter = ((RecyclerView) root.findViewById(R.id.rv_msg_list)).getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder((RecyclerView) root.findViewById(R.id.rv_msg_list), adapter.getItemViewType(11));
+        adapter.bindViewHolder(row, 11);
+        CharSequence sos = ((android.widget.TextView) row.itemView.findViewById(R.id.tv_msg)).getText();
+        assertEquals("SOS！ Tom called for help at School", sos.toString());
+        assertEquals(1, ((Spanned) sos).getSpans(0, sos.length(), ForegroundColorSpan.class).length);
         click(text(root, "Tom: battery low (20%)"));
         JsonObject first = server.store.list(MineRoutes.REMINDERS).get(0);
         waitFor(() -> "1".equals(first.get("messageRead").getAsString()));
