@@ -68,6 +68,21 @@ public class LoginTest extends AppTestBase {
         assertEquals(4, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("LOGIN_TYPE", -1));
     }
 
+    /** "Other ways to log in": the account entry of the chooser opens the phone login screen. */
+    @Test
+    public void otherWaysPhoneAccount() {
+        pastFirstRun();
+        Activity choose = launch(ChooseLoginActivity.class, new Intent());
+        ((CheckBox) choose.findViewById(R.id.yingsi_login_checkbox)).setChecked(true);
+        click(choose.findViewById(R.id.tv_user_book));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_account_login));
+        Activity login = follow(choose);
+        type(login, R.id.et_login_account, PHONE);
+        type(login, R.id.et_login_pwd, PASSWORD);
+        click(login.findViewById(R.id.tv_login_go));
+        assertLoggedIn(str(user, "openid"));
+    }
+
     @Test
     public void smsCode() {
         Activity login = launch(LoginSmsActivity.class, new Intent());
@@ -95,6 +110,27 @@ public class LoginTest extends AppTestBase {
         assertNotNull(watchAccount);
         assertLoggedIn(str(watchAccount, "openid"));
         assertEquals(3, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("LOGIN_TYPE", -1));
+    }
+
+    /** Forgot password on the login screen: an SMS code, then the new password; back to the login. */
+    @Test
+    public void forgotPassword() {
+        pastFirstRun();
+        Activity login = launch(ChooseLoginActivity.class, new Intent());
+        click(login.findViewById(R.id.tv_forgot_pwd));
+        Activity forgot = follow(login);
+        assertTrue(texts(forgot.getWindow().getDecorView()).contains("Forgot password"));
+        type(forgot, R.id.ed_forget_phones, PHONE);
+        click(forgot.findViewById(R.id.get_code));
+        awaitRequest("/sms/smsCaptcha");
+        type(forgot, R.id.ed_check_code, AddDeviceRoutes.smsCode(server.store, PHONE));
+        click(forgot.findViewById(R.id.fl_forget_next));
+        type(forgot, R.id.mine_forget_new_psd, "newsecret");
+        type(forgot, R.id.mine_forget_cofirm_psd, "newsecret");
+        click(forgot.findViewById(R.id.fl_forget_sure));
+        await(forgot::isFinishing);
+        assertEquals("newsecret", str(server.store.userByPhone(PHONE), "password"));
+        assertEquals(null, nextStarted());
     }
 
     @Test
