@@ -85,7 +85,7 @@ public class DeviceMsgTest extends SettingsTestBase {
     @Test
     public void oneOfTwoWatchesIsUnbound() {
         DeviceInfo other = new DeviceInfo();
-        other.setImei("860000000000077");
+        other.setImei("860000000000088");
         devices().insert(other);
         DeviceMsgActivity activity = Robolectric.buildActivity(DeviceMsgActivity.class,
                 new Intent().putExtra("imei", IMEI)).setup().get();
@@ -94,7 +94,7 @@ public class DeviceMsgTest extends SettingsTestBase {
         await(activity::isFinishing);
         assertTrue(server.store.devicesOf(str(user, "openid")).isEmpty());
         assertNull(devices().load(IMEI));
-        assertNotNull(devices().load("860000000000077"));
+        assertNotNull(devices().load("860000000000088"));
     }
 
     private static DeviceInfoDao devices() {
