@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.TimePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrelix.location.bean.ChooseAddress;
 import com.dorrelix.location.function.rails.EditRalisActivity;
 import com.dorrelix.location.function.school_guardian.edit_address_tag.ChooseAdTagActivity;
 import com.dorrelix.location.function.school_guardian.edit_watch_address.EditRalisAddressActivity;
+import com.dorrelix.location.function.school_guardian.list.ChildWatchActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,13 +25,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A new circle fence: its name, area, kind, time window and days reach the server. */
+/** A circle fence, new or opened from the fence list: its name, area, kind, time window and days reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FenceEditTest extends LocationTestBase {
 
+    private ChildWatchActivity fenceList() {
+        return launch(ChildWatchActivity.class, new Intent().putExtra("INTENT_IMEI", IMEI));
+    }
+
+    private static void setEndTime(int hour, int minute) {
+        TimePicker picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TimePicker.class);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+    }
+
     @Test
     public void savesANewCircleFence() throws Exception {
-        EditRalisActivity editor = launch(EditRalisActivity.class, new Intent().putExtra("query_deviceid", IMEI));
+        ChildWatchActivity list = fenceList();
+        click(list.findViewById(R.id.btn_titlebar_right));
+        EditRalisActivity editor = launch(EditRalisActivity.class, shadowOf(list).getNextStartedActivity());
         ShadowActivity shadow = shadowOf(editor);
 
         // The name, typed on the tag screen.
@@ -52,10 +69,7 @@ public class FenceEditTest extends LocationTestBase {
         // A danger area, until 18:30, Monday to Saturday.
         click(editor.findViewById(R.id.rb_danger));
         click(editor.findViewById(R.id.btn_end_time));
-        TimePicker picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TimePicker.class);
-        picker.setHour(18);
-        picker.setMinute(30);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        setEndTime(18, 30);
         click(editor.findViewById(R.id.tv_day_6));
 
         click(editor.findViewById(R.id.btn_titlebar_right));
@@ -74,5 +88,33 @@ public class FenceEditTest extends LocationTestBase {
         assertEquals("1", fence.get("type").getAsString());
         await(editor::isFinishing);
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void editsAFenceOpenedFromTheList() throws Exception {
+        JsonObject home = fence("Home");
+        ChildWatchActivity list = fenceList();
+        RecyclerView rows = list.findViewById(R.id.rl_child_watch);
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit_ralis));
+        EditRalisActivity editor = launch(EditRalisActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("17:00", ((TextView) editor.findViewById(R.id.btn_end_time)).getText().toString());
+
+        ShadowActivity shadow = shadowOf(editor);
+        click(editor.findViewById(R.id.cl_choose_addresstag));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("choose_ad_tag", "Grandma"));
+        click(editor.findViewById(R.id.btn_end_time));
+        setEndTime(18, 30);
+        click(editor.findViewById(R.id.btn_titlebar_right));
+
+        await(() -> "Grandma".equals(home.get("name").getAsString()));
+        assertEquals(1, server.store.list("rails").size());
+        assertEquals("18:30", home.get("endTime").getAsString());
+        assertEquals("Home Street 1", home.get("address").getAsString());
+        assertEquals(22.5, home.get("lat").getAsDouble(), 1e-4);
+        assertEquals(500, home.get("radius").getAsDouble(), 0);
+        await(() -> editor.isFinishing() && "Grandma".equals(((TextView) rows.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tv_rails_tag)).getText().toString()));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -28,25 +27,6 @@ import java.util.List;
 @Config(qualifiers = "h1600dp")
 public class FenceListTest extends LocationTestBase {
 
-    private JsonObject fence(String name) {
-        JsonObject fence = new JsonObject();
-        fence.addProperty("id", String.valueOf(server.store.nextId()));
-        fence.addProperty("imei", IMEI);
-        fence.addProperty("name", name);
-        fence.addProperty("address", name + " Street 1");
-        fence.addProperty("lat", "22.5");
-        fence.addProperty("lon", "114.0");
-        fence.addProperty("radius", 500);
-        fence.addProperty("type", "1");
-        fence.addProperty("property", "1");
-        fence.addProperty("status", "1");
-        fence.addProperty("startTime", "08:00");
-        fence.addProperty("endTime", "17:00");
-        fence.addProperty("week", "1111100");
-        server.store.list("rails").add(fence);
-        return fence;
-    }
-
     private static String nameAt(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return ((TextView) holder.itemView.findViewById(R.id.tv_rails_tag)).getText().toString();
@@ -56,7 +36,7 @@ public class FenceListTest extends LocationTestBase {
     public void listsRefreshesTurnsOffAndDeletesFences() throws Exception {
         JsonObject home = fence("Home");
         fence("School");
-        ChildWatchActivity activity = launch(ChildWatchActivity.class, new Intent().putExtra("INTENT_IMEI", IMEI));
+        ChildWatchActivity activity = launch(ChildWatchActivity.class, startedFromTab(R.id.tv_device_fence));
         RecyclerView list = activity.findViewById(R.id.rl_child_watch);
         await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Home", nameAt(list, 0));

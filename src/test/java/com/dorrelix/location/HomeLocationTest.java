@@ -9,17 +9,16 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.Marker;
 import com.dorrelix.location.function.location.LocationFragment;
-import com.google.gson.Gson;
-import com.lk.baselibrary.mqtt.event.MqttEvent;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.base.BaseUrl;
+import com.lk.baselibrary.mqtt.MqttConfig;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import stubs.mqtt.Broker;
 import stubs.server.LocationRoutes;
 
 /** The home tab (AMap): the watch's last position, a live push, and "locate now" (also of a watch that is off). */
@@ -36,9 +36,7 @@ public class HomeLocationTest extends LocationTestBase {
     @Test
     public void showsLastPositionFollowsPushesAndLocatesNow() throws Exception {
         LocationRoutes.addTrackPoint(server.store, IMEI, 22.5431, 114.0579, "WIFI", "1 School Road", "2024-05-06 08:30:00", 0);
-        FragmentActivity host = launch(FragmentActivity.class, null);
-        LocationFragment fragment = LocationFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LocationFragment fragment = openLocationTab(LocationFragment.class);
         AMap map = ((MapView) fragment.getView().findViewById(R.id.map_view)).getMap();
         TextView address = fragment.getView().findViewById(R.id.tv_loaction_msg);
 
@@ -51,12 +49,18 @@ public class HomeLocationTest extends LocationTestBase {
         assertEquals("WIFI", ((TextView) fragment.getView().findViewById(R.id.tv_location_type)).getText().toString());
         assertEquals("80%", ((TextView) fragment.getView().findViewById(R.id.tv_location_battery_new)).getText().toString());
 
-        // The watch reports a new position; the server pushes it, as MqttEventbus posts it.
+        // The watch reports a new position; the server pushes it on the user's topic.
         LocationRoutes.addTrackPoint(server.store, IMEI, 22.6, 114.1, "LBS", "2 Park Lane", "2024-05-06 09:00:00", 0);
-        EventBus.getDefault().post(new Gson().fromJson("{\"type\":\"deviceNowLocation\",\"imei\":\"" + IMEI
-                + "\",\"lat\":22.6,\"lon\":114.1,\"radius\":50,\"loc_type\":\"LBS\",\"address\":\"2 Park Lane\"}", MqttEvent.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2 Park Lane", address.getText().toString());
+        Broker broker = Broker.start(BaseUrl.getMqttUrl());
+        try {
+            MqttConfig.getInstance().init(MyApplication.getAppComponent().getDataCache());
+            broker.publish("iot08/user/" + user.get("openid").getAsString(), "{\"type\":\"deviceNowLocation\",\"imei\":\""
+                    + IMEI + "\",\"lat\":22.6,\"lon\":114.1,\"radius\":50,\"loc_type\":\"LBS\",\"address\":\"2 Park Lane\"}");
+            await(() -> "2 Park Lane".equals(address.getText().toString()));
+        } finally {
+            MqttConfig.getInstance().disconet();
+            broker.stop();
+        }
         assertEquals(22.6, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals(1, map.getCircles().size());
 
@@ -75,9 +79,7 @@ public class HomeLocationTest extends LocationTestBase {
     @Test
     public void anOfflineWatchGetsNoOrderAndTheUserIsTold() throws Exception {
         server.store.devices.get(IMEI).addProperty("onlineStatus", "0");
-        FragmentActivity host = launch(FragmentActivity.class, null);
-        LocationFragment fragment = LocationFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LocationFragment fragment = openLocationTab(LocationFragment.class);
 
         click(fragment.getView().findViewById(R.id.iv_device_location));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

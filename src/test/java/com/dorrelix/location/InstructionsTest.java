@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -25,9 +24,7 @@ public class InstructionsTest extends LocationTestBase {
 
     @Test
     public void moreMenuSwitchesMapAndOpensInstructions() throws Exception {
-        FragmentActivity host = launch(FragmentActivity.class, null);
-        LocationFragment fragment = LocationFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LocationFragment fragment = openLocationTab(LocationFragment.class);
         AMap map = ((MapView) fragment.getView().findViewById(R.id.map_view)).getMap();
 
         click(fragment.getView().findViewById(R.id.tv_menu_more));
@@ -36,7 +33,7 @@ public class InstructionsTest extends LocationTestBase {
 
         click(fragment.getView().findViewById(R.id.tv_menu_more));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_shuoming));
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(ShowShuomingActivity.class.getName(), started.getComponent().getClassName());
         ShowShuomingActivity page = launch(ShowShuomingActivity.class, started);
         assertEquals("Instructions", ((TextView) page.findViewById(R.id.tv_titlebar_name)).getText().toString());

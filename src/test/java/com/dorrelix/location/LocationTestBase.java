@@ -8,16 +8,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.MapsInitializer;
+import com.dorrelix.location.function.location.LocationFragment;
 import com.google.gson.JsonObject;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
+import com.lk.baselibrary.utils.SpHelper;
+import com.sydetia.studentcard.guard.activities.main.MainActivity;
+import com.sydetia.studentcard.guard.adapters.DynamicFragmentAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +56,8 @@ public abstract class LocationTestBase {
         user = server.store.addUser("13800000000", "secret", "Mum");
         JsonObject device = server.store.addDevice(IMEI, "Tom");
         device.addProperty("battery", 80);
+        device.addProperty("sex", "1");
+        device.addProperty("image", "");
         server.store.bind(user.get("openid").getAsString(), IMEI);
 
         UserInfo info = new UserInfo();
@@ -64,6 +74,7 @@ public abstract class LocationTestBase {
         MyApplication.getAppComponent().getDataCache().updateDevice(watch);
 
         Context context = MyApplication.getContext();
+        SpHelper.init(context).putInt("map_type", 0);
         MapsInitializer.updatePrivacyShow(context, true, true);
         MapsInitializer.updatePrivacyAgree(context, true);
         AMapLocationClient.updatePrivacyShow(context, true, true);
@@ -89,6 +100,42 @@ public abstract class LocationTestBase {
             }
         }
         server.stop();
+    }
+
+    /** A circle fence of the watch, as the server keeps it. */
+    protected JsonObject fence(String name) {
+        JsonObject fence = new JsonObject();
+        fence.addProperty("id", String.valueOf(server.store.nextId()));
+        fence.addProperty("imei", IMEI);
+        fence.addProperty("name", name);
+        fence.addProperty("address", name + " Street 1");
+        fence.addProperty("lat", "22.5");
+        fence.addProperty("lon", "114.0");
+        fence.addProperty("radius", 500);
+        fence.addProperty("type", "1");
+        fence.addProperty("property", "1");
+        fence.addProperty("status", "1");
+        fence.addProperty("startTime", "08:00");
+        fence.addProperty("endTime", "17:00");
+        fence.addProperty("week", "1111100");
+        server.store.list("rails").add(fence);
+        return fence;
+    }
+
+    /** The location tab as the app shows it: MainActivity's second tab (the map the "map_type" setting picks). */
+    protected <T extends Fragment> T openLocationTab(Class<T> type) {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        ((RadioButton) main.findViewById(R.id.rd_menu_loc)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        return type.cast(((DynamicFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()));
+    }
+
+    /** Opens the location tab, clicks one of its views, and returns the intent that starts. */
+    protected Intent startedFromTab(int id) {
+        LocationFragment tab = openLocationTab(LocationFragment.class);
+        click(tab.getView().findViewById(id));
+        return shadowOf(tab.getActivity()).getNextStartedActivity();
     }
 
     /** Clicks, and lets the main looper run (ButterKnife drops a click until the previous one has run). */

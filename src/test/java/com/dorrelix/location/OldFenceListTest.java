@@ -24,25 +24,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1600dp")
 public class OldFenceListTest extends LocationTestBase {
 
-    private JsonObject fence(String name) {
-        JsonObject fence = new JsonObject();
-        fence.addProperty("id", String.valueOf(server.store.nextId()));
-        fence.addProperty("imei", IMEI);
-        fence.addProperty("name", name);
-        fence.addProperty("address", name + " Street 1");
-        fence.addProperty("lat", "22.5");
-        fence.addProperty("lon", "114.0");
-        fence.addProperty("radius", 500);
-        fence.addProperty("type", "1");
-        fence.addProperty("property", "1");
-        fence.addProperty("status", "1");
-        fence.addProperty("startTime", "08:00");
-        fence.addProperty("endTime", "17:00");
-        fence.addProperty("week", "1111111");
-        server.store.list("rails").add(fence);
-        return fence;
-    }
-
     @Test
     public void deletesAddsAndRenamesFences() throws Exception {
         JsonObject home = fence("Home");

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -30,7 +29,7 @@ public class SwitchDeviceTest extends LocationTestBase {
     @Test
     public void switchesTheWatchedDevice() throws Exception {
         String amy = "860000000000022";
-        server.store.addDevice(amy, "Amy");
+        server.store.addDevice(amy, "Amy").addProperty("sex", "0");
         server.store.bind(user.get("openid").getAsString(), amy);
         DeviceInfo second = new DeviceInfo();
         second.setImei(amy);
@@ -41,9 +40,7 @@ public class SwitchDeviceTest extends LocationTestBase {
         LocationRoutes.addTrackPoint(server.store, IMEI, 22.5431, 114.0579, "WIFI", "1 School Road", "2024-05-06 08:30:00", 0);
         LocationRoutes.addTrackPoint(server.store, amy, 23.1291, 113.2644, "WIFI", "8 River Road", "2024-05-06 08:40:00", 0);
 
-        FragmentActivity host = launch(FragmentActivity.class, null);
-        LocationFragment fragment = LocationFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LocationFragment fragment = openLocationTab(LocationFragment.class);
         AMap map = ((MapView) fragment.getView().findViewById(R.id.map_view)).getMap();
         TextView address = fragment.getView().findViewById(R.id.tv_loaction_msg);
         await(() -> "1 School Road".equals(address.getText().toString()));

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.dorrelix.location.function.track.tencent.TencentLocationFragment;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.dao.DeviceInfo;
+import com.lk.baselibrary.utils.SpHelper;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 
@@ -26,12 +26,13 @@ public class TencentHomeTest extends LocationTestBase {
     @Test
     public void showsLastPositionOnTheTencentMap() throws Exception {
         LocationRoutes.addTrackPoint(server.store, IMEI, 22.5431, 114.0579, "WIFI", "1 School Road", "2024-05-06 08:30:00", 0);
+        String avatar = BaseUrl.getUrl() + "avatar/" + IMEI + ".png";
+        server.store.devices.get(IMEI).addProperty("image", avatar);
         DeviceInfo watch = MyApplication.getAppComponent().getDataCache().getDevice();
-        watch.setImage(BaseUrl.getUrl() + "avatar/" + IMEI + ".png");
+        watch.setImage(avatar);
         MyApplication.getAppComponent().getDataCache().updateDevice(watch);
-        FragmentActivity host = launch(FragmentActivity.class, null);
-        TencentLocationFragment fragment = new TencentLocationFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SpHelper.init(MyApplication.getContext()).putInt("map_type", 1);
+        TencentLocationFragment fragment = openLocationTab(TencentLocationFragment.class);
         TencentMap map = ((MapView) fragment.getView().findViewById(R.id.tx_mapview)).getMap();
         TextView type = fragment.getView().findViewById(R.id.tv_location_type);
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +47,7 @@ public class TrackTest extends LocationTestBase {
         LocationRoutes.addTrackPoint(server.store, IMEI, 22.550, 114.060, "LBS", "3 Home Street", today + " 00:30:00", 600);
         LocationRoutes.addTrackPoint(server.store, IMEI, 22.530, 114.040, "WIFI", "4 Mall Road", yesterday + " 10:00:00", 0);
 
-        ShowLocusActivity activity = launch(ShowLocusActivity.class, new Intent().putExtra("INTENT_IMEI", IMEI));
+        ShowLocusActivity activity = launch(ShowLocusActivity.class, startedFromTab(R.id.tv_device_track));
         RecyclerView list = activity.findViewById(R.id.recy_locus_roller);
         await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
         assertEquals("3 Home Street", row(list, 0, R.id.tv_locus_address));

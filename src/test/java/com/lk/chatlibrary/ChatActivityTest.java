@@ -26,16 +26,15 @@ import com.google.gson.JsonObject;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
-import com.lk.baselibrary.dao.ChatMessage;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.UserInfo;
+import com.lk.baselibrary.mqtt.MqttConfig;
 import com.lk.chatlibrary.activities.chat.ChatActivity;
 import com.lk.chatlibrary.activities.detail.DetailTextActivity;
 import com.lk.chatlibrary.activities.photopicker.PhotoPickerActivity;
 import com.lk.chatlibrary.managers.MediaManager;
 import com.lk.chatlibrary.utils.EncodeUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +62,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubs.mqtt.Broker;
 import stubs.server.ChatRoutes;
 import stubs.server.RestServer;
 import stubs.server.Store;
@@ -125,7 +125,8 @@ public class ChatActivityTest {
     }
 
     private ChatActivity open() {
-        controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("groupId", GROUP)).setup();
+        // As the watch page's "micro chat" opens it (DeviceFragment.Jump2Activity): the current watch's group.
+        controller = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)).setup();
         waitFor(() -> server.last("/chat-group-member-app/message/queryChat") != null);
         return controller.get();
     }
@@ -336,17 +337,22 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void aMessagePushedForTheGroupShowsInTheOpenChat() {
-        open();
-        ChatMessage pushed = RestServer.GSON.fromJson("{\"id\":\"9001\",\"sendUser\":\"" + Store.str(grandma, "openid")
-                + "\",\"sendType\":\"1\",\"nickName\":\"Grandma\",\"myType\":1,\"content\":\"On my way\","
-                + "\"createTime\":\"2024-05-01 17:30:00\"}", ChatMessage.class);
-        // What MqttEventbus.chatGroupMessage posts for a chatGroupMessage push of the current watch's group.
-        pushed.setGroupId(GROUP);
-        EventBus.getDefault().post(pushed);
-        waitFor(() -> row(0) != null);
+    public void aMessagePushedForTheGroupShowsInTheOpenChat() throws Exception {
+        Broker broker = Broker.start(BaseUrl.getMqttUrl());
+        try {
+            MqttConfig.getInstance().init(MyApplication.getAppComponent().getDataCache());
+            open();
+            broker.publish("iot08/chatGroup/" + GROUP, "{\"type\":\"chatGroupMessage\",\"groupid\":\"" + GROUP
+                    + "\",\"badge\":1,\"message\":{\"id\":\"9001\",\"sendUser\":\"" + Store.str(grandma, "openid")
+                    + "\",\"sendType\":\"1\",\"nickName\":\"Grandma\",\"myType\":1,\"content\":\"On my way\","
+                    + "\"createTime\":\"2024-05-01 17:30:00\"}}");
+            waitFor(() -> row(0) != null);
 
-        assertEquals("On my way", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
-        assertEquals("Grandma", ((TextView) row(0).findViewById(R.id.text_name)).getText().toString());
+            assertEquals("On my way", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
+            assertEquals("Grandma", ((TextView) row(0).findViewById(R.id.text_name)).getText().toString());
+        } finally {
+            MqttConfig.getInstance().disconet();
+            broker.stop();
+        }
     }
 }
