@@ -1,6 +1,7 @@
 package com.dorrelix.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Tip;
 import com.dorrelix.location.bean.ChooseAddress;
+import com.dorrelix.location.function.rails.EditRalisActivity;
 import com.dorrelix.location.function.school_guardian.edit_watch_address.EditRalisAddressActivity;
 import com.dorrelix.location.function.school_guardian.search.EditSearchActivity;
 import com.lk.baselibrary.dao.HistoryRemark;
@@ -33,7 +35,7 @@ import java.util.List;
 import stubs.server.LocationRoutes;
 
 /**
- * A circle fence's centre, address and radius: the map opens on the watch, a long press places
+ * A circle fence's centre, address and radius, picked from the fence editor: the map opens on the watch, a long press places
  * the centre, an address search (whose pick joins the history) moves it. The AMap web services
  * (reverse geocoding, input tips) cannot be reached here: the test gives their answers to the
  * screens' SDK callbacks.
@@ -44,7 +46,10 @@ public class AddressPickerTest extends LocationTestBase {
     @Test
     public void picksCentreAddressAndRadiusWithSearchAndHistory() throws Exception {
         LocationRoutes.addTrackPoint(server.store, IMEI, 22.5431, 114.0579, "WIFI", "1 School Road", "2024-05-06 08:30:00", 0);
-        EditRalisAddressActivity picker = launch(EditRalisAddressActivity.class, new Intent());
+        EditRalisActivity editor = launch(EditRalisActivity.class, new Intent().putExtra("query_deviceid", IMEI));
+        click(editor.findViewById(R.id.tv_choosed_address));
+        Intent pickIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        EditRalisAddressActivity picker = launch(EditRalisAddressActivity.class, pickIntent);
         ShadowActivity shadow = shadowOf(picker);
         MapView mapView = picker.findViewById(R.id.map_view);
         AMap map = mapView.getMap();
@@ -63,7 +68,8 @@ public class AddressPickerTest extends LocationTestBase {
         // Search "park": the pick is kept in the history and moves the fence.
         click(picker.findViewById(R.id.cet_search_address));
         Intent searchIntent = shadow.getNextStartedActivityForResult().intent;
-        EditSearchActivity search = launch(EditSearchActivity.class, searchIntent.putExtra("search_ad", "park"));
+        EditSearchActivity search = launch(EditSearchActivity.class, searchIntent);
+        ((TextView) search.findViewById(R.id.cet_search_address)).setText("park");
         Tip tip = new Tip();
         tip.setName("Lianhua Park");
         tip.setDistrict("Futian");
@@ -93,5 +99,7 @@ public class AddressPickerTest extends LocationTestBase {
         assertEquals(22.56, chosen.getLat(), 1e-9);
         assertEquals(114.06, chosen.getLog(), 1e-9);
         assertEquals(700, chosen.getRadius(), 0);
+        shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadow.getResultIntent());
+        assertTrue(shows(editor.getWindow().getDecorView(), "Futian Hongli Road"));
     }
 }

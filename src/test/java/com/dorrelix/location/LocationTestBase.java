@@ -169,6 +169,11 @@ public abstract class LocationTestBase {
         click(view);
     }
 
+    /** Whether a view under root shows the text. */
+    protected static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
