@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrelix.location.function.rails.EditRalisActivity;
 import com.dorrelix.location.function.school_guardian.list.ChildWatchActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -61,5 +64,22 @@ public class FenceListTest extends LocationTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Home", nameAt(list, 0));
         assertEquals("Park", nameAt(list, 1));
+    }
+
+    /** A refresh that finds no fence left shows the empty page, whose tap opens the editor for a new fence. */
+    @Test
+    public void aRefreshWithNoFenceLeftShowsTheEmptyPage() throws Exception {
+        fence("Home");
+        ChildWatchActivity activity = launch(ChildWatchActivity.class, new Intent().putExtra("INTENT_IMEI", IMEI));
+        RecyclerView list = activity.findViewById(R.id.rl_child_watch);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        server.store.list("rails").clear();
+        ((SmartRefreshLayout) activity.findViewById(R.id.child_watch_refresh)).autoRefresh();
+        await(() -> activity.findViewById(R.id.ll_refresh_child).getVisibility() == View.GONE);
+        click(activity.findViewById(R.id.iv_view_status));
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditRalisActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(IMEI, add.getStringExtra("query_deviceid"));
     }
 }

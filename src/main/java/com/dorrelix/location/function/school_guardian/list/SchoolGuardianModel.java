@@ -78,11 +78,12 @@ class SchoolGuardianModel {
                         // The list is the adapter's: it changes on the main thread, before the
                         // notifications that follow, never under a layout pass.
                         List<Rails> rails = railsListResponse.getRails();
-                        // With an empty response nothing is emitted, so the callback never runs.
+                        // An empty response emits nothing: the empty page is shown instead.
                         Flowable<Rails> items = Flowable.fromIterable(rails);
                         AndroidSchedulers.mainThread().scheduleDirect(() -> {
                             mRailsList.clear();
                             mRailsList.addAll(rails);
+                            if (rails.isEmpty()) callback.showEmptyUI();
                         });
                         return items;
                     }
@@ -225,6 +226,8 @@ class SchoolGuardianModel {
 
     interface RefreshRailsListCallback {
         void notifyDataSetChanged();
+
+        void showEmptyUI();
     }
 
     interface RemoveRailsCallback {

@@ -42,6 +42,12 @@ final class SchoolGuardianPresenter implements SchoolGuardianContract.Presenter 
                 mRailsListView.notifyDataSetChanged();
                 mRailsListView.finishLoading();
             }
+
+            @Override
+            public void showEmptyUI() {
+                mRailsListView.showEmptyUI();
+                mRailsListView.finishLoading();
+            }
         });
     }
 
