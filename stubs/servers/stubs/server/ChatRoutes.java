@@ -48,6 +48,10 @@ public final class ChatRoutes {
         });
         // ChatNetApi.sendChatMessage2: a text (myType 1), picture (2) or voice message (3).
         server.route("POST", "/chat-group-member-app/message/addChat", request -> {
+            // A test takes the chat service down by putting an item in the list "chat-down": sends fail (HTTP 500).
+            if (!store.list("chat-down").isEmpty()) {
+                throw new IOException("chat service down");
+            }
             JsonObject user = store.userByToken(request.token());
             if (user == null) {
                 return RestServer.envelope(401, "token invalid", null);

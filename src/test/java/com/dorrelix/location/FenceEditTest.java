@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A circle fence, new or opened from the fence list: its name, area, kind, time window and days reach the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +117,36 @@ public class FenceEditTest extends LocationTestBase {
         assertEquals(500, home.get("radius").getAsDouble(), 0);
         await(() -> editor.isFinishing() && "Grandma".equals(((TextView) rows.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.tv_rails_tag)).getText().toString()));
+    }
+
+    /** Without a name or an area, or with the end before the start, nothing is sent and the user is told why. */
+    @Test
+    public void refusesAnIncompleteFence() throws Exception {
+        EditRalisActivity editor = launch(EditRalisActivity.class, new Intent().putExtra("query_deviceid", IMEI));
+        ShadowActivity shadow = shadowOf(editor);
+        click(editor.findViewById(R.id.btn_titlebar_right));
+        assertEquals("Please choose a name", ShadowToast.getTextOfLatestToast());
+
+        click(editor.findViewById(R.id.cl_choose_addresstag));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("choose_ad_tag", "School"));
+        click(editor.findViewById(R.id.btn_titlebar_right));
+        assertEquals("Please set the fence area", ShadowToast.getTextOfLatestToast());
+
+        ChooseAddress area = new ChooseAddress();
+        area.setAddress("5 School Road");
+        area.setLat(22.55);
+        area.setLog(114.06);
+        area.setRadius(600);
+        click(editor.findViewById(R.id.tv_choosed_address));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("choose_address", area));
+        click(editor.findViewById(R.id.btn_end_time));
+        setEndTime(7, 0);
+        click(editor.findViewById(R.id.btn_titlebar_right));
+        assertEquals("The start time cannot be after the end time", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(server.requests.stream().noneMatch(r -> r.path.startsWith("/safety-rail-app/insert")));
+        assertTrue(!editor.isFinishing());
     }
 }

@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.lk.baselibrary.DataCache;
@@ -187,6 +188,25 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void pullingDownLoadsTheOlderPage() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            ChatRoutes.addMessage(server.store, GROUP, grandma, 1, "Message " + i, 0, null);
+        }
+        ChatActivity activity = open();
+        waitFor(() -> list().getAdapter().getItemCount() == 20);
+
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.chat_swipe);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor(() -> list().getAdapter().getItemCount() == 25);
+        list().scrollToPosition(0);
+        waitFor(() -> row(0) != null);
+        assertEquals("Message 1", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
+        assertEquals("2", server.last("/chat-group-member-app/message/queryChat").param("current"));
+    }
+
+    @Test
     public void aTypedTextIsSentToTheGroup() {
         ChatActivity activity = open();
         ((TextView) activity.findViewById(R.id.et_input_txt)).setText("Home by five?");
@@ -205,14 +225,12 @@ public class ChatActivityTest {
     @Test
     public void aMessageThatFailedIsSentAgainFromItsResendIcon() throws Exception {
         ChatActivity activity = open();
-        server.stop();
+        server.store.list("chat-down").add(new JsonObject());
         ((TextView) activity.findViewById(R.id.et_input_txt)).setText("Are you there?");
         activity.findViewById(R.id.btn_send_txt).performClick();
         waitFor(() -> row(0) != null && row(0).findViewById(R.id.id_sendFail).getVisibility() == View.VISIBLE);
 
-        JsonObject user = me;
-        server = RestServer.start(BaseUrl.getUrl());
-        server.store.users.put(Store.str(user, "openid"), user);
+        server.store.list("chat-down").clear();
         row(0).findViewById(R.id.id_sendFail).performClick();
         waitFor(() -> messages().size() == 1 && row(0).findViewById(R.id.id_send_progress).getVisibility() == View.GONE);
 
