@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaRecorder;
@@ -95,6 +96,7 @@ public class ChatActivityTest {
     private JsonObject me;
     private JsonObject grandma;
     private ActivityController<ChatActivity> controller;
+    private Broker broker;
 
     @Before
     public void setUp() throws Exception {
@@ -121,6 +123,10 @@ public class ChatActivityTest {
     public void tearDown() {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+        if (broker != null) {
+            MqttConfig.getInstance().disconet();
+            broker.stop();
         }
         server.stop();
     }
@@ -354,23 +360,47 @@ public class ChatActivityTest {
         }
     }
 
+    /** The app's push client, connected to a broker, as after login. */
+    private Broker broker() throws Exception {
+        broker = Broker.start(BaseUrl.getMqttUrl());
+        MqttConfig.getInstance().init(MyApplication.getAppComponent().getDataCache());
+        return broker;
+    }
+
+    private String push(String group, String text) {
+        return "{\"type\":\"chatGroupMessage\",\"groupid\":\"" + group + "\",\"badge\":1,\"message\":{\"id\":\"9001\","
+                + "\"sendUser\":\"" + Store.str(grandma, "openid") + "\",\"sendType\":\"1\",\"nickName\":\"Grandma\","
+                + "\"myType\":1,\"content\":\"" + text + "\",\"createTime\":\"2024-05-01 17:30:00\"}}";
+    }
+
     @Test
     public void aMessagePushedForTheGroupShowsInTheOpenChat() throws Exception {
-        Broker broker = Broker.start(BaseUrl.getMqttUrl());
-        try {
-            MqttConfig.getInstance().init(MyApplication.getAppComponent().getDataCache());
-            open();
-            broker.publish("iot08/chatGroup/" + GROUP, "{\"type\":\"chatGroupMessage\",\"groupid\":\"" + GROUP
-                    + "\",\"badge\":1,\"message\":{\"id\":\"9001\",\"sendUser\":\"" + Store.str(grandma, "openid")
-                    + "\",\"sendType\":\"1\",\"nickName\":\"Grandma\",\"myType\":1,\"content\":\"On my way\","
-                    + "\"createTime\":\"2024-05-01 17:30:00\"}}");
-            waitFor(() -> row(0) != null);
+        broker();
+        open();
+        broker.publish("iot08/chatGroup/" + GROUP, push(GROUP, "On my way"));
+        waitFor(() -> row(0) != null);
 
-            assertEquals("On my way", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
-            assertEquals("Grandma", ((TextView) row(0).findViewById(R.id.text_name)).getText().toString());
-        } finally {
-            MqttConfig.getInstance().disconet();
-            broker.stop();
-        }
+        assertEquals("On my way", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
+        assertEquals("Grandma", ((TextView) row(0).findViewById(R.id.text_name)).getText().toString());
+    }
+
+    /** A message for another watch's group only notifies; tapping the notification opens that group's chat. */
+    @Test
+    public void theNotificationOfAnotherWatchsMessageOpensItsChat() throws Exception {
+        DeviceInfo ann = new DeviceInfo();
+        ann.setImei("860000000000008");
+        ann.setName("Ann");
+        ann.setGroupid("group-8");
+        MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().insertOrReplace(ann);
+        ChatRoutes.addMessage(server.store, "group-8", grandma, 1, "Ann forgot her hat", 0, null);
+        broker().publish("iot08/chatGroup/group-8", push("group-8", "Ann forgot her hat"));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        waitFor(() -> shadowOf(notifications).getNotification(1001) != null);
+
+        Intent tap = shadowOf(shadowOf(notifications).getNotification(1001).contentIntent).getSavedIntent();
+        controller = Robolectric.buildActivity(ChatActivity.class, tap).setup();
+        waitFor(() -> row(0) != null);
+        assertEquals("Ann forgot her hat", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
+        assertEquals("group-8", server.last("/chat-group-member-app/message/queryChat").param("groupId"));
     }
 }
