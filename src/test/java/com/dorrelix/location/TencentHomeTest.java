@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.dorrelix.location.function.track.tencent.TencentLocationFragment;
 import com.lk.baselibrary.MyApplication;
-import com.lk.baselibrary.base.BaseUrl;
-import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.utils.SpHelper;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
@@ -19,18 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.LocationRoutes;
 
-/** The home tab on the Tencent map gets the watch's last position through the shared presenter. */
+/** The home tab on the Tencent map gets the watch's last position through the shared presenter (a watch without a photo). */
 @RunWith(RobolectricTestRunner.class)
 public class TencentHomeTest extends LocationTestBase {
 
     @Test
     public void showsLastPositionOnTheTencentMap() throws Exception {
         LocationRoutes.addTrackPoint(server.store, IMEI, 22.5431, 114.0579, "WIFI", "1 School Road", "2024-05-06 08:30:00", 0);
-        String avatar = BaseUrl.getUrl() + "avatar/" + IMEI + ".png";
-        server.store.devices.get(IMEI).addProperty("image", avatar);
-        DeviceInfo watch = MyApplication.getAppComponent().getDataCache().getDevice();
-        watch.setImage(avatar);
-        MyApplication.getAppComponent().getDataCache().updateDevice(watch);
         SpHelper.init(MyApplication.getContext()).putInt("map_type", 1);
         TencentLocationFragment fragment = openLocationTab(TencentLocationFragment.class);
         TencentMap map = ((MapView) fragment.getView().findViewById(R.id.tx_mapview)).getMap();

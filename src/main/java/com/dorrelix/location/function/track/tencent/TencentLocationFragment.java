@@ -658,10 +658,12 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
                             .placeholder(isBoy?R.drawable.icon_head_boy:R.drawable.icon_head_girl)
                             .override(150,150)
                             .diskCacheStrategy(DiskCacheStrategy.ALL);
-                    // The image is loaded from the cached device rather than from deviceInfo.
+                    // The image is loaded from the cached device rather than from deviceInfo; a watch
+                    // without one shows the default head (Picasso refuses an empty path).
                     // Picasso loads asynchronously, so the bitmap taken on the next line may still
                     // show the placeholder.
-                    Picasso.with(context).load(mDataCache.getDevice().getImage())
+                    String avatar = mDataCache.getDevice().getImage();
+                    Picasso.with(context).load(TextUtils.isEmpty(avatar) ? null : avatar)
                             .priority(Picasso.Priority.NORMAL)
                             .placeholder(isBoy?R.drawable.icon_head_boy:R.drawable.icon_head_girl)
                             .error(isBoy?R.drawable.icon_head_boy:R.drawable.icon_head_girl)
