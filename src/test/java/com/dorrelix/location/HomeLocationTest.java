@@ -48,6 +48,7 @@ public class HomeLocationTest extends LocationTestBase {
         assertEquals(10, circle.getRadius(), 0);
         assertEquals("WIFI", ((TextView) fragment.getView().findViewById(R.id.tv_location_type)).getText().toString());
         assertEquals("80%", ((TextView) fragment.getView().findViewById(R.id.tv_location_battery_new)).getText().toString());
+        assertEquals("2024-05-06 08:30", ((TextView) fragment.getView().findViewById(R.id.tv_location_time)).getText().toString());
 
         // The watch reports a new position; the server pushes it on the user's topic.
         LocationRoutes.addTrackPoint(server.store, IMEI, 22.6, 114.1, "LBS", "2 Park Lane", "2024-05-06 09:00:00", 0);
