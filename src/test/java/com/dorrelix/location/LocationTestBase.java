@@ -27,6 +27,7 @@ import com.lk.baselibrary.utils.SpHelper;
 import com.sydetia.studentcard.guard.activities.main.MainActivity;
 import com.sydetia.studentcard.guard.adapters.DynamicFragmentAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -52,6 +53,7 @@ public abstract class LocationTestBase {
 
     @Before
     public void startServerAndLogIn() throws Exception {
+        freshEventBus();
         server = RestServer.start(BaseUrl.getUrl());
         user = server.store.addUser("13800000000", "secret", "Mum");
         JsonObject device = server.store.addDevice(IMEI, "Tom");
@@ -79,6 +81,16 @@ public abstract class LocationTestBase {
         MapsInitializer.updatePrivacyAgree(context, true);
         AMapLocationClient.updatePrivacyShow(context, true, true);
         AMapLocationClient.updatePrivacyAgree(context, true);
+    }
+
+    /**
+     * A fresh EventBus: an earlier test may have ended with a main-thread delivery queued on a looper
+     * Robolectric has since cleared, which leaves the old bus's main-thread poster waiting forever.
+     */
+    static void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private final List<ActivityController<?>> started = new ArrayList<>();

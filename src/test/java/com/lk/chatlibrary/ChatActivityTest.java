@@ -100,6 +100,10 @@ public class ChatActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // A fresh EventBus: an earlier test may have left the old one's main-thread poster waiting on a cleared looper.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = RestServer.start(BaseUrl.getUrl());
         me = server.store.addUser("13800000001", "pw", "Mum");
         grandma = server.store.addUser("13800000002", "pw", "Grandma");

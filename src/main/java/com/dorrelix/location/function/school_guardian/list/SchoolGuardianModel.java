@@ -136,13 +136,16 @@ class SchoolGuardianModel {
                             return;
                         }
                         mRailsDao.deleteByKey(railsId);
-                        mRailsList.remove(position);
                     }
                 })
                 .compose(RxHelper.io_main())
                 .subscribe(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onNormal(BaseResponse entity) {
+                        // The adapter's list changes on the main thread, with its notification.
+                        if (position != -1) {
+                            mRailsList.remove(position);
+                        }
                         // When the list becomes empty the empty screen is shown instead of a
                         // removal animation.
                         if (mRailsList.size() == 0) {
