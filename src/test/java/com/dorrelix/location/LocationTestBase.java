@@ -26,6 +26,7 @@ import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.utils.SpHelper;
 import com.sydetia.studentcard.guard.activities.main.MainActivity;
 import com.sydetia.studentcard.guard.adapters.DynamicFragmentAdapter;
+import com.sydetia.studentcard.guard.fragments.new_homefragment.TxNewHomeFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -53,7 +54,12 @@ public abstract class LocationTestBase {
 
     @Before
     public void startServerAndLogIn() throws Exception {
-        freshEventBus();
+        // Kept in static fields (once per process; each test is a new process): the event bus (an
+        // earlier test may have left its main-thread poster waiting on a looper Robolectric has
+        // cleared), the preferences and the home page.
+        clear(EventBus.class, "defaultInstance");
+        clear(SpHelper.class, "sp");
+        clear(TxNewHomeFragment.class, "txNewHomeFragment");
         server = RestServer.start(BaseUrl.getUrl());
         user = server.store.addUser("13800000000", "secret", "Mum");
         JsonObject device = server.store.addDevice(IMEI, "Tom");
@@ -76,21 +82,16 @@ public abstract class LocationTestBase {
         MyApplication.getAppComponent().getDataCache().updateDevice(watch);
 
         Context context = MyApplication.getContext();
-        SpHelper.init(context).putInt("map_type", 0);
         MapsInitializer.updatePrivacyShow(context, true, true);
         MapsInitializer.updatePrivacyAgree(context, true);
         AMapLocationClient.updatePrivacyShow(context, true, true);
         AMapLocationClient.updatePrivacyAgree(context, true);
     }
 
-    /**
-     * A fresh EventBus: an earlier test may have ended with a main-thread delivery queued on a looper
-     * Robolectric has since cleared, which leaves the old bus's main-thread poster waiting forever.
-     */
-    static void freshEventBus() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    private static void clear(Class<?> type, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     private final List<ActivityController<?>> started = new ArrayList<>();

@@ -26,20 +26,26 @@ import stubs.server.LocationRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class SwitchDeviceTest extends LocationTestBase {
 
-    @Test
-    public void switchesTheWatchedDevice() throws Exception {
-        String amy = "860000000000022";
-        server.store.addDevice(amy, "Amy").addProperty("sex", "0");
-        server.store.bind(user.get("openid").getAsString(), amy);
+    private static final String AMY = "860000000000022";
+
+    /** A second watch, Amy, bound and stored; each watch has a last position. */
+    private void secondWatch() throws Exception {
+        server.store.addDevice(AMY, "Amy").addProperty("sex", "0");
+        server.store.bind(user.get("openid").getAsString(), AMY);
         DeviceInfo second = new DeviceInfo();
-        second.setImei(amy);
+        second.setImei(AMY);
         second.setName("Amy");
         second.setSex("0");
         second.setImage("");
         GreenDaoManager.getInstance().getSession().getDeviceInfoDao().insert(second);
         LocationRoutes.addTrackPoint(server.store, IMEI, 22.5431, 114.0579, "WIFI", "1 School Road", "2024-05-06 08:30:00", 0);
-        LocationRoutes.addTrackPoint(server.store, amy, 23.1291, 113.2644, "WIFI", "8 River Road", "2024-05-06 08:40:00", 0);
+        LocationRoutes.addTrackPoint(server.store, AMY, 23.1291, 113.2644, "WIFI", "8 River Road", "2024-05-06 08:40:00", 0);
+    }
 
+    @Test
+    public void switchesTheWatchedDevice() throws Exception {
+        String amy = AMY;
+        secondWatch();
         LocationFragment fragment = openLocationTab(LocationFragment.class);
         AMap map = ((MapView) fragment.getView().findViewById(R.id.map_view)).getMap();
         TextView address = fragment.getView().findViewById(R.id.tv_loaction_msg);
@@ -55,5 +61,26 @@ public class SwitchDeviceTest extends LocationTestBase {
         assertEquals("Amy", ((TextView) fragment.getView().findViewById(R.id.tv_device_nick)).getText().toString());
         assertEquals(1, map.getMapScreenMarkers().size());
         assertEquals(23.1291, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
+    }
+
+    /** A watch picked on the home tab's watch list moves the location tab to it too (MainActivity.setChangeDevices). */
+    @Test
+    public void followsAWatchPickedOnTheHomeTab() throws Exception {
+        secondWatch();
+        LocationFragment fragment = openLocationTab(LocationFragment.class);
+        TextView address = fragment.getView().findViewById(R.id.tv_loaction_msg);
+        await(() -> "1 School Road".equals(address.getText().toString()));
+
+        click(fragment.getActivity().findViewById(R.id.ll_add_watch));
+        ListView watches = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        watches.measure(0, 0);
+        watches.layout(0, 0, 400, 800);
+        int amy = -1;
+        for (int i = 0; i < watches.getChildCount() && amy < 0; i++) {
+            amy = shows(watches.getChildAt(i), "Amy") ? i : -1;
+        }
+        watches.performItemClick(watches.getChildAt(amy), amy, amy);
+        await(() -> "8 River Road".equals(address.getText().toString()));
+        assertEquals(AMY, MyApplication.getAppComponent().getDataCache().getDevice().getImei());
     }
 }
