@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaRecorder;
@@ -21,21 +22,21 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
-import com.lk.baselibrary.dao.ChatMessage;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.UserInfo;
+import com.lk.baselibrary.mqtt.MqttConfig;
 import com.lk.chatlibrary.activities.chat.ChatActivity;
 import com.lk.chatlibrary.activities.detail.DetailTextActivity;
 import com.lk.chatlibrary.activities.photopicker.PhotoPickerActivity;
 import com.lk.chatlibrary.managers.MediaManager;
 import com.lk.chatlibrary.utils.EncodeUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +64,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubs.mqtt.Broker;
 import stubs.server.ChatRoutes;
 import stubs.server.RestServer;
 import stubs.server.Store;
@@ -94,9 +96,14 @@ public class ChatActivityTest {
     private JsonObject me;
     private JsonObject grandma;
     private ActivityController<ChatActivity> controller;
+    private Broker broker;
 
     @Before
     public void setUp() throws Exception {
+        // A fresh EventBus: an earlier test may have left the old one's main-thread poster waiting on a cleared looper.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = RestServer.start(BaseUrl.getUrl());
         me = server.store.addUser("13800000001", "pw", "Mum");
         grandma = server.store.addUser("13800000002", "pw", "Grandma");
@@ -121,11 +128,16 @@ public class ChatActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        if (broker != null) {
+            MqttConfig.getInstance().disconet();
+            broker.stop();
+        }
         server.stop();
     }
 
     private ChatActivity open() {
-        controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("groupId", GROUP)).setup();
+        // As the watch page's "micro chat" opens it (DeviceFragment.Jump2Activity): the current watch's group.
+        controller = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)).setup();
         waitFor(() -> server.last("/chat-group-member-app/message/queryChat") != null);
         return controller.get();
     }
@@ -186,6 +198,25 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void pullingDownLoadsTheOlderPage() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            ChatRoutes.addMessage(server.store, GROUP, grandma, 1, "Message " + i, 0, null);
+        }
+        ChatActivity activity = open();
+        waitFor(() -> list().getAdapter().getItemCount() == 20);
+
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.chat_swipe);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor(() -> list().getAdapter().getItemCount() == 25);
+        list().scrollToPosition(0);
+        waitFor(() -> row(0) != null);
+        assertEquals("Message 1", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
+        assertEquals("2", server.last("/chat-group-member-app/message/queryChat").param("current"));
+    }
+
+    @Test
     public void aTypedTextIsSentToTheGroup() {
         ChatActivity activity = open();
         ((TextView) activity.findViewById(R.id.et_input_txt)).setText("Home by five?");
@@ -204,14 +235,12 @@ public class ChatActivityTest {
     @Test
     public void aMessageThatFailedIsSentAgainFromItsResendIcon() throws Exception {
         ChatActivity activity = open();
-        server.stop();
+        server.store.list("chat-down").add(new JsonObject());
         ((TextView) activity.findViewById(R.id.et_input_txt)).setText("Are you there?");
         activity.findViewById(R.id.btn_send_txt).performClick();
         waitFor(() -> row(0) != null && row(0).findViewById(R.id.id_sendFail).getVisibility() == View.VISIBLE);
 
-        JsonObject user = me;
-        server = RestServer.start(BaseUrl.getUrl());
-        server.store.users.put(Store.str(user, "openid"), user);
+        server.store.list("chat-down").clear();
         row(0).findViewById(R.id.id_sendFail).performClick();
         waitFor(() -> messages().size() == 1 && row(0).findViewById(R.id.id_send_progress).getVisibility() == View.GONE);
 
@@ -337,18 +366,47 @@ public class ChatActivityTest {
         }
     }
 
+    /** The app's push client, connected to a broker, as after login. */
+    private Broker broker() throws Exception {
+        broker = Broker.start(BaseUrl.getMqttUrl());
+        MqttConfig.getInstance().init(MyApplication.getAppComponent().getDataCache());
+        return broker;
+    }
+
+    private String push(String group, String text) {
+        return "{\"type\":\"chatGroupMessage\",\"groupid\":\"" + group + "\",\"badge\":1,\"message\":{\"id\":\"9001\","
+                + "\"sendUser\":\"" + Store.str(grandma, "openid") + "\",\"sendType\":\"1\",\"nickName\":\"Grandma\","
+                + "\"myType\":1,\"content\":\"" + text + "\",\"createTime\":\"2024-05-01 17:30:00\"}}";
+    }
+
     @Test
-    public void aMessagePushedForTheGroupShowsInTheOpenChat() {
+    public void aMessagePushedForTheGroupShowsInTheOpenChat() throws Exception {
+        broker();
         open();
-        ChatMessage pushed = RestServer.GSON.fromJson("{\"id\":\"9001\",\"sendUser\":\"" + Store.str(grandma, "openid")
-                + "\",\"sendType\":\"1\",\"nickName\":\"Grandma\",\"myType\":1,\"content\":\"On my way\","
-                + "\"createTime\":\"2024-05-01 17:30:00\"}", ChatMessage.class);
-        // What MqttEventbus.chatGroupMessage posts for a chatGroupMessage push of the current watch's group.
-        pushed.setGroupId(GROUP);
-        EventBus.getDefault().post(pushed);
+        broker.publish("iot08/chatGroup/" + GROUP, push(GROUP, "On my way"));
         waitFor(() -> row(0) != null);
 
         assertEquals("On my way", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
         assertEquals("Grandma", ((TextView) row(0).findViewById(R.id.text_name)).getText().toString());
+    }
+
+    /** A message for another watch's group only notifies; tapping the notification opens that group's chat. */
+    @Test
+    public void theNotificationOfAnotherWatchsMessageOpensItsChat() throws Exception {
+        DeviceInfo ann = new DeviceInfo();
+        ann.setImei("860000000000008");
+        ann.setName("Ann");
+        ann.setGroupid("group-8");
+        MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().insertOrReplace(ann);
+        ChatRoutes.addMessage(server.store, "group-8", grandma, 1, "Ann forgot her hat", 0, null);
+        broker().publish("iot08/chatGroup/group-8", push("group-8", "Ann forgot her hat"));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        waitFor(() -> shadowOf(notifications).getNotification(1001) != null);
+
+        Intent tap = shadowOf(shadowOf(notifications).getNotification(1001).contentIntent).getSavedIntent();
+        controller = Robolectric.buildActivity(ChatActivity.class, tap).setup();
+        waitFor(() -> row(0) != null);
+        assertEquals("Ann forgot her hat", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
+        assertEquals("group-8", server.last("/chat-group-member-app/message/queryChat").param("groupId"));
     }
 }

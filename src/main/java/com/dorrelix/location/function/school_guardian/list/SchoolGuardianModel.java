@@ -78,11 +78,12 @@ class SchoolGuardianModel {
                         // The list is the adapter's: it changes on the main thread, before the
                         // notifications that follow, never under a layout pass.
                         List<Rails> rails = railsListResponse.getRails();
-                        // With an empty response nothing is emitted, so the callback never runs.
+                        // An empty response emits nothing: the empty page is shown instead.
                         Flowable<Rails> items = Flowable.fromIterable(rails);
                         AndroidSchedulers.mainThread().scheduleDirect(() -> {
                             mRailsList.clear();
                             mRailsList.addAll(rails);
+                            if (rails.isEmpty()) callback.showEmptyUI();
                         });
                         return items;
                     }
@@ -135,13 +136,16 @@ class SchoolGuardianModel {
                             return;
                         }
                         mRailsDao.deleteByKey(railsId);
-                        mRailsList.remove(position);
                     }
                 })
                 .compose(RxHelper.io_main())
                 .subscribe(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onNormal(BaseResponse entity) {
+                        // The adapter's list changes on the main thread, with its notification.
+                        if (position != -1) {
+                            mRailsList.remove(position);
+                        }
                         // When the list becomes empty the empty screen is shown instead of a
                         // removal animation.
                         if (mRailsList.size() == 0) {
@@ -225,6 +229,8 @@ class SchoolGuardianModel {
 
     interface RefreshRailsListCallback {
         void notifyDataSetChanged();
+
+        void showEmptyUI();
     }
 
     interface RemoveRailsCallback {
