@@ -37,7 +37,7 @@ public class SchoolTest extends WatchScreenTest {
         RecyclerView noticeList = notices.findViewById(R.id.rv_campus_list);
         waitFor(() -> noticeList.getChildCount() == 1);
         click(noticeList.getChildAt(0));
-        waitFor(() -> "3".equals(Store.str(notice, "sendReadStatus")));
+        waitFor(() -> "3".equals(Store.str(notice, "sendReadStatus")) && shadowOf(notices).peekNextStartedActivity() != null);
         Intent detail = shadowOf(notices).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Friday, bring trainers.", detail.getStringExtra("content"));
@@ -46,7 +46,7 @@ public class SchoolTest extends WatchScreenTest {
         RecyclerView workList = work.findViewById(R.id.rv_homework_list);
         waitFor(() -> workList.getChildCount() == 1);
         click(workList.getChildAt(0));
-        waitFor(() -> "1".equals(Store.str(homework, "receiveStatus")));
+        waitFor(() -> "1".equals(Store.str(homework, "receiveStatus")) && shadowOf(work).peekNextStartedActivity() != null);
         assertEquals("Page 12, 1-5", shadowOf(work).getNextStartedActivity().getStringExtra("content"));
 
         CourseActivity course = open(CourseActivity.class, new Intent());

@@ -1,7 +1,6 @@
 package com.midezo.deviceinfo.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.widget.EditText;
 
@@ -38,10 +37,10 @@ public class MonitorTest extends SettingsTestBase {
         click(activity.findViewById(R.id.f_send_monitor));
 
         List<JsonObject> sent = DeviceSettingsRoutes.operations(server.store, IMEI);
-        await(() -> !sent.isEmpty() && ShadowDialog.getLatestDialog() != null);
+        String success = activity.getString(R.string.monitor_command_send_success_wait_call_back);
+        // the success dialog follows the server's answer (a loading dialog may show before it)
+        await(() -> !sent.isEmpty() && ShadowDialog.getLatestDialog() != null && findText(dialogView(), success) != null);
         assertEquals("1", str(sent.get(0), "opMonitor"));
         assertEquals("13912345678", str(sent.get(0), "opMonitorPhone"));
-        assertNotNull(findText(dialogView(),
-                activity.getString(R.string.monitor_command_send_success_wait_call_back)));
     }
 }
