@@ -437,6 +437,16 @@ public final class DeviceHealthRoutes {
             }
             return answer;
         });
+        // Renewal: until when the watch's call time is paid (seeded on its record); refused while not paid.
+        server.route("GET", "/getway/accounts/{imei}/video_renew", r -> {
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            JsonObject device = store.devices.get(r.path("imei"));
+            if (device == null) return RestServer.envelope(404, "no such device", null);
+            if (!store.videoPaid) return RestServer.envelope(403, "Video call time is not paid", null);
+            Map<String, Object> answer = RestServer.envelope(200, "success", null);
+            answer.put("video_endtime", Store.str(device, "video_endtime"));
+            return answer;
+        });
         // A finished call: its talk and wait time, which the paid time pays for.
         server.route("POST", "/device-video-record-app/record/videoRecord", r -> {
             if (store.userByToken(r.token()) == null) return unauthorized();

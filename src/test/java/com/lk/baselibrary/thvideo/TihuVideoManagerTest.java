@@ -2,6 +2,7 @@ package com.lk.baselibrary.thvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -141,13 +143,22 @@ public class TihuVideoManagerTest extends AppTestBase {
         watch.channel.close();
     }
 
-    /** From the watch's video-call page (paid time, a MoonVideo watch) to the call screen, which rings the watch until cancelled. */
+    /**
+     * From the watch's video-call page (paid time, a MoonVideo watch): while the watch is offline the
+     * dial fails on the page and opens no call screen; once online, the call screen rings the watch
+     * until cancelled.
+     */
     @Test
     public void aCallFromTheVideoPageRingsTheWatch() throws Exception {
-        RoomClient watch = watch(IMEI);
         server.store.devices.get(IMEI).addProperty("videoType", "6");
         server.store.videoPaid = true;
         VideoCallActivity page = launch(VideoCallActivity.class, new Intent());
+        click(page.findViewById(com.midezo.deviceinfo.R.id.f_video_call));
+        click(ShadowDialog.getLatestDialog().findViewById(com.midezo.deviceinfo.R.id.btn_video));
+        await(() -> "The call could not be made".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
+
+        RoomClient watch = watch(IMEI);
         click(page.findViewById(com.midezo.deviceinfo.R.id.f_video_call));
         click(ShadowDialog.getLatestDialog().findViewById(com.midezo.deviceinfo.R.id.btn_video));
         VideoActivity call = (VideoActivity) follow(page);

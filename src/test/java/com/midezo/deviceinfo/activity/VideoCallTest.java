@@ -34,7 +34,7 @@ import stubs.server.DeviceHealthRoutes;
 import stubs.server.DeviceInfoRoutes;
 import stubs.server.Store;
 
-/** J20: video calls: the family who may call, adding a member, the paid-time check, and the call itself (Juphoon, AnyChat, MoonVideo). */
+/** J20: video calls: the family who may call, adding a member, the paid-time check, Renew, and the call itself (Juphoon, AnyChat, MoonVideo). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest extends WatchScreenTest {
 
@@ -80,6 +80,10 @@ public class VideoCallTest extends WatchScreenTest {
         assertNull(shadowOf(video).getNextStartedActivity());
 
         store.videoPaid = true;
+        store.devices.get(IMEI).addProperty("video_endtime", "2030-01-31");
+        click(video.findViewById(R.id.btn_renew));
+        TextView paidUntil = video.findViewById(R.id.tv_overtime);
+        waitFor(() -> "Call time paid until 2030-01-31".equals(paidUntil.getText().toString()));
         store.devices.get(IMEI).addProperty("videoType", "1");
         store.devices.get(IMEI).addProperty("oneCallTime", 300);
         click(video.findViewById(R.id.f_video_call));

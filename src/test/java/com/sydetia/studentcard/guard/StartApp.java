@@ -2,8 +2,11 @@ package com.sydetia.studentcard.guard;
 
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -15,16 +18,18 @@ import com.sydetia.studentcard.guard.activities.splash.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.mqtt.Broker;
+import stubs.video.VideoServer;
 
 /**
- * The start command (README, "Start the app"): launches SplashActivity against the REST stand-in
- * and the MQTT broker, walks through the agreement, the guide and the login (phone and password
- * typed into the login screen) to the main tabs, and prints what each screen shows. Not a test of
- * the normal run (its name is not one surefire picks up): mvn -B test -Dtest=StartApp
- * -Dsurefire.failIfNoSpecifiedTests=false
+ * The start command (README, "Start the app"): launches SplashActivity against the REST stand-in,
+ * the MQTT broker and the video server, walks through the agreement, the guide and the login (phone
+ * and password typed into the login screen) to the main tabs, and prints what each screen shows and
+ * the phone's video login. Not a test of the normal run (its name is not one surefire picks up):
+ * mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp extends AppTestBase {
@@ -32,8 +37,18 @@ public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
         Broker broker = Broker.start(BaseUrl.getMqttUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        String videoHost = app.getString(com.timoon.videolib.R.string.video_server_host);
+        int videoPort = app.getResources().getInteger(com.timoon.videolib.R.integer.video_server_port);
+        VideoServer video = new VideoServer(videoHost, videoPort,
+                Uri.parse(app.getString(com.timoon.videolib.R.string.video_online_url)).getPort());
+        // the app id and key TihuVideoManager hands to MoonVideoSDK.init
+        video.registerApp("YOUR_APP_ID", "YOUR_APP_KEY");
+        // the phone's id, which the app logs in to the video server with (a phone has one; Robolectric none)
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "phone-0001");
         try {
-            System.out.println("REST stand-in at " + BaseUrl.getUrl() + ", MQTT broker at " + BaseUrl.getMqttUrl());
+            System.out.println("REST stand-in at " + BaseUrl.getUrl() + ", MQTT broker at " + BaseUrl.getMqttUrl()
+                    + ", video server at " + videoHost + ":" + videoPort);
             System.out.println("Account: phone " + PHONE + ", password " + PASSWORD + "; watch " + IMEI + " (Tom)");
 
             Activity splash = launch(SplashActivity.class, new Intent());
@@ -60,6 +75,8 @@ public class StartApp extends AppTestBase {
             MainActivity main = (MainActivity) follow(login);
             awaitRequest("/latest-location-app/last/location/" + IMEI);
             show("Main tabs: Home", main);
+            await(() -> video.isOnline("phone-0001"));
+            System.out.println("  video: logged in as phone-0001");
             int[] tabs = {R.id.rd_menu_loc, R.id.rd_menu_device, R.id.rd_menu_mine, R.id.rd_menu_home};
             String[] names = {"Location", "Watch", "Mine", "Home"};
             for (int i = 0; i < tabs.length; i++) {
@@ -72,6 +89,7 @@ public class StartApp extends AppTestBase {
         } finally {
             com.lk.baselibrary.mqtt.MqttConfig.getInstance().disconet();
             broker.stop();
+            video.close();
         }
     }
 

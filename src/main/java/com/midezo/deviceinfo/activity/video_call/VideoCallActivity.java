@@ -170,9 +170,13 @@ public class VideoCallActivity extends BasePresenterActivity<VideoCallPersenter>
                     .putExtra("call_state", 0)
                     .putExtra("call_type", isVideo() ? Constants.VIDEO_CALL : Constants.VOICE_CALL);
         } else {
+            // The call screen opens once the watch is rung; a failed dial only shows the toast here.
+            Intent moon = new Intent(this, VideoActivity.class).putExtra("remoteUid", imei)
+                    .putExtra("video_imei", imei).putExtra("video_id", result.getVideo_id());
             TihuVideoManager.getInstance(this).callVideo(imei, new ITCallBack() {
                 @Override
                 public void onSuccess() {
+                    startActivity(moon);
                 }
 
                 @Override
@@ -180,7 +184,7 @@ public class VideoCallActivity extends BasePresenterActivity<VideoCallPersenter>
                     runOnUiThread(() -> ToastUtil.showShortToast(R.string.video_call_failed));
                 }
             });
-            call = new Intent(this, VideoActivity.class).putExtra("remoteUid", imei);
+            return;
         }
         startActivity(call.putExtra("video_imei", imei).putExtra("video_id", result.getVideo_id()));
     }

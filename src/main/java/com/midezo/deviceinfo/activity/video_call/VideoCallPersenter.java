@@ -6,6 +6,7 @@ import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.base.RxHelper;
 import com.midezo.deviceinfo.base.mvp.IBaseView;
 import com.midezo.deviceinfo.base.mvp.RxBasePresenter;
+import com.midezo.deviceinfo.bean.ReNewResponse;
 import com.midezo.deviceinfo.bean.VideoCallResponse;
 import com.midezo.deviceinfo.bean.VideoFamilyResponse;
 import com.midezo.deviceinfo.rxretrofit.JokeNetApi;
@@ -48,9 +49,19 @@ public class VideoCallPersenter extends RxBasePresenter<VideoCallContract.IView,
         this.mDataCache = mDataCache;
     }
 
+    @SuppressLint("CheckResult")
     @Override
     public void renew() {
-
+        mRxHelper.getFlowable(netApi.getReNewMessages(mDataCache.getDevice().getImei(),
+                mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccessToken()),
+                mLifecycleProvider)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResponseSubscriber<ReNewResponse>() {
+                    @Override
+                    public void onSuccess(ReNewResponse response) {
+                        mView.showReNewMessage(response);
+                    }
+                });
     }
 
 
