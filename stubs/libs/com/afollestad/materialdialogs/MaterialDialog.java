@@ -399,6 +399,10 @@ public class MaterialDialog extends Dialog {
         }
 
         public Builder customView(@NonNull View view, boolean wrapInScrollView) {
+            // A view reused from an earlier dialog leaves it first.
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             this.customView = view;
             this.wrapInScroll = wrapInScrollView;
             return this;

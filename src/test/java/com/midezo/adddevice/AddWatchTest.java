@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.google.gson.JsonObject;
 import com.lk.baselibrary.dao.DeviceInfo;
@@ -13,6 +14,7 @@ import com.lk.baselibrary.dao.gen.DeviceInfoDao;
 import com.midezo.adddevice.activity.add_device.AddDeviceMsgActivity;
 import com.midezo.adddevice.activity.add_user.AddUserMsgActivity;
 import com.midezo.adddevice.activity.qr_code.QrCodeActivity;
+import com.sydetia.studentcard.guard.activities.main.MainActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Before;
@@ -49,7 +51,8 @@ public class AddWatchTest extends AddDeviceTestBase {
         click(details.findViewById(R.id.add_device_msg_btn_next));
         await(() -> shadowOf(details).peekNextStartedActivity() != null);
 
-        assertEquals("com.midezo.action.MAIN", shadowOf(details).getNextStartedActivity().getAction());
+        assertEquals(MainActivity.class.getName(), details.getPackageManager().resolveActivity(
+                shadowOf(details).getNextStartedActivity(), PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
         JsonObject watch = server.store.devices.get(IMEI);
         assertEquals(str(user, "openid"), str(watch, "admin"));
         assertEquals("Leo", str(watch, "name"));
@@ -82,7 +85,8 @@ public class AddWatchTest extends AddDeviceTestBase {
         click(me.findViewById(R.id.add_user_msg_btn_finish));
         await(() -> shadowOf(me).peekNextStartedActivity() != null);
 
-        assertEquals("com.midezo.action.MAIN", shadowOf(me).getNextStartedActivity().getAction());
+        assertEquals(MainActivity.class.getName(), me.getPackageManager().resolveActivity(
+                shadowOf(me).getNextStartedActivity(), PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
         assertEquals(str(user, "openid"), str(server.store.devices.get(IMEI), "admin"));
         assertEquals("Mum", str(user, "name"));
         assertEquals("Mum", db().getUserInfoDao().queryBuilder().unique().getName());

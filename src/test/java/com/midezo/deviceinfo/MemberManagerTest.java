@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.midezo.deviceinfo.activity.invite_member.InvitedMemActivity;
 import com.midezo.deviceinfo.member_manager.MemberManagerActivity;
+import com.sydetia.studentcard.guard.activities.main.MainActivity;
+import com.sydetia.studentcard.guard.wxapi.ChooseLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +26,13 @@ import stubs.server.DeviceInfoRoutes;
 
 /**
  * J4: the members the server holds are listed; the admin hands the role to a member, accepts a
- * follow request and invites a new member by SMS; the admin removes a member.
+ * follow request, invites a new member by SMS (after a login) and removes a member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberManagerTest extends DeviceInfoTestBase {
 
     @Test
-    public void adminTransfersRoleAcceptsRequestAndInvites() {
+    public void adminTransfersRoleAndAcceptsRequest() {
         JsonObject me = contact("Mum", "13800000000", "2", str(user, "openid"));
         JsonObject dad = contact("Dad", "13811110000", "1", "openid-dad");
         JsonObject request = DeviceInfoRoutes.addFollowRequest(server.store, IMEI, str(user, "openid"), "openid-aunt",
@@ -55,6 +58,21 @@ public class MemberManagerTest extends DeviceInfoTestBase {
         List<JsonObject> book = DeviceInfoRoutes.contacts(server.store, IMEI);
         assertEquals("openid-aunt", str(book.get(2), "openId"));
         assertEquals("1", str(book.get(2), "identity"));
+    }
+
+    /** The invitation after a login on the login screen: the code of the watch's group, by SMS. */
+    @Test
+    public void adminInvitesAfterALogin() {
+        watch.addProperty("groupid", "group-12");
+        // Back on the login screen as after a login on another phone, which drops the cached watch.
+        ChooseLoginActivity login = Robolectric.buildActivity(ChooseLoginActivity.class,
+                new Intent().putExtra("loginOffLine", true)).setup().get();
+        type(login, com.sydetia.studentcard.guard.R.id.ed_login_phone, "13800000000");
+        type(login, com.sydetia.studentcard.guard.R.id.ed_login_password, "secret");
+        ((CheckBox) login.findViewById(com.sydetia.studentcard.guard.R.id.yingsi_login_checkbox)).setChecked(true);
+        click(login.findViewById(com.sydetia.studentcard.guard.R.id.tv_login_phone));
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
         InvitedMemActivity invite = Robolectric.buildActivity(InvitedMemActivity.class).setup().get();
         type(invite, R.id.invited_mem_et_number, "13933330000");
@@ -63,6 +81,7 @@ public class MemberManagerTest extends DeviceInfoTestBase {
         Intent sms = shadowOf(invite).getNextStartedActivity();
         assertEquals("smsto:13933330000", sms.getDataString());
         assertNotNull(sms.getStringExtra("sms_body"));
+        assertNotNull(server.last("/getway/chatGroups/group-12/inviteToken"));
         assertEquals(str(server.store.list("invites").get(0), "inviteToken"), sms.getStringExtra("sms_body"));
     }
 

@@ -54,7 +54,11 @@ public class WeChatTest extends WatchScreenTest {
         waitFor(() -> weChat.getText().toString().equals("Mum on WeChat"));
         assertEquals("wx-31", me.get("wxOpenid").getAsString());
 
-        BindWxMessageActivity bound = open(BindWxMessageActivity.class, new Intent().putExtra("wxNick", "Mum on WeChat"));
+        click(weChat);
+        Intent account = shadowOf(profile).getNextStartedActivity();
+        assertEquals(BindWxMessageActivity.class.getName(), account.getComponent().getClassName());
+        assertEquals("Mum on WeChat", account.getStringExtra("wxNick"));
+        BindWxMessageActivity bound = open(BindWxMessageActivity.class, account);
         click(bound.findViewById(R.id.fb_unBindWx));
         clickInDialog(bound.getString(R.string.sure));
         waitFor(() -> !me.has("wxOpenid"));

@@ -17,6 +17,7 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.customview.KeyValueView;
 import com.lk.baselibrary.customview.TitlebarView;
 import com.lk.baselibrary.dao.ChatGroupContactInfo;
+import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.utils.ApkUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -101,8 +102,10 @@ public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> i
 
     /** A bound WeChat is shown (and can be unbound there); otherwise WeChat sign-in binds one. */
     private void weChat() {
-        if (cache.getUser().getWxStatus() == 1) {
-            startActivity(new Intent(this, BindWxMessageActivity.class).putExtra("wxNick", cache.getUser().getWxName()));
+        // The stored row, which the presenter refreshes from the server.
+        UserInfo user = greenDaoManager.getNewSession().getUserInfoDao().load(cache.getUser().getOpenid());
+        if (user.getWxStatus() == 1) {
+            startActivity(new Intent(this, BindWxMessageActivity.class).putExtra("wxNick", user.getWxName()));
         } else {
             startActivity(new Intent().setClassName(getPackageName(), getPackageName() + ".wxapi.WXEntryActivity"));
         }
