@@ -395,8 +395,10 @@ public final class DeviceHealthRoutes {
             }
             return null;
         });
-        // The video accounts of the phone (the user) and the watch on its provider, and the paid
-        // call time; refused while the time is not paid.
+        // The video accounts of the phone (the user) and the watch on its provider (the watch's
+        // Juphoon account is "imei-" and its IMEI; the provider's app key and the user's AnyChat id
+        // are those seeded on the watch's record), and the paid call time; refused while the time
+        // is not paid.
         server.route("GET", "/device_video_app/query/userQueryVideo", r -> {
             JsonObject user = store.userByToken(r.token());
             if (user == null) return unauthorized();
@@ -406,10 +408,11 @@ public final class DeviceHealthRoutes {
             JsonObject info = new JsonObject();
             info.addProperty("videoType", Store.str(device, "videoType"));
             info.addProperty("userId", Store.str(user, "openid"));
-            info.addProperty("deviceUserName", r.param("imei"));
+            info.addProperty("deviceUserName", "imei-" + r.param("imei"));
+            info.addProperty("appKey", Store.str(device, "appKey"));
             info.addProperty("deviceVideoId", Store.str(device, "deviceVideoId"));
             info.addProperty("imei", r.param("imei"));
-            for (String name : new String[]{"allCallTime", "oneCallTime", "callInterval", "width", "height"}) {
+            for (String name : new String[]{"allCallTime", "oneCallTime", "callInterval", "width", "height", "videoId"}) {
                 info.addProperty(name, seeded(store, r.param("imei"), name));
             }
             return info;
@@ -432,7 +435,7 @@ public final class DeviceHealthRoutes {
             Map<String, Object> answer = newCall(store, r.path("imei"), r.param("callType"));
             if (store.videoPaid) {
                 answer.put("username", Store.str(user, "openid"));
-                answer.put("device_username", r.path("imei"));
+                answer.put("device_username", "imei-" + r.path("imei"));
                 answer.put("video_type", 4);
             }
             return answer;

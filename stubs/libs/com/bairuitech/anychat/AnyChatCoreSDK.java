@@ -12,15 +12,15 @@ import java.util.Map;
 
 /**
  * The AnyChat core. The AnyChat cloud is a vendor server and is not rebuilt: connecting and logging in
- * succeed locally and are reported to the listeners on the main thread as the SDK does; no other user is
- * ever online, no room holds anyone else and no media flows. SDK options, camera and microphone state
- * are kept.
+ * succeed locally and are reported to the listeners on the main thread as the SDK does; the only other
+ * users online are those a run logs in on the other side (AnyChatCloud), with whom calls are signalled;
+ * no room holds anyone else and no media flows. SDK options, camera and microphone state are kept.
  */
 public class AnyChatCoreSDK {
 
     public static final CameraHelper mCameraHelper = new CameraHelper();
     private static final Map<Integer, Integer> options = new HashMap<>();
-    private static AnyChatCoreSDK instance;
+    static AnyChatCoreSDK instance;
 
     public final VideoHelper mVideoHelper = new VideoHelper();
     public final SensorHelper mSensorHelper = new SensorHelper();
@@ -128,18 +128,50 @@ public class AnyChatCoreSDK {
         return isSelf(userId) && selfName != null ? 1 : 0;
     }
 
-    /** Asks the cloud about a user: only this client's own user is known to be online (205 = offline). */
+    /** Asks the cloud about a user: this client's own user and the other side's are online (205 = offline). */
     public String QueryInfoFromServer(int infoName, String json, int flags) {
-        return json.contains("\"userid\":" + selfId) && selfName != null ? "{\"errorcode\":0}" : "{\"errorcode\":205}";
+        boolean other = AnyChatCloud.users.keySet().stream().anyMatch(id -> json.contains("\"userid\":" + id + "}"));
+        return other || json.contains("\"userid\":" + selfId) && selfName != null ? "{\"errorcode\":0}" : "{\"errorcode\":205}";
     }
 
     public String GetUserName(int userId) {
         return isSelf(userId) && selfName != null ? selfName : "";
     }
 
-    /** Call signalling; the watch on the other side is never online, so nothing answers. */
+    /**
+     * Call signalling (1 request, 2 reply, 4 end) with a user of the other side (AnyChatCloud), who
+     * hears it; a reply without error starts the call (3) on both sides in a new room, an end ends it on
+     * both. A user who is not logged in there hears nothing.
+     */
     public int VideoCallControl(int eventType, int userId, int errorCode, int flags, int param, String userStr) {
-        return selfName == null ? 200 : 0;
+        if (selfName == null) {
+            return 200;
+        }
+        final AnyChatVideoCallEvent other = AnyChatCloud.users.get(userId);
+        if (other != null) {
+            final boolean start = eventType == 2 && errorCode == 0;
+            final int type = start ? 3 : eventType;
+            final int room = start ? ++AnyChatCloud.rooms : param;
+            final int self = selfId;
+            main.post(() -> other.OnAnyChatVideoCallEvent(type, self, errorCode, flags, room, userStr));
+            if (start || eventType == 4) {
+                main.post(() -> {
+                    if (videoCallEvent != null) videoCallEvent.OnAnyChatVideoCallEvent(type, userId, 0, flags, room, "");
+                });
+            }
+        }
+        return 0;
+    }
+
+    /** A call request of the other side's user to this client's user. */
+    boolean ring(final int userId, int target, final String userStr) {
+        if (selfName == null || target != selfId) {
+            return false;
+        }
+        main.post(() -> {
+            if (videoCallEvent != null) videoCallEvent.OnAnyChatVideoCallEvent(1, userId, 0, 0, 0, userStr);
+        });
+        return true;
     }
 
     public int EnterRoom(final int roomId, String password) {

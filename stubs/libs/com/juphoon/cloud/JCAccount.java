@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presence queries: without a cloud, only the user logged in on this client is online (status 3);
- * every other user is offline (status 1).
+ * Presence queries: the user logged in on this client and the users logged in on the other side
+ * (JCCloud) are online (status 3); every other user is offline (status 1).
  */
 public class JCAccount {
 
@@ -38,7 +38,8 @@ public class JCAccount {
         final List<JCAccountItem> items = new ArrayList<>();
         JCClient client = JCClient.current();
         for (String userId : userIds) {
-            boolean online = client != null && client.getState() == JCClient.STATE_LOGINED && userId.equals(client.getUserId());
+            boolean online = client != null && client.getState() == JCClient.STATE_LOGINED && userId.equals(client.getUserId())
+                    || JCCloud.online(userId);
             items.add(new JCAccountItem(userId, online ? 3 : 1));
         }
         main.post(() -> callback.onQueryUserStatusResult(id, true, items));

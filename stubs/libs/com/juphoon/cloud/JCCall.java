@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * Calls of the logged-in client: made, answered, muted and ended here, with the SDK's callbacks on the
- * main thread. No remote party is reached, so a call made stays unanswered until it is ended.
+ * main thread. A call of the other side (JCCloud) rings here; answering or ending it reaches that
+ * side's item. A call made stays unanswered until it is ended.
  */
 public class JCCall {
 
@@ -31,6 +32,10 @@ public class JCCall {
         instance = null;
     }
 
+    static JCCall current() {
+        return instance;
+    }
+
     public List<JCCallItem> getCallItems() {
         return items;
     }
@@ -50,6 +55,9 @@ public class JCCall {
             return false;
         }
         item.state = 3;
+        if (item.peer != null) {
+            item.peer.state = 3;
+        }
         update(item, false);
         return true;
     }
@@ -68,8 +76,20 @@ public class JCCall {
             return false;
         }
         item.state = item.state == 3 ? 4 : item.direction == 1 ? 6 : 5;
+        if (item.peer != null) {
+            item.peer.state = item.state == 4 ? 4 : 5;
+        }
         client.main.post(() -> callback.onCallItemRemove(item, reason, description));
         return true;
+    }
+
+    /** A call of the other side's user rings on this client. */
+    void ring(String userId, JCCallItem caller) {
+        final JCCallItem item = new JCCallItem(0, userId, caller.video, 1);
+        item.peer = caller;
+        items.add(item);
+        client.main.post(() -> callback.onCallItemAdd(item));
+        update(item, false);
     }
 
     private void update(final JCCallItem item, boolean mute) {

@@ -11,6 +11,8 @@ public class JCCallItem {
     final boolean video;
     int state;
     boolean mute;
+    /** The other side's item of the same call (JCCloud), if any. */
+    JCCallItem peer;
 
     JCCallItem(int direction, String userId, boolean video, int state) {
         this.direction = direction;

@@ -24,6 +24,7 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.R;
 import com.lk.baselibrary.agoraevent.AgoraCallEvent;
 import com.lk.baselibrary.brvideo.event.OnAnyChatMqttCallEvent;
+import com.lk.baselibrary.constants.Constants;
 import com.lk.baselibrary.dao.ChatGroupContactInfo;
 import com.lk.baselibrary.dao.ChatMessage;
 import com.lk.baselibrary.dao.DeviceHeartRecord;
@@ -428,6 +429,7 @@ public class MqttEventbus {
                         jpHoonCallEvent.setVideoImei(imei);
                         jpHoonCallEvent.setDeviceAccount(deviceName);
                         jpHoonCallEvent.setPassword(password);
+                        jpHoonCallEvent.setCallType(Constants.VIDEO_CALL);
                         EventBus.getDefault().post(jpHoonCallEvent);
                     } else if (event.getVideo_type() == 5) {
                         OnAnyChatMqttCallEvent anyChatMqttCallEvent = new OnAnyChatMqttCallEvent();
@@ -441,6 +443,7 @@ public class MqttEventbus {
                         anyChatMqttCallEvent.videoImei = imei;
                         anyChatMqttCallEvent.deviceAccount = deviceName;
                         anyChatMqttCallEvent.password = password;
+                        anyChatMqttCallEvent.callType = Constants.VIDEO_CALL;
 
                         EventBus.getDefault().post(anyChatMqttCallEvent);
                     } else if (event.getVideo_type() == 6) {

@@ -27,7 +27,8 @@ import stubs.server.DeviceHealthRoutes;
 /**
  * AnyChat calls: BRManager logs in as the main screen does it (a signature from the sign stand-in, then the SDK);
  * the watch's video-call page opens the AnyChat call screen for an AnyChat watch, which times the call and reports
- * it. The AnyChat cloud is not rebuilt, so the test hands the screen the SDK's call events (answered, ended).
+ * it. The watch is not logged in on the AnyChat cloud stand-in, so the test hands the screen the SDK's call events
+ * (answered, ended).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BairuiCallTest extends WatchScreenTest {

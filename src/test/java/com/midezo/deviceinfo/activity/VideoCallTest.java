@@ -87,7 +87,7 @@ public class VideoCallTest extends WatchScreenTest {
         waitFor(() -> shadowOf(video).peekNextStartedActivity() != null);
         Intent call = shadowOf(video).getNextStartedActivity();
         assertEquals(JuPhoonVideoActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals(IMEI, call.getStringExtra("device_account"));
+        assertEquals("imei-" + IMEI, call.getStringExtra("device_account"));
         assertEquals(300, call.getIntExtra("limit_time", 0));
         JsonObject placed = DeviceHealthRoutes.videoCalls(store, IMEI).get(0);
         assertEquals(Store.str(placed, "video_id"), call.getStringExtra("video_id"));

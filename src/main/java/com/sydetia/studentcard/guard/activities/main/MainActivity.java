@@ -56,6 +56,8 @@ import com.dorrelix.mine.utils.DateUtils;
 import com.juphoon.cloud.JCClient;
 import com.midezo.adddevice.activity.qr_code.QrCodeActivity;
 import com.midezo.adddevice.utils.PhoneInfo;
+import com.midezo.deviceinfo.activity.video_call.bairui.BairuiVideoActivity;
+import com.midezo.deviceinfo.activity.video_call.juphoon.JuPhoonVideoActivity;
 import com.midezo.deviceinfo.activity.video_call.tihu.VideoActivity;
 import com.midezo.deviceinfo.rxretrofit.response.VideoUserInfoResponse;
 import com.midezo.deviceinfo.utils.PermissionReq;
@@ -70,9 +72,13 @@ import com.lk.baselibrary.bean.ChangeUnBindEvent;
 import com.lk.baselibrary.bean.GetCharNumber;
 import com.lk.baselibrary.brvideo.BRManager;
 import com.lk.baselibrary.brvideo.core.BussinessCenter;
+import com.lk.baselibrary.brvideo.event.OnAnyChatMqttCallEvent;
+import com.lk.baselibrary.brvideo.event.OnAnyChatVideoCallEvent;
+import com.lk.baselibrary.constants.Constants;
 import com.lk.baselibrary.dao.ChatMessage;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.UserInfo;
+import com.lk.baselibrary.jcevent.JPHoonCallEvent;
 import com.lk.baselibrary.managers.AppManager;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.managers.JCManager;
@@ -661,6 +667,44 @@ public class MainActivity extends RxBaseActivity implements MainContract.View,
     public void onTihuVideoCall(OnTihuVideoCallEvent event) {
         if (event.direction == 2) {
             startActivity(new Intent(this, VideoActivity.class).putExtra("remoteUid", event.remoteUid));
+        }
+    }
+
+    /** A watch calls this phone on Juphoon (pushed, or ringing on JCManager's client): its call screen rings. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onJuPhoonCall(JPHoonCallEvent event) {
+        startActivity(new Intent(this, JuPhoonVideoActivity.class)
+                .putExtra("user_account", event.getAccount())
+                .putExtra("device_account", event.getDeviceAccount())
+                .putExtra("call_direction", Constants.CALL_IN)
+                .putExtra("call_type", event.getCallType())
+                .putExtra("dis_width", event.getDisWidth())
+                .putExtra("dis_height", event.getDisHeight())
+                .putExtra("limit_time", event.getMaxCallTime())
+                .putExtra("wait_time", event.getWaitTime())
+                .putExtra("video_imei", event.getVideoImei())
+                .putExtra("video_id", event.getVideoId()));
+    }
+
+    /** A watch calls this phone on AnyChat (pushed): its call screen rings. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAnyChatMqttCall(OnAnyChatMqttCallEvent event) {
+        startActivity(new Intent(this, BairuiVideoActivity.class)
+                .putExtra("device_account", event.deviceAccount)
+                .putExtra("call_state", 1)
+                .putExtra("call_type", event.callType)
+                .putExtra("video_imei", event.videoImei)
+                .putExtra("video_id", event.videoId));
+    }
+
+    /** A watch's AnyChat call request while no call screen is open (BRManager): its call screen rings. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAnyChatVideoCall(OnAnyChatVideoCallEvent event) {
+        if (event.getDwEventType() == 1) {
+            startActivity(new Intent(this, BairuiVideoActivity.class)
+                    .putExtra("device_account", String.valueOf(event.getDwUserId()))
+                    .putExtra("call_state", 1)
+                    .putExtra("call_type", "video".equals(event.getUserStr()) ? Constants.VIDEO_CALL : Constants.VOICE_CALL));
         }
     }
 
