@@ -28,7 +28,7 @@ public final class DeviceSettingsRoutes {
         Store store = server.store;
 
         // Commands to the watch: the form's op* fields (volume, monitor, photo, reset, locking,
-        // flowers); settings among them are kept on the device record.
+        // flowers); settings among them and the flower count sent are kept on the device record.
         server.route("POST", "/{vendor}/devices/{imei}/operation", r -> {
             if (store.userByToken(text(r, "accesstoken")) == null) return unauthorized();
             JsonObject device = store.devices.get(r.path("imei"));
@@ -39,6 +39,7 @@ public final class DeviceSettingsRoutes {
             }
             operations(store, r.path("imei")).add(command);
             if (command.has("opSettingVolume")) device.add("opSettingVolume", command.get("opSettingVolume"));
+            if (command.has("opFlower")) device.add("opFlower", command.get("opFlower"));
             return null;
         });
 
