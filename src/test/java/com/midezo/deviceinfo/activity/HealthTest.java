@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.base.BaseUrl;
+import com.lk.baselibrary.mqtt.MqttConfig;
 import com.lk.baselibrary.service.CountDownHeartService;
 import com.lk.baselibrary.service.CountDownTempService;
 import com.midezo.deviceinfo.R;
@@ -26,10 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.mqtt.Broker;
 import stubs.server.DeviceHealthRoutes;
 import stubs.server.Store;
 
-/** J14: heart rate and temperature: last reading and day chart, automatic switch, interval, measure now; a tap on the chart. */
+/** J14: heart rate and temperature: last reading and day chart, automatic switch, interval, measure now (and the pushed answer); a tap on the chart. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest extends WatchScreenTest {
 
@@ -42,7 +46,7 @@ public class HealthTest extends WatchScreenTest {
     }
 
     @Test
-    public void heartRateAndTemperature() {
+    public void heartRateAndTemperature() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         DeviceHealthRoutes.report(store, IMEI, "1", "72", now - 3600);
         DeviceHealthRoutes.report(store, IMEI, "1", "85", now - 60);
@@ -75,6 +79,21 @@ public class HealthTest extends WatchScreenTest {
         TemperatureActivity temperature = open(TemperatureActivity.class, new Intent());
         TextView lastTemp = temperature.findViewById(R.id.tv_last_temp_value);
         waitFor(() -> lastTemp.getText().toString().equals("36.8"));
+
+        // Measure now: the watch's reading reaches the server, which then pushes upBodyTemperature.
+        click(temperature.findViewById(R.id.btn_get_last_temp));
+        waitFor(() -> lastTemp.getText().toString().equals("——"));
+        Broker broker = Broker.start(BaseUrl.getMqttUrl());
+        try {
+            MqttConfig.getInstance().init(MyApplication.getAppComponent().getDataCache());
+            DeviceHealthRoutes.report(store, IMEI, "2", "37.1", now);
+            broker.publish("iot08/user/" + Store.str(me, "openid"),
+                    "{\"type\":\"accountMessage\",\"message\":{\"type\":\"upBodyTemperature\",\"imei\":\"" + IMEI + "\"}}");
+            waitFor(() -> lastTemp.getText().toString().equals("37.1"));
+        } finally {
+            MqttConfig.getInstance().disconet();
+            broker.stop();
+        }
     }
 
     /** A tap on the day chart shows the nearest point's reading in the marker. */
