@@ -50,10 +50,18 @@ public class FenceListTest extends LocationTestBase {
         await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
         assertEquals("Park", nameAt(list, 2));
 
-        // Turn "Home" off.
+        // Turn "Home" off; the saved fence reloads the list from the server (a delete must not
+        // race that reload).
+        boolean[] reloaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_status_ralis).performClick();
         await(() -> "0".equals(home.get("status").getAsString()));
-        await(() -> "Fence Home is off".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "Fence Home is off".equals(ShadowToast.getTextOfLatestToast()) && reloaded[0]);
 
         // Delete "School" after confirming.
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_delete_ralis).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -44,9 +45,12 @@ public class DeviceMsgTest extends SettingsTestBase {
         await(() -> "87%".contentEquals(((TextView) activity.findViewById(R.id.device_msg_pl)).getText()));
         assertTrue(shows(activity, "13700000001"));
 
-        click(activity.findViewById(R.id.device_msg_kvv_reject_call));
+        ImageView rejectCall = activity.findViewById(R.id.device_msg_kvv_reject_call);
+        click(rejectCall);
         await(() -> "1".equals(str(watch, "opRejectStrangeCall")));
-        click(activity.findViewById(R.id.device_msg_kvv_reject_call));
+        // The next tap switches from what the app shows once the server's answer is in.
+        await(() -> shadowOf(rejectCall.getDrawable()).getCreatedFromResId() == R.mipmap.ic_toggle_on);
+        click(rejectCall);
         await(() -> "0".equals(str(watch, "opRejectStrangeCall")));
 
         clickRow(activity, R.id.device_msg_kvv_voice_setting);

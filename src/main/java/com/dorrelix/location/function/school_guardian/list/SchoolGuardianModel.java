@@ -75,8 +75,9 @@ class SchoolGuardianModel {
                         // deleteAll clears every stored fence, not only this device's, before the
                         // response is written back.
                         mRailsDao.deleteAll();
-                        // The list is the adapter's: it changes on the main thread, before the
-                        // notifications that follow, never under a layout pass.
+                        // The list is the adapter's: it changes on the main thread, never under a
+                        // layout pass, with its own notification (the items' notifications below
+                        // may reach the main thread before it).
                         List<Rails> rails = railsListResponse.getRails();
                         // An empty response emits nothing: the empty page is shown instead.
                         Flowable<Rails> items = Flowable.fromIterable(rails);
@@ -84,6 +85,7 @@ class SchoolGuardianModel {
                             mRailsList.clear();
                             mRailsList.addAll(rails);
                             if (rails.isEmpty()) callback.showEmptyUI();
+                            else callback.notifyDataSetChanged();
                         });
                         return items;
                     }
