@@ -10,9 +10,7 @@ package stubs.mqtt;
 import io.moquette.broker.Server;
 
 import java.io.IOException;
-import java.net.BindException;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
@@ -20,6 +18,8 @@ import java.util.Properties;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import stubs.server.RestServer;
 
 public class Broker {
 
@@ -44,29 +44,10 @@ public class Broker {
         config.setProperty("netty.epoll", "false");
         config.setProperty("use_metrics", "false");
         config.setProperty("use_bugsnag", "false");
-        waitForPort(address);
+        RestServer.waitForPort(InetAddress.getByName(address.getHost()), address.getPort());
         Broker broker = new Broker(mqttUrl);
         broker.server.startServer(config);
         return broker;
-    }
-
-    /** While another run on this machine holds the port (tests of several checkouts at once), waits for it. */
-    private static void waitForPort(URI address) throws IOException {
-        long deadline = System.currentTimeMillis() + 120_000;
-        while (true) {
-            try (ServerSocket probe = new ServerSocket(address.getPort(), 1, InetAddress.getByName(address.getHost()))) {
-                return;
-            } catch (BindException e) {
-                if (System.currentTimeMillis() > deadline) {
-                    throw e;
-                }
-                try {
-                    Thread.sleep(200);
-                } catch (InterruptedException interrupted) {
-                    throw new IOException(interrupted);
-                }
-            }
-        }
     }
 
     /** Publishes a payload to a topic (QoS 1) from the server's own client. */

@@ -19,7 +19,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -71,15 +73,21 @@ public class RestServer {
         }
     }
 
-    /**
-     * Binds the port; while another run on this machine holds it (tests of several checkouts at
-     * once), waits for it, up to two minutes.
-     */
+    /** Binds the port once it is free (see waitForPort). */
     private static HttpServer bind(int port) throws IOException {
+        waitForPort(InetAddress.getByName("127.0.0.1"), port);
+        return HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    }
+
+    /**
+     * While another run on this machine holds the port (tests of several checkouts at once), waits
+     * for it, up to two minutes; the stand-ins' servers call it before they bind.
+     */
+    public static void waitForPort(InetAddress address, int port) throws IOException {
         long deadline = System.currentTimeMillis() + 120_000;
         while (true) {
-            try {
-                return HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            try (ServerSocket probe = new ServerSocket(port, 1, address)) {
+                return;
             } catch (java.net.BindException e) {
                 if (System.currentTimeMillis() > deadline) {
                     throw e;

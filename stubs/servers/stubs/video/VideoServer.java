@@ -35,6 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import room.RoomProtos;
+import stubs.server.RestServer;
 
 public class VideoServer implements Closeable {
 
@@ -92,8 +93,8 @@ public class VideoServer implements Closeable {
 
     public VideoServer(String host, int signalPort, int httpPort) throws IOException {
         InetAddress address = InetAddress.getByName(host);
-        waitForPort(address, signalPort);
-        waitForPort(address, httpPort);
+        RestServer.waitForPort(address, signalPort);
+        RestServer.waitForPort(address, httpPort);
         signal = new ServerSocket();
         signal.setReuseAddress(true);
         signal.bind(new InetSocketAddress(address, signalPort));
@@ -112,25 +113,6 @@ public class VideoServer implements Closeable {
         http.start();
         accept(signal, true);
         accept(media, false);
-    }
-
-    /** While another run on this machine holds the port (tests of several checkouts at once), waits for it, up to two minutes. */
-    private static void waitForPort(InetAddress address, int port) throws IOException {
-        long deadline = System.currentTimeMillis() + 120_000;
-        while (true) {
-            try (ServerSocket probe = new ServerSocket(port, 1, address)) {
-                return;
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > deadline) {
-                    throw e;
-                }
-                try {
-                    Thread.sleep(200);
-                } catch (InterruptedException interrupted) {
-                    throw new IOException(interrupted);
-                }
-            }
-        }
     }
 
     public boolean isOnline(String uid) {
