@@ -71,21 +71,24 @@ public final class DeviceSettingsRoutes {
             operations(store, r.param("imei")).add(command);
             return null;
         });
-        // Unbinding a watch from the user; dissolving the user's family group unbinds every member
-        // from the group's watches.
+        // Unbinding a watch from the user; dissolving a family group unbinds every member from the
+        // group's watches, which lose their admin.
         server.route("DELETE", "/getway/accounts/{openid}/related-device", r -> {
             if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
             store.bindings.getOrDefault(r.path("openid"), new java.util.ArrayList<>()).remove(r.param("imei"));
             return null;
         });
         server.route("DELETE", "/getway/chatGroups/{groupid}", r -> {
-            JsonObject user = store.userByToken(r.param("accesstoken"));
-            if (user == null) return unauthorized();
-            List<String> watches = new java.util.ArrayList<>(store.bindings.getOrDefault(Store.str(user, "openid"), new java.util.ArrayList<>()));
-            for (List<String> bound : store.bindings.values()) bound.removeAll(watches);
-            JsonObject dissolved = new JsonObject();
-            dissolved.addProperty("groupid", r.path("groupid"));
-            store.list("dissolvedGroups").add(dissolved);
+            if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
+            synchronized (store) {
+                List<String> watches = groupWatches(store, r.path("groupid"));
+                if (watches.isEmpty()) return RestServer.envelope(404, "no such group", null);
+                for (List<String> bound : store.bindings.values()) bound.removeAll(watches);
+                for (String imei : watches) store.devices.get(imei).remove("admin");
+                JsonObject dissolved = new JsonObject();
+                dissolved.addProperty("groupid", r.path("groupid"));
+                store.list("dissolvedGroups").add(dissolved);
+            }
             return null;
         });
         // The watch's avatar (multipart "image"), name and phone; answers the avatar's address.
@@ -143,7 +146,7 @@ public final class DeviceSettingsRoutes {
         });
 
         // The user's own details (name, phone, picture; read by AddDeviceRoutes' /user/send/query);
-        // leaving the family group unbinds the user's watches.
+        // leaving a family group unbinds the group's watches from the user.
         server.route("POST", "/user/send/updateInfo", r -> {
             JsonObject user = store.userByToken(r.token());
             if (user == null) return unauthorized();
@@ -155,7 +158,11 @@ public final class DeviceSettingsRoutes {
         });
         server.route("DELETE", "/getway/accounts/{openid}/related-chat-group", r -> {
             if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
-            store.bindings.getOrDefault(r.path("openid"), new java.util.ArrayList<>()).clear();
+            synchronized (store) {
+                List<String> watches = groupWatches(store, r.param("groupid"));
+                if (watches.isEmpty()) return RestServer.envelope(404, "no such group", null);
+                store.bindings.getOrDefault(r.path("openid"), new java.util.ArrayList<>()).removeAll(watches);
+            }
             return null;
         });
 
@@ -292,10 +299,9 @@ public final class DeviceSettingsRoutes {
             if (store.userByToken(r.param("accesstoken")) == null) return unauthorized();
             Map<String, Object> answer = RestServer.envelope(200, "success", null);
             JsonObject device = store.devices.get(r.path("imei"));
-            if (device != null && device.has("wifiName")) {
-                answer.put("name", Store.str(device, "wifiName"));
-                answer.put("password", Store.str(device, "wifiPassword"));
-            }
+            boolean set = device != null && device.has("wifiName");
+            answer.put("name", set ? Store.str(device, "wifiName") : "");
+            answer.put("password", set ? Store.str(device, "wifiPassword") : "");
             return answer;
         });
         server.route("POST", "/getway/devices/{imei}/wifi", r -> {
@@ -306,6 +312,15 @@ public final class DeviceSettingsRoutes {
             device.addProperty("wifiPassword", r.param("password"));
             return null;
         });
+    }
+
+    /** The watches of a family group (the group id they carry). */
+    private static List<String> groupWatches(Store store, String groupid) {
+        List<String> imeis = new java.util.ArrayList<>();
+        for (JsonObject device : store.devices.values()) {
+            if (groupid != null && groupid.equals(Store.str(device, "groupid"))) imeis.add(Store.str(device, "imei"));
+        }
+        return imeis;
     }
 
     /** Copies the named fields of the JSON body onto the list's entry with the body's id. */

@@ -1,5 +1,6 @@
 package com.lk.baselibrary;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.lk.baselibrary.dao.DeviceInfo;
@@ -52,6 +53,12 @@ public class DataCache {
     public void setUser(UserInfo user) {
         this.user = user;
         Log.e("TAG","setUser="+user);
+    }
+
+    /** The family group is the current watch's; the user's when the watch has none. */
+    public String getGroupid() {
+        String groupid = getDevice().getGroupid();
+        return TextUtils.isEmpty(groupid) ? getUser().getGroupid() : groupid;
     }
 
     public void updateDevice(DeviceInfo deviceInfo) {

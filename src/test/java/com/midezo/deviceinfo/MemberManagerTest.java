@@ -2,6 +2,7 @@ package com.midezo.deviceinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +11,9 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
+import com.lk.baselibrary.MyApplication;
 import com.midezo.deviceinfo.activity.invite_member.InvitedMemActivity;
+import com.midezo.deviceinfo.activity.user_data.UserDataActivity;
 import com.midezo.deviceinfo.member_manager.MemberManagerActivity;
 import com.sydetia.studentcard.guard.activities.main.MainActivity;
 import com.sydetia.studentcard.guard.wxapi.ChooseLoginActivity;
@@ -26,7 +29,8 @@ import stubs.server.DeviceInfoRoutes;
 
 /**
  * J4: the members the server holds are listed; the admin hands the role to a member, accepts a
- * follow request, invites a new member by SMS (after a login) and removes a member.
+ * follow request, invites a new member by SMS and dissolves the family group (after a login) and
+ * removes a member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberManagerTest extends DeviceInfoTestBase {
@@ -64,15 +68,7 @@ public class MemberManagerTest extends DeviceInfoTestBase {
     @Test
     public void adminInvitesAfterALogin() {
         watch.addProperty("groupid", "group-12");
-        // Back on the login screen as after a login on another phone, which drops the cached watch.
-        ChooseLoginActivity login = Robolectric.buildActivity(ChooseLoginActivity.class,
-                new Intent().putExtra("loginOffLine", true)).setup().get();
-        type(login, com.sydetia.studentcard.guard.R.id.ed_login_phone, "13800000000");
-        type(login, com.sydetia.studentcard.guard.R.id.ed_login_password, "secret");
-        ((CheckBox) login.findViewById(com.sydetia.studentcard.guard.R.id.yingsi_login_checkbox)).setChecked(true);
-        click(login.findViewById(com.sydetia.studentcard.guard.R.id.tv_login_phone));
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        logInOnTheLoginScreen();
 
         InvitedMemActivity invite = Robolectric.buildActivity(InvitedMemActivity.class).setup().get();
         type(invite, R.id.invited_mem_et_number, "13933330000");
@@ -83,6 +79,35 @@ public class MemberManagerTest extends DeviceInfoTestBase {
         assertNotNull(sms.getStringExtra("sms_body"));
         assertNotNull(server.last("/getway/chatGroups/group-12/inviteToken"));
         assertEquals(str(server.store.list("invites").get(0), "inviteToken"), sms.getStringExtra("sms_body"));
+    }
+
+    /** Leaving the family group after a login, as its admin, dissolves the watch's group. */
+    @Test
+    public void adminDissolvesTheGroupAfterALogin() {
+        watch.addProperty("groupid", "group-12");
+        watch.addProperty("admin", str(user, "openid"));
+        logInOnTheLoginScreen();
+
+        UserDataActivity details = Robolectric.buildActivity(UserDataActivity.class).setup().get();
+        click(details.findViewById(R.id.user_data_btn_quick_kick));
+        clickInDialog(details.getString(R.string.sure));
+        await(details::isFinishing);
+        assertEquals("group-12", str(server.store.list("dissolvedGroups").get(0), "groupid"));
+        assertTrue(server.store.devicesOf(str(user, "openid")).isEmpty());
+        assertEquals(MainActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, MyApplication.getAppComponent().getGreenDaoManager().getNewSession().getDeviceInfoDao().count());
+    }
+
+    /** Back on the login screen as after a login on another phone, which drops the cached watch. */
+    private void logInOnTheLoginScreen() {
+        ChooseLoginActivity login = Robolectric.buildActivity(ChooseLoginActivity.class,
+                new Intent().putExtra("loginOffLine", true)).setup().get();
+        type(login, com.sydetia.studentcard.guard.R.id.ed_login_phone, "13800000000");
+        type(login, com.sydetia.studentcard.guard.R.id.ed_login_password, "secret");
+        ((CheckBox) login.findViewById(com.sydetia.studentcard.guard.R.id.yingsi_login_checkbox)).setChecked(true);
+        click(login.findViewById(com.sydetia.studentcard.guard.R.id.tv_login_phone));
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

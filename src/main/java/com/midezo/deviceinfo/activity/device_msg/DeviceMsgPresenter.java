@@ -393,7 +393,7 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
     @Override
     public void dissolveGroup() {
         mRxHelper.<BaseResponse>setLifecycleEvent(ActivityEvent.DESTROY)
-                .getFlowable(mNetApi.dissolveGroup(mDataCache.getUser().getGroupid(), mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccessToken()), mLifecycleProvider)
+                .getFlowable(mNetApi.dissolveGroup(mDataCache.getGroupid(), mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccessToken()), mLifecycleProvider)
                 .observeOn(Schedulers.io())
                 .doOnNext(new Consumer<BaseResponse>() {
                     @Override

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -68,15 +67,10 @@ public class InvitedMemActivity extends BaseActivity {
             return;
         }
         ApkUtils.AppInfo appInfo = ApkUtils.getAppInfo(context);
-        // The current watch's group, which login stores (the user's when the watch has none).
-        String groupId = mDataCache.getDevice().getGroupid();
-        if (TextUtils.isEmpty(groupId)) {
-            groupId = mDataCache.getUser().getGroupid();
-        }
         // The request is handed to the helper with the DESTROY event and this activity. The group
         // id, the user's openid, token and the app's package, version and channel go with it.
         mRxHelper.setLifecycleEvent(ActivityEvent.DESTROY)
-                .getFlowable(mNetApi.getInvitedCode(groupId, mDataCache.getUser().getOpenid()
+                .getFlowable(mNetApi.getInvitedCode(mDataCache.getGroupid(), mDataCache.getUser().getOpenid()
                         , mDataCache.getUser().getAccessToken(), appInfo.getPkName(), appInfo.getVersionName(), ApkUtils.getChannel(InvitedMemActivity.this)), InvitedMemActivity.this)
                 .subscribeWith(new ResponseSubscriber<InvitedCodeResponse>() {
 

@@ -124,7 +124,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                 contact.setName(mDataCache.getUser().getName());
                 contact.setPhone(mDataCache.getUser().getPhone());
                 contact.setOpenid(mDataCache.getUser().getOpenid());
-                contact.setGroupid(mDataCache.getUser().getGroupid());
+                contact.setGroupid(mDataCache.getGroupid());
                 contact.setType(1);
                 mContact = contact;
             }
@@ -475,7 +475,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                 .getFlowable(mNetApi.quickGroup(
                         mDataCache.getUser().getOpenid(),
                         mDataCache.getUser().getAccessToken(),
-                        mDataCache.getUser().getGroupid()), mLifecycleProvider)
+                        mDataCache.getGroupid()), mLifecycleProvider)
                 .observeOn(Schedulers.io())
                 .doOnNext(new BaseConsumer<BaseResponse>() {
                     @Override
@@ -500,7 +500,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
     public void dissolveGroup() {
         mRxHelper.setLifecycleEvent(ActivityEvent.DESTROY)
                 .getFlowable(mNetApi.dissolveGroup(
-                        mDataCache.getUser().getGroupid(),
+                        mDataCache.getGroupid(),
                         mDataCache.getUser().getOpenid(),
                         mDataCache.getUser().getAccessToken()), mLifecycleProvider)
                 .observeOn(Schedulers.io())
@@ -525,7 +525,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
     public void deleteOthers() {
         ChatGroupContactInfo contact = (ChatGroupContactInfo) mContact;
         mRxHelper.setLifecycleEvent(ActivityEvent.DESTROY)
-                .getFlowable(mNetApi.deleteOthers(mDataCache.getUser().getGroupid(),
+                .getFlowable(mNetApi.deleteOthers(mDataCache.getGroupid(),
                         contact.getOpenid(), mDataCache.getUser().getOpenid(),
                         mDataCache.getUser().getAccessToken()), mLifecycleProvider)
                 .observeOn(Schedulers.io())
