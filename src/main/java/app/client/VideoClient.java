@@ -102,14 +102,15 @@ public class VideoClient extends BaseClient {
 
     public void close() {
         if (ConnectionState.Closing.equals(state.get())) return;
-        if (!isConnected()) return;
+        if (connection == null) return;
 
         Lock lock = this.lock.readLock();
         lock.lock();
 
         try {
             try {
-                connection.channel.close();
+                Channel channel = connection.channel;
+                if (channel != null) channel.close();
             } finally {
                 // Shuts down the event loop even if closing the channel throws, so its threads are
                 // not left running.
@@ -122,9 +123,11 @@ public class VideoClient extends BaseClient {
     }
 
     public void send(Object msg) {
-        // Only logs when not connected; the send is still attempted and may fail on a null
-        // connection or channel.
-        if (!isConnected()) log.debug("send message: invalid connect");
+        // Logs and skips the send when not connected.
+        if (!isConnected()) {
+            log.debug("send message: invalid connect");
+            return;
+        }
 
         Lock lock = this.lock.readLock();
         lock.lock();
