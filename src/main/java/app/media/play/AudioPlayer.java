@@ -25,7 +25,7 @@ public class AudioPlayer {
     public AudioTrack track; // android优先使用这个类，只能播放PCM数据
     public int bufferSize;
 
-    public boolean running; // 解码线程状态
+    public volatile boolean running; // 解码线程状态
     public long decoderState; // AMR解码器句柄
 
     public int queueCapacity = 100; // 队列容量
@@ -44,7 +44,6 @@ public class AudioPlayer {
     private void decodeLoop() {
         // Cleared by other code to end the loop; after exit the track is stopped and released and
         // the decoder handle freed, so start2 cannot be called again without initTrack.
-        running = true;
         AudioPacket packet0 = null;
         while (running) {
             try {
@@ -64,7 +63,7 @@ public class AudioPlayer {
 
                 log.debug("startTrack: AmrDecoder  seq = " + packet.seq + " starttime = " + System.currentTimeMillis());
                 // From API 23 the non-blocking write keeps this thread on a 20 ms pace; older
-                // levels hand each frame to a new writer thread through pushSamples.
+                // levels write each frame on this thread through pushSamples.
                 if (Build.VERSION.SDK_INT >= 23) {
                     while (DeviceUtils2.consumeFrameData(packet, frame)) {
                         // decoder framelen
@@ -147,6 +146,7 @@ public class AudioPlayer {
 
         // 播放器开始工作
         track.play();
+        running = true;
         new Thread(() -> decodeLoop()).start();
     }
 
@@ -158,12 +158,11 @@ public class AudioPlayer {
     }
 
     /**
-     * 在新线程中将PCM数据write()给AudioTrack
+     * 在调用线程中将PCM数据write()给AudioTrack
      */
     public final void pushSamples(short[] samples) {
-        // Starts one thread per 160-sample frame, so writes from different threads may reach the
-        // track out of order.
-        new Thread(() -> writeSamples(samples)).start();
+        // Writes on the calling thread, so frames reach the track in order.
+        writeSamples(samples);
     }
 
     private void writeSamples(short[] samples) {
