@@ -40,6 +40,9 @@ public class  FrameDecoder extends ByteToMessageDecoder {
         if (bodyLen < 0) {
             throw new IllegalArgumentException("bodyLen < 0");
         }
+        if (bodyLen > maxLen) {
+            throw new IllegalArgumentException("bodyLen > maxLen");
+        }
 
         // Body incomplete: rewind and return without output; ByteToMessageDecoder calls again when
         // more bytes come in.
