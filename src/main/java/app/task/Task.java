@@ -39,6 +39,7 @@ public class Task<TResult>
 
     public final Object lock = new Object();
     public boolean completed;
+    public boolean cancelled;
     public boolean errorObserved;
     /**
      * Set to null once the task completes, so continuations can only be added before completion.
@@ -147,6 +148,7 @@ public class Task<TResult>
             }
 
             completed = true;
+            cancelled = true;
             // Waiting threads are woken before the continuations run.
             lock.notifyAll();
             runContinuations();
