@@ -42,6 +42,12 @@ public class CallManager implements PhoneStatusListener {
     public app.video.buffer.Dispatcher heartbeatSender;
     public Dispatcher videoSource;
 
+    private final AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+        }
+    };
+
     /**
      * Server clock minus local clock, from the media server's login reply.
      */
@@ -144,13 +150,9 @@ public class CallManager implements PhoneStatusListener {
             callServices.videoEngine.initTrack();
             callServices.videoEngine.start2();
 
-            // A new no-op listener is made each time, so the abandon below never matches this
+            // The same no-op listener is passed to the abandon below, so it matches this
             // request.
-            audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
-                @Override
-                public void onAudioFocusChange(int focusChange) {
-                }
-            }, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
             // 初始化心跳
             if (controller.callState == 2 && controller.heartbeatTimer == null) {
@@ -160,11 +162,7 @@ public class CallManager implements PhoneStatusListener {
             }
 
         } else if (callState == TelephonyManager.CALL_STATE_IDLE) {
-            audioManager.abandonAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
-                @Override
-                public void onAudioFocusChange(int focusChange) {
-                }
-            });
+            audioManager.abandonAudioFocus(audioFocusListener);
 
             CallSession session = getSession();
             VideoEncoder encoder = (VideoEncoder) session.audioSource;
