@@ -62,13 +62,14 @@ public class VideoDecoder {
 
         public final NativeDecoder decoder;
 
-        public boolean stopRequested = false;
+        public volatile boolean stopRequested = false;
         
         public long lastFrameTime;
         
 
         public DecodeThread() {
             decoder = new NativeDecoder();
+            stopRequested = false;
         }
 
         @Override
@@ -100,7 +101,6 @@ public class VideoDecoder {
             lastFrameTime = System.currentTimeMillis();
             frameSink.enabled = true;
 
-            stopRequested = false;
             while (!stopRequested) {
 
                 // A reset closes and reopens the decoder with output muted; the buffer is cleared
