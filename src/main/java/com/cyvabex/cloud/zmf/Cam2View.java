@@ -265,6 +265,9 @@ class Cam2View extends VideoCapture
         @Override
         public void onImageAvailable(ImageReader reader) {
             Image image = reader.acquireLatestImage();
+            if (image == null) {
+                return;
+            }
 
             try {
                 if (mYuvBuffer == null) {
@@ -302,6 +305,7 @@ class Cam2View extends VideoCapture
                     angle, cropX, cropY, _croppedSize);
             if (ret != 0) {
                 ZmfVideo.logError("Zmf_ConvertToI420 failed");
+                image.close();
                 return;
             }
 
