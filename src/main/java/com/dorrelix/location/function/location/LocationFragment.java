@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
@@ -47,8 +48,12 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.dorrelix.location.R;
 import com.dorrelix.location.bean.BatteryResponse;
 import com.dorrelix.location.bean.Locus;
@@ -310,7 +315,7 @@ public class LocationFragment extends BaseFragment
             if (deviceInfos != null && deviceInfos.size() > 0) {
                 for (int i = 0; i < deviceInfos.size(); i++) {
                     if (deviceInfos.get(i).getImei().equals(imei)
-                            && !deviceInfos.get(i).getImage().equals(mDeviceInfo.getImage())) {
+                            && !TextUtils.equals(deviceInfos.get(i).getImage(), mDeviceInfo.getImage())) {
                         mDeviceInfo.setImage(deviceInfos.get(i).getImage());
                     }
                 }
@@ -459,6 +464,9 @@ public class LocationFragment extends BaseFragment
             mPositionBitmap.recycle();
         if (mLbsBitmap != null)
             mLbsBitmap.recycle();
+        mapView.onDestroy();//销毁地图
+        mMarker = null;
+        mCircle = null;
     }
 
     @Override
@@ -467,7 +475,6 @@ public class LocationFragment extends BaseFragment
         // Removes the pending 15 s timeout so it cannot run after the fragment is destroyed.
         mHandler.removeCallbacksAndMessages(null);
         mPresenter.destroyLocationClient();
-        mapView.onDestroy();//销毁地图
     }
 
     @Override
@@ -687,6 +694,8 @@ public class LocationFragment extends BaseFragment
     @Override
     public void resetUserMarker() {
         mAMap.clear();
+        mMarker = null;
+        mCircle = null;
         rlLocationTint.setVisibility(View.VISIBLE);
         rlLocationMsg.setVisibility(View.GONE);
     }
@@ -702,9 +711,27 @@ public class LocationFragment extends BaseFragment
                 .placeholder(isBoy ? R.drawable.icon_boy_head_portrait : R.drawable.icon_girl_head_portrait)
                 .override(150,150)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
+        final CircleImageView header = image;
         Glide.with(context)
                 .load(mDataCache.getDevice().getImage())
                 .apply(options)
+                .listener(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                                Target<Drawable> target, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                                   DataSource dataSource, boolean isFirstResource) {
+                        header.setImageDrawable(resource);
+                        mPositionDescriptor = BitmapDescriptorFactory.fromView(view);
+                        if (mMarker != null)
+                            mMarker.setIcon(mPositionDescriptor);
+                        return true;
+                    }
+                })
                 .into(image);
         mPositionDescriptor = BitmapDescriptorFactory.fromView(view);
         if (mMarker != null)
@@ -895,7 +922,7 @@ public class LocationFragment extends BaseFragment
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
-                if (!isUserLocation) {
+                if (!isUserLocation && mMarker != null) {
                     mMarker.getTitle();
                     if (TextUtils.isEmpty(locationType)){
                         int i = mAMap.getMapType();
@@ -1047,6 +1074,8 @@ public class LocationFragment extends BaseFragment
     public void onItemClick(int position) {
         DeviceInfo currDevice = bindDevicesInfo.get(position);
         mDataCache.setDevice(currDevice);
+        imei = currDevice.getImei();
+        mDeviceInfo = currDevice;
         sp.putString("default_imei", currDevice.getImei());
         mDataCache.updateDevice(currDevice);
         currentDeviceInfo = mDataCache.getDevice();
@@ -1095,6 +1124,7 @@ public class LocationFragment extends BaseFragment
         if (mAMap != null){
             mAMap.clear();
         }
+        mCircle = null;
         if (mMarker != null){
             mMarker.remove();
             mMarker = null;
@@ -1159,7 +1189,8 @@ public class LocationFragment extends BaseFragment
                 deviceInfos.remove(i);
             }
         }
-        mGreenDaoManager.getSession().getDeviceInfoDao().delete(deviceInfo);
+        if (deviceInfo != null)
+            mGreenDaoManager.getSession().getDeviceInfoDao().delete(deviceInfo);
         refresh();
     }
 
@@ -1236,7 +1267,7 @@ public class LocationFragment extends BaseFragment
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mDataCache != null) {
             mDeviceInfo = GreenDaoManager.getInstance().getSession().getDeviceInfoDao()
                     .load(mDataCache.getDevice().getImei());
             mDataCache.setDevice(mDeviceInfo);
