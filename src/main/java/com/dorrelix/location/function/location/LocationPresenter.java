@@ -189,16 +189,16 @@ public final class LocationPresenter implements LocationContract.Presenter{
                 .subscribe(new RxSubscriber<LastLocationResponse>() {
                     @Override
                     public void onNormal(LastLocationResponse response) {
-                        // No data means no known position: the view is reset to offline with no
+                        // No data or an empty coordinate means no known position: the view is reset to offline with no
                         // marker or battery before asking for the device location.
-                        if (response.getData() == null ) {
+                        if (response.getData() == null || TextUtils.isEmpty(response.getData().getLatitude()) || TextUtils.isEmpty(response.getData().getLongitude())) {
                             mLocationView.setOnlineStatus("0");
                             mLocationView.resetUserMarker();
                             mLocationView.resetBattery();
                             getDeviceLocation();
                         } else {
-                            // Coordinates are parsed without an empty check, unlike
-                            // getLastLocation, so an empty string here throws.
+                            // Coordinates are known to be non-empty here, as in
+                            // getLastLocation.
                             Double lat = Double.parseDouble(response.getData().getLatitude());
                             Double lng = Double.parseDouble(response.getData().getLongitude());
                             LatLng ll = new LatLng(lat, lng);
