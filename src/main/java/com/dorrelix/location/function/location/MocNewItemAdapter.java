@@ -76,10 +76,17 @@ public class MocNewItemAdapter extends BaseAdapter {
             llp.bottomMargin = llp.bottomMargin + DisplayUtil.dip2px(context, context.getResources().getDimension(R.dimen.dp_10));
             holder.textView.setLayoutParams(llp);
         }
-        // The listener fires every time a row is drawn, including on scroll and recycle, not on a
-        // tap.
+        // The listener fires when the row is tapped.
         if ( this.atItemClickListener != null ) {
-            this.atItemClickListener.itemClick(position);
+            final int clickedPosition = position;
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick( View v ) {
+                    if ( atItemClickListener != null ) {
+                        atItemClickListener.itemClick(clickedPosition);
+                    }
+                }
+            });
         }
         holder.textView.setText(this.types.get(position).getName());
         try {
