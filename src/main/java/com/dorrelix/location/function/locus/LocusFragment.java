@@ -286,6 +286,11 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
 
             latLngs = new ArrayList<>();
             points = new ArrayList<>();
+            if (markers != null) {
+                for (Marker oldMarker : markers) {
+                    oldMarker.remove();
+                }
+            }
             markers = new ArrayList<>();
             mBoundsBuilder = new LatLngBounds.Builder();
             // Markers are added in list order (start, middle points, end), so a marker's index in
@@ -297,7 +302,7 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
                 if (i == 0) {
                     addStart(locusList.get(0));
                 }
-                if (i == locusList.size() - 1) {
+                else if (i == locusList.size() - 1) {
                     addEnd(locusList.get(locusList.size() - 1));
                 }
                 if (i != 0 && i != locusList.size() - 1) {
@@ -448,7 +453,7 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
 
         // Screen points depend on the current camera, so they are computed only after the camera
         // has stopped moving.
-        if (isCamerFinish) {
+        if (isCamerFinish && points != null && latLngs != null) {
             if (points.size() > 0) {
                 // Emptied so points holds exactly one screen point per entry of latLngs, in the
                 // same order.
