@@ -176,11 +176,11 @@ class LocusListModel {
     }
 
     public void deleteHistorical(String deviceId, String openid, String id, final LoadLocusListCallback callback) {
-        // Here the thread switch comes before timeout and retry, the reverse of the load chain.
+        // As in the load chain, the thread switch comes after timeout and retry.
         mNetApi.deleteHistorical(mAccessToken, id, deviceId)
-                .compose(RxHelper.<BaseResponse>io_main())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .compose(RxHelper.<BaseResponse>io_main())
                 .subscribe(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
