@@ -533,7 +533,7 @@ public class EditRailsFragment extends BaseFragment implements RailsContract.Vie
             mRailsPresenter.setRails(myRails);
             return true;
         } else if (rbPolygon.isChecked() && myRails.getName() != null && myRails.getName() != null && myRails.getAddress() != null
-                && myRails.getStartTime() != null && myRails.getEndTime() != null && myRailsPoints.size() > 3) {
+                && myRails.getStartTime() != null && myRails.getEndTime() != null && myRailsPoints != null && myRailsPoints.size() > 3) {
             if (!checkTime()) return false;
 
             mRailsPresenter.setRails(myRails);
