@@ -233,16 +233,22 @@ public class RailsFragment extends BaseFragment implements GeocodeSearch.OnGeoco
         if ("".equals(radius)) {
             radius = "0";
         }
+        float radiusValue;
+        try {
+            radiusValue = Float.parseFloat(radius);
+        } catch (NumberFormatException e) {
+            radiusValue = 0;
+        }
         if (mCircle == null) {
             // The fill colour is ARGB with alpha 0x44, so the circle is about 27% opaque, and it
             // has no outline.
             mCircle = mAMap.addCircle(new CircleOptions().center(latLng)
-                    .radius(Float.parseFloat(radius))
+                    .radius(radiusValue)
                     .fillColor(0x443F51B5)
                     .strokeWidth(0));
         } else {
             mCircle.setCenter(latLng);
-            mCircle.setRadius(Float.parseFloat(radius));
+            mCircle.setRadius(radiusValue);
         }
     }
 
