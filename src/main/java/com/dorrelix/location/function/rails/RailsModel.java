@@ -194,6 +194,9 @@ class RailsModel {
                         mRails.setName(name);
                         mRails.setAddress(address);
                         mRails.setRadius(Float.valueOf(radius));
+                        mRails.setStartTime(mStartTime);
+                        mRails.setEndTime(mEndTime);
+                        mRails.setWeek(week);
                         mRailsDao.insertOrReplace(mRails);
                         EventBus.getDefault().post(mRails);
                         callback.onSuccess();
