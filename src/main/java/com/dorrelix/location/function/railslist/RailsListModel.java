@@ -12,6 +12,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Flowable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -94,8 +95,8 @@ class RailsListModel {
                         mRailsDao.deleteAll();
                         mRailsList.clear();
                         mRailsList.addAll(response.getRails());
-                        // Each rail is emitted on its own, so the callback fires once per rail,
-                        // and not at all when the server returns an empty list.
+                        // Each rail is emitted on its own, so the callback fires once per rail;
+                        // an empty list from the server is reported when the stream completes.
                         return Flowable.fromIterable(mRailsList);
                     }
                 })
@@ -110,6 +111,14 @@ class RailsListModel {
                     }
                 })
                 .compose(RxHelper.<Rails>io_main())
+                .doOnComplete(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (mRailsList.isEmpty()) {
+                            callback.notifyDataSetChanged();
+                        }
+                    }
+                })
                 .subscribe(new RxSubscriber<Rails>() {
                     @Override
                     public void onNormal(Rails o) {
@@ -137,6 +146,7 @@ class RailsListModel {
         // list.
         final Rails rails = mRailsList.get(position);
         final String railsId = rails.getId();
+        final int[] removedIndex = {-1};
         mNetApi.removeRails(mAccessToken, railsId)
                 .compose(mLifecycleProvider.bindToLifecycle())
                 .timeout(10, TimeUnit.SECONDS)
@@ -153,6 +163,7 @@ class RailsListModel {
 
                         mRailsDao.deleteByKey(railsId);
                         mRailsList.remove(index);
+                        removedIndex[0] = index;
                     }
                 })
                 .compose(RxHelper.<BaseResponse>io_main())
@@ -161,10 +172,9 @@ class RailsListModel {
                     public void onNormal(BaseResponse model) {
                         if (mRailsList.size() == 0) {
                             callback.showEmptyUI();
-                        } else {
-                            // This notifies the position given by the caller, not the index that
-                            // was actually removed.
-                            callback.notifyItemRemoved(position);
+                        } else if (removedIndex[0] != -1) {
+                            // This notifies the index that was actually removed.
+                            callback.notifyItemRemoved(removedIndex[0]);
                         }
                     }
                 });
@@ -185,9 +195,8 @@ class RailsListModel {
                 // its empty state.
                 callback.notifyDataSetChanged();
             } else {
-                // With 3 items after the add, this reports position 4, while the new item sits at
-                // index 2.
-                callback.notifyItemInserted(mRailsList.size() + 1);
+                // With 3 items after the add, this reports position 2, where the new item sits.
+                callback.notifyItemInserted(mRailsList.size() - 1);
             }
         }
     }
