@@ -72,9 +72,10 @@ public class ChildWatch2Adapter extends RecyclerView.Adapter<WatchOptionHolder> 
         // The parent's context replaces the one passed in, so the holder always gets the context
         // of the view it is inflated into.
         context = parent.getContext();
-        // This runs for every new holder, and each run replaces the map with all entries set back
-        // to false.
-        initStatusMap();
+        // The map is built once, when the first holder is created, with all entries set to false.
+        if (statusMap == null) {
+            initStatusMap();
+        }
         WatchOptionHolder holder = new WatchOptionHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.module_location_itemr_rails, parent, false), context);
         return holder;
