@@ -252,6 +252,8 @@ public class GoogleEditRalisAddressActivity extends BaseActivity implements Goog
 
     @OnClick({R.id.iv_add_zoom})
     void setLocationGradeAdd() {
+        if (this.aMap == null)
+            return;
         currentZoom = aMap.getCameraPosition().zoom;
         // Fixed limits of 3 to 20; maxZoomLevel and minZoomLevel are not used here.
         if (currentZoom < 20) {
@@ -265,6 +267,8 @@ public class GoogleEditRalisAddressActivity extends BaseActivity implements Goog
 
     @OnClick({R.id.iv_subtract_zoom})
     void setLocationGradeReduction() {
+        if (this.aMap == null)
+            return;
         currentZoom = aMap.getCameraPosition().zoom;
         if (currentZoom > 3) {
             //缩小
@@ -320,8 +324,8 @@ public class GoogleEditRalisAddressActivity extends BaseActivity implements Goog
                     adMsg.setAddress(formattedAddress);
                     adMsg.setRadius(returnRadius);
                 }
-                // Runs even when the check above failed, so a null response throws here.
-                Log.e("GEO", "========================" + response.toString());
+                // Runs even when the check above failed.
+                Log.e("GEO", "========================" + String.valueOf(response));
             }
 
             @Override
