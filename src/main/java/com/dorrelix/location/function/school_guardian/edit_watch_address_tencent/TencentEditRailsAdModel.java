@@ -63,6 +63,8 @@ class TencentEditRailsAdModel  {
                                       LatLng center = new LatLng(Double.valueOf(response.getData().getLatitude()), Double.valueOf(response.getData().getLongitude()));
                                       callback.onSuccess(center);
                                  }
+                            } else {
+                                 callback.onNullLocus();
                             }
                        }
 
