@@ -38,7 +38,7 @@ public class ChildWatch2Adapter extends RecyclerView.Adapter<WatchOptionHolder> 
     }
 
     /**
-     * Keys are item positions. Every onCreateViewHolder rebuilds it with all positions false.
+     * Keys are item positions. Every onCreateViewHolder adds any missing positions as false.
      */
     private HashMap<Integer, Boolean> statusMap;
 
@@ -51,10 +51,14 @@ public class ChildWatch2Adapter extends RecyclerView.Adapter<WatchOptionHolder> 
     }
 
     private void initStatusMap() {
-        statusMap = new HashMap<>();
+        if (statusMap == null) {
+            statusMap = new HashMap<>();
+        }
         if (railsList != null) {
             for (int i=0; i < railsList.size(); i ++) {
-                statusMap.put(i, false);
+                if (!statusMap.containsKey(i)) {
+                    statusMap.put(i, false);
+                }
             }
         }
     }
