@@ -122,15 +122,14 @@ public class ChildWatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.deleteLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With one rail the first item is passed; otherwise a tap on row n passes item n -
-                // 1, except row 0, which passes item 0. For example, a tap on row 2 in a
-                // three-item list hands over item 1.
+                // With one rail the first item is passed; otherwise a tap on row n passes item n.
+                // For example, a tap on row 2 in a three-item list hands over item 2.
                 if (deleteBtnClickListener != null && railsList.size() != 0) {
                     if (railsList.size() == 1) {
                         deleteBtnClickListener.onDeleteBtnClickListener(railsList.get(0));
                     } else {
                         if (position != 0) {
-                            deleteBtnClickListener.onDeleteBtnClickListener(railsList.get(position - 1));
+                            deleteBtnClickListener.onDeleteBtnClickListener(railsList.get(position));
                         } else {
                             deleteBtnClickListener.onDeleteBtnClickListener(railsList.get(position));
                         }
