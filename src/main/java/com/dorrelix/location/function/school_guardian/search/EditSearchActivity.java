@@ -366,9 +366,8 @@ public class EditSearchActivity extends BaseActivity implements EditSearchContra
                 historyRemarkAdapter.refresh(queryMarkList);
                 historyRemarkAdapter.notifyDataSetChanged();
             }
-            // Only runs after a success code; a null tipList with code 1000 throws
-            // NullPointerException here.
-            for (int i = 0; i < tipList.size(); i++) {
+            // Only runs after a success code; a null tipList logs nothing.
+            for (int i = 0; tipList != null && i < tipList.size(); i++) {
                 LogUtil.d("AddressTips", tipList.get(i).toString());
             }
         }
