@@ -300,6 +300,7 @@ public class LocusMapFragment extends BaseFragment implements GeocodeSearch.OnGe
             }
             markers.clear();
         }
+        latLngs.clear();
 
         // From here on mlocusList is the caller's list, not a copy. The coordinate correction and
         // the sort below change the caller's objects and order.
@@ -874,7 +875,7 @@ public class LocusMapFragment extends BaseFragment implements GeocodeSearch.OnGe
             if (mlocusList != null && mlocusList.size() != 0) {
                 currentLocus = mlocusList.get(0);
                 getLocationType(currentLocus.getLocationType());
-                tvPointLocalMsg.setText(getSpannableString(currentLocus.getAddress(), currentLocus.getDoubleStamp()));
+                tvPointLocalMsg.setText(getSpannableString(currentLocus.getAddress() == null ? "" : currentLocus.getAddress(), currentLocus.getDoubleStamp()));
                 tvLocus.setText(currentLocus.getLocationType());
             }
         }
