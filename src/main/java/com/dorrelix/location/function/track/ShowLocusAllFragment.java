@@ -97,13 +97,10 @@ public class ShowLocusAllFragment extends BaseFragment implements View.OnClickLi
     static ShowLocusAllFragment fragment;
 
     /**
-     * Returns one shared instance held in a static field. Later calls reuse it, even after its
-     * view was destroyed.
+     * Returns a new instance and holds it in a static field until that instance is destroyed.
      */
     public static ShowLocusAllFragment newInstance() {
-        if (fragment == null) {
-            fragment = new ShowLocusAllFragment();
-        }
+        fragment = new ShowLocusAllFragment();
         return fragment;
     }
 
@@ -628,6 +625,14 @@ public class ShowLocusAllFragment extends BaseFragment implements View.OnClickLi
         if (loadingLocusDialog != null && loadingLocusDialog.isShowing()) {
             loadingLocusDialog.dismiss();
             loadingLocusDialog = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
         }
     }
 }
