@@ -165,7 +165,7 @@ public class GoogleLocationFragment extends BaseFragment implements LocationCont
     ImageView ivShoolRails;
     @BindView(R2.id.card_radius)
     CardView cardRadius;
-    @BindView(R.id.balnk_v)
+    @BindView(R2.id.balnk_v)
     @Deprecated
     View balnk_v;
 
@@ -720,12 +720,14 @@ public class GoogleLocationFragment extends BaseFragment implements LocationCont
     }
 
     /**
-     * Clearing the map also removes the marker and circle from the map, while mMarker and mCircle
-     * still hold them. The tint replaces the message panel.
+     * Clearing the map also removes the marker and circle from the map, so mMarker and mCircle
+     * are dropped and the next draw adds new ones. The tint replaces the message panel.
      */
     @Override
     public void resetUserMarker() {
         mGoogleMap.clear();
+        mMarker = null;
+        mCircle = null;
         rlLocationTint.setVisibility(View.VISIBLE);
         rlLocationMsg.setVisibility(View.GONE);
     }
@@ -907,9 +909,12 @@ public class GoogleLocationFragment extends BaseFragment implements LocationCont
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
-            mDeviceInfo = GreenDaoManager.getInstance().getSession().getDeviceInfoDao().load(mDataCache.getDevice().getImei());
-            mDataCache.setDevice(mDeviceInfo);
+        if (isVisibleToUser && mDataCache != null && mDataCache.getDevice() != null) {
+            DeviceInfo loaded = GreenDaoManager.getInstance().getSession().getDeviceInfoDao().load(mDataCache.getDevice().getImei());
+            if (loaded != null) {
+                mDeviceInfo = loaded;
+                mDataCache.setDevice(mDeviceInfo);
+            }
             if (mDataCache != null && mDataCache.getDevice() != null
                     && mDataCache.getDevice().getImei() != null) {
                 mPresenter.getLastLocation2();
