@@ -187,7 +187,7 @@ public class GoogleLocusMapFragment extends BaseFragment implements HttpResponse
         mGoogleMap.getUiSettings().setZoomControlsEnabled(false); // 取消地图上的缩放按钮
         mGoogleMap.setInfoWindowAdapter(new GoogleMarkerInfoAdapter());
         mGoogleMap.setOnMarkerClickListener(this);
-        mGoogleMap.setOnCameraChangeListener(this);
+        mGoogleMap.setOnCameraIdleListener(this);
 
         defaultCameraLatLng = mGoogleMap.getCameraPosition().target; //记录加载完成后的定位的经纬度信息
         // The zoom is set to 14 after the initial target has been recorded, so defaultCameraLatLng
@@ -208,6 +208,7 @@ public class GoogleLocusMapFragment extends BaseFragment implements HttpResponse
             mGoogleMap.moveCamera(cameraUpdate);
         } else {
             initMap();
+            return;
         }
         if (markers != null) {
             for (Marker marker : markers) {
@@ -239,6 +240,7 @@ public class GoogleLocusMapFragment extends BaseFragment implements HttpResponse
 
         //  构建区域边界，目的：把路线展示在整个地图的视野范围以内
         mBoundsBuilder = new LatLngBounds.Builder();
+        latLngs.clear();
         // A single fix is added only as a start marker, with no end marker. A fix in the middle
         // gets the generic LBS icon.
         if (list != null && list.size() == 1) { // 只有一个数据的时候只添加起点
@@ -431,7 +433,20 @@ public class GoogleLocusMapFragment extends BaseFragment implements HttpResponse
             Geo2AddressParam param = new Geo2AddressParam(new com.tencent.tencentmap.mapsdk.maps.model.LatLng(marLatlng.latitude, marLatlng.longitude)).getPoi(false)
                     .setPoiOptions(new Geo2AddressParam.PoiOptions().setPolicy(1));
             //通过腾讯地图API SDK进行调用
-            mGeocodeSearch.geo2address(param, this);
+            final Locus requestLocus = currentLocus;
+            mGeocodeSearch.geo2address(param, new HttpResponseListener() {
+                @Override
+                public void onSuccess(int i, Object resultObj) {
+                    if (requestLocus != null && requestLocus == currentLocus) {
+                        GoogleLocusMapFragment.this.onSuccess(i, resultObj);
+                    }
+                }
+
+                @Override
+                public void onFailure(int i, String s, Throwable throwable) {
+                    GoogleLocusMapFragment.this.onFailure(i, s, throwable);
+                }
+            });
         }
         // Returning true consumes the click, so the map neither opens an info window nor centres
         // on the marker.
@@ -533,8 +548,7 @@ public class GoogleLocusMapFragment extends BaseFragment implements HttpResponse
                 points.clear();
             }
 
-            // latLngs is never cleared in playMapLocus, so a second call appends to the previous
-            // track unless clearMapBuildings ran first.
+            // latLngs is cleared and refilled by playMapLocus for each track.
             for (LatLng latLng : latLngs) {
                 Point point = mGoogleMap.getProjection().toScreenLocation(latLng);
                 points.add(point);
@@ -659,7 +673,7 @@ public class GoogleLocusMapFragment extends BaseFragment implements HttpResponse
 
         currentLocus = mlocusList.get(0);
         getLocationType(currentLocus.getLocationType());
-        tvPointLocalMsg.setText(getSpannableString(currentLocus.getAddress(), currentLocus.getDoubleStamp()));
+        tvPointLocalMsg.setText(getSpannableString(currentLocus.getAddress() == null ? "" : currentLocus.getAddress(), currentLocus.getDoubleStamp()));
         tvLocus.setText(currentLocus.getLocationType());
 
     }
@@ -728,8 +742,8 @@ public class GoogleLocusMapFragment extends BaseFragment implements HttpResponse
             String address = object.result.address;
             if (!TextUtils.isEmpty(address)) {
                 setLocationType(currentLocus);
-                // This uses currentLocus as it stands when the response arrives, which may be a
-                // later click than the one that made the request.
+                // The reply is passed here only while currentLocus is still the fix that made the
+                // request.
                 tvPointLocalMsg.setText(getSpannableString(address, currentLocus.getDoubleStamp()));
             }
 
