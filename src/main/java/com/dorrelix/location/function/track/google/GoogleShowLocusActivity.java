@@ -76,9 +76,8 @@ public class GoogleShowLocusActivity extends BaseActivity implements View.OnClic
 
         //获取当前设备的信息
         DeviceInfo deviceInfo = GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().load(imei);
-        // Only an attached fragment is updated; a fragment that was just added is not attached yet
-        // and skips this call.
-        if (fragment.isAdded()) fragment.setCurrentDevice(deviceInfo);
+        // The fragment is updated whether or not it is attached yet.
+        fragment.setCurrentDevice(deviceInfo);
 
         titlebarView.setTitleBarClickListener(this);
     }
@@ -89,8 +88,7 @@ public class GoogleShowLocusActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void leftClick() {
-        // fragment is cleared here, so any later showMapStatus() or showLocusDataStatus() call
-        // would throw a NullPointerException.
+        // fragment is cleared here; rightClick checks for that before switching the status.
         finish();
         AppManager.removeActivity(this);
         fragment = null;
@@ -120,6 +118,9 @@ public class GoogleShowLocusActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void rightClick() {
+        if (fragment == null) {
+            return;
+        }
         if (currentStatus == STATUS_LIST_LOCUS) {
             showMapStatus();
         } else {
