@@ -246,11 +246,17 @@ class GoogleShowLocusModel {
                     @Override
                     public void onError(Throwable e) {
 
-                        // Only an unknown host reaches the callback; other errors go to the base
-                        // subscriber and the callback is never called for them.
+                        // Network and server errors reach the callback; other errors go to the
+                        // base subscriber and the callback is never called for them.
                         if (e instanceof UnknownHostException) {
                             callback.onNetWorkError(R.string.no_network);
 
+                        } else if (e instanceof SocketTimeoutException) {
+                            callback.onNetWorkError(R.string.module_location_socket_timeout);
+                        } else if (e instanceof ConnectException) {
+                            callback.onNetWorkError(R.string.module_location_connect_error);
+                        } else if (e instanceof HttpException) {
+                            callback.onNetWorkError(R.string.ser_error);
                         } else {
                             super.onError(e);
                         }
