@@ -256,16 +256,16 @@ final class GoogleShowLocusPresenter implements GoogleShowLocusContract.Presente
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .map(new Function<Locus, Locus>() {
+                .flatMap(new Function<Locus, ObservableSource<Locus>>() {
                     @Override
-                    public Locus apply(Locus locus) throws Exception {
+                    public ObservableSource<Locus> apply(Locus locus) throws Exception {
                         LatLonPoint point = new LatLonPoint(locus.getLat(), locus.getLon());
                         RegeocodeQuery query = new RegeocodeQuery(point, 200, GeocodeSearch.AMAP);// 第一个参数表示逆地址编码查询条件对象point，第二参数表示坐标点的范围，第三个参数表示坐标类型
                         RegeocodeAddress address = geocodeSearch.getFromLocation(query);
-                        // Returning null from map makes RxJava signal an error, which ends the
-                        // whole stream.
+                        // Points without an address are skipped; the remaining points still
+                        // continue through the stream.
                         if (address == null || address.getFormatAddress().equals(""))
-                            return null;
+                            return Observable.empty();
 
                         LogUtil.d("ParsePoint", address.getFormatAddress());
                         locus.setAddress(address.getFormatAddress());
@@ -276,7 +276,7 @@ final class GoogleShowLocusPresenter implements GoogleShowLocusContract.Presente
                             reportLocus();
                         }
 
-                        return locus;
+                        return Observable.just(locus);
 
                     }
                 })
