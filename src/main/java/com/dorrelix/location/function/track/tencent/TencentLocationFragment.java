@@ -408,7 +408,7 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
                 for (int i = 0; i < deviceInfos.size(); i++)
                 {
                     if (deviceInfos.get(i).getImei().equals(imei)){
-                        if (!deviceInfos.get(i).getImage().equals(mDeviceInfo.getImage())){
+                        if (!TextUtils.equals(deviceInfos.get(i).getImage(), mDeviceInfo.getImage())){
                             mDeviceInfo.setImage(deviceInfos.get(i).getImage());
                         }
                     }
@@ -745,7 +745,7 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
                 // The address label is updated only for a device fix. It reads locationTime at
                 // callback time, so a newer draw in between shows the newer time.
                 if (!isUserLocation) {
-                    String currentTitle = mMarker.getTitle();
+                    String currentTitle = mMarker != null ? mMarker.getTitle() : null;
                     String description = obj.result.address;
                     tvLoactionMsg.setText(description);
                     tvLocationTime.setText(DateUtils.getNewLocationMsgCenterTime(locationTime));
@@ -771,8 +771,10 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
     public void resetUserMarker()
     {
         // Removes every overlay, including the locus markers, and the marker and circle fields
-        // still refer to removed objects. The tint view replaces the location panel.
+        // are cleared so the next draw adds new ones. The tint view replaces the location panel.
         mTencentMap.clearAllOverlays();
+        mMarker = null;
+        mCircle = null;
 
         rlLocationTint.setVisibility(View.VISIBLE);
         rlLocationMsg.setVisibility(View.GONE);
@@ -1025,6 +1027,7 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
             // All overlays are cleared first. mMarker is then removed and set to null, so the next
             // drawUserMarker adds a new marker.
             mTencentMap.clearAllOverlays();
+            mCircle = null;
         }
         if (mMarker != null) {
             mMarker.remove();
