@@ -210,6 +210,7 @@ public class TencentLocusMapFragment extends BaseFragment implements HttpRespons
             markers.clear();
         }
         mlocusList = locusList;
+        latLngs.clear();
         //每次重新绘制前隐藏详细的内容
         rlLocusMessage.setVisibility(View.GONE);
         //判断集合中Locus的对象个数
@@ -717,7 +718,13 @@ public class TencentLocusMapFragment extends BaseFragment implements HttpRespons
         currentLocus = mlocusList.get(0);
         String locationType = currentLocus.getLocationType();
         getLocationType(locationType);
-        tvPointLocalMsg.setText(getSpannableString(currentLocus.getAddress(), currentLocus.getDoubleStamp()));
+        if (!TextUtils.isEmpty(currentLocus.getAddress())) {
+            tvPointLocalMsg.setText(getSpannableString(currentLocus.getAddress(), currentLocus.getDoubleStamp()));
+        } else {
+            Geo2AddressParam param = new Geo2AddressParam(new LatLng(currentLocus.getLat(), currentLocus.getLon()))
+                                        .getPoi(false).setPoiOptions(new Geo2AddressParam.PoiOptions().setPolicy(1));
+            mGeocodeSearch.geo2address(param, this);
+        }
         tvLocus.setText(currentLocus.getLocationType());
     }
 
