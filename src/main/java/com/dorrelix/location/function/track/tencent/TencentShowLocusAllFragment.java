@@ -57,9 +57,9 @@ import java.util.List;
  */
 public class TencentShowLocusAllFragment extends BaseFragment implements View.OnClickListener, CalendarView.OnItemClickListener, TencentShowLocusContract.View {
     /**
-     * A single shared instance is cached here and handed out by newInstance(). Its fields outlive
-     * onDestroyView, which nulls selectDate and currentDevice, and both are rebuilt lazily
-     * afterwards.
+     * A single shared instance is cached here until it is destroyed and handed out by
+     * newInstance(). Its fields outlive onDestroyView, which nulls selectDate and currentDevice,
+     * and both are rebuilt lazily afterwards.
      */
     static TencentShowLocusAllFragment fragment;
     private Date selectDate = new Date(), lastDate = null;
@@ -560,6 +560,14 @@ public class TencentShowLocusAllFragment extends BaseFragment implements View.On
         if (loadingLocusDialog != null && loadingLocusDialog.isShowing()) {
             loadingLocusDialog.dismiss();
             loadingLocusDialog = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
         }
     }
 }
