@@ -167,6 +167,7 @@ class TencentShowLocusModel {
                         for(Locus locus: response.getLocations()){
                             locus.setDevice_id(mAmount.getDevice_id());
                             currentLocusList.add(locus);
+                            mLocusDao.insertOrReplace(locus);
                             Log.e("TAG", "TSLM mLocusDao.insertOrReplace");
                         }
                     }
