@@ -83,7 +83,7 @@ public class DateUtils {
         // Converts seconds by text, not arithmetic. With grouping off and a one-character currency
         // prefix, 1600000000.5 formats as "X1600000000.50". The last '.' is at index 11, so the
         // ten characters before it, "1600000000", are kept.
-        NumberFormat nf = NumberFormat.getCurrencyInstance();
+        NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.US);
         //不使用分组分隔符
         nf.setGroupingUsed(false);
         String stringDouble = nf.format(time);
