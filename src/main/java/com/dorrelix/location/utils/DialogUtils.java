@@ -55,8 +55,8 @@ public class DialogUtils {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // hide() keeps the dialog object, so the same instance could be shown again.
-                alertDialog.hide();
+                // dismiss() closes the dialog and removes its window from the activity.
+                alertDialog.dismiss();
             }
         } );
         des.setText( tip );
