@@ -24,8 +24,8 @@ import io.reactivex.functions.Consumer;
 
 public class RxPermissionUtils {
     /**
-     * Built once by showDialog and reused afterwards, so later reshows keep the activity and
-     * listener from the first call.
+     * Built by showDialog and reused for later denials in the same activity; a call from another
+     * activity builds a new one.
      */
     private static AlertDialog mDialog;
 
@@ -128,12 +128,13 @@ public class RxPermissionUtils {
     }
 
     /**
-     * The first call builds and shows the dialog. Later calls only reshow the stored one and
-     * ignore the activity and listener passed now.
+     * The first call from an activity builds and shows the dialog. Later calls from the same
+     * activity only reshow the stored one and ignore the listener passed now.
      */
     private static void showDialog(Activity activity, final DialogInterface.OnClickListener listener) {
-        if (mDialog == null) {
+        if (mDialog == null || mDialog.getOwnerActivity() != activity) {
             mDialog = showInfoDialog(activity, listener);
+            mDialog.setOwnerActivity(activity);
         } else {
             mDialog.show();
         }
