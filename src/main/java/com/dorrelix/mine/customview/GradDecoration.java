@@ -75,15 +75,11 @@ public class GradDecoration extends RecyclerView.ItemDecoration {
             final int rightmargin = child.getRight() + mDividerHeight + params.rightMargin;
             final int top = child.getBottom() + params.bottomMargin;
             final int margin2=mDividerHeight+top;
-            // The line is drawn j2 times per child. When the child count is a multiple of 3, j2 is
-            // 0 and no horizontal lines are drawn at all.
-            for(int j=0;j<j2;j++){
-                // Skips only the child at index i2*3+j. With 7 children, i2 = 2 and j2 = 1, so
-                // index 6 gets no line.
-                if(i+1 !=i2*3+j+1){/*添加最后一行不画线*/
-                    c.drawRect(left, top, rightmargin, margin2, mDividerPaint);
-                    Log.d("verticalLine","HorizopntalLine:"+childCount);
-                }
+            // The line is drawn once per child, except for children in the last row. When the
+            // child count is a multiple of 3, the last row is the final three children.
+            if(i < (j2==0 ? i2-1 : i2)*3){/*添加最后一行不画线*/
+                c.drawRect(left, top, rightmargin, margin2, mDividerPaint);
+                Log.d("verticalLine","HorizopntalLine:"+childCount);
             }
 
         }
