@@ -176,7 +176,7 @@ public class AboutActivity extends RxBaseActivity {
      */
     @SuppressLint("CheckResult")
     private void initUpdateNew() {
-        ApkUtils.AppInfo appInfo = ApkUtils.getAppInfo(this);
+        final ApkUtils.AppInfo appInfo = ApkUtils.getAppInfo(this);
         String os_type = appInfo.getPkName();
         // Uses the package name as the OS type and the version code as a string. timeout and
         // retry(2) are applied after observeOn, so a timed-out call is resubscribed up to twice.
@@ -189,11 +189,10 @@ public class AboutActivity extends RxBaseActivity {
                     @Override
                     public void onNormal(VersionNumberResponse response) {
                         try {
-                            // The server version number is compared with the fixed value 7, not
-                            // with appInfo's version code. A non-numeric value leaves
-                            // hasNewVersion false.
+                            // The server version number is compared with appInfo's version code.
+                            // A non-numeric value leaves hasNewVersion false.
                             int last_num = Integer.parseInt(response.getData().getVersionNum());
-                            hasNewVersion = last_num > 7;
+                            hasNewVersion = last_num > appInfo.getVersionCode();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -297,7 +296,7 @@ public class AboutActivity extends RxBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//Android 8.0 及以上，允许安装未知来源应用时安装新版本
             // After returning from the unknown-sources settings, the install resumes from
             // update_url. That field is only set by getUpdate.
-            if (hasNewVersion && getPackageManager().canRequestPackageInstalls()) {
+            if (hasNewVersion && update_url != null && getPackageManager().canRequestPackageInstalls()) {
                 mDownloadUtils.install26(this, update_url, getResources().getString(com.lk.baselibrary.R.string.apk_name));
             }
         }
