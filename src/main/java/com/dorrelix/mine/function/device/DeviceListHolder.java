@@ -56,7 +56,7 @@ class DeviceListHolder extends BaseHolder<DeviceInfo> {
                         .module_mine_not_filled) : deviceInfo.getPhone()));
 
         // The default head image shows while loading and also when loading fails.
-        mPicasso.load(deviceInfo.getImage())
+        mPicasso.load(TextUtils.isEmpty(deviceInfo.getImage()) ? null : deviceInfo.getImage())
                 .placeholder(R.drawable.ic_device_head_default_rel)
                 .error(R.drawable.ic_device_head_default_rel)
                 .into(mIvAvatar);
