@@ -87,6 +87,8 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
   public void feedbackSuccess() {
     ToastUtil.toastShort(R.string.module_mine_feedback_success);
     // Closes the whole feedback screen, not just this fragment.
-    getActivity().finish();
+    if (getActivity() != null) {
+      getActivity().finish();
+    }
   }
 }
