@@ -162,6 +162,8 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListCo
         // An empty first page shows the status view and stops paging. An empty later page falls
         // through, and haveMore turns false because 0 is not pageSize.
         if(list.isEmpty() && isRefresh){
+            mData.clear();
+            mFeedbackListAdapter.notifyDataSetChanged();
             statusView.show(9, false);
             haveMore = false;
             return;
@@ -193,6 +195,7 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListCo
             mRefreshLayout.finishRefreshing();
         }
         if (!isRefresh) {
+            currentPage--;
             mRefreshLayout.finishLoadmore();
         }
     }
