@@ -65,11 +65,15 @@ public class MsgActivity extends BaseActivity {
             }
         });
 
-        mMsgFragment = MsgFragment.newInstance();
+        Fragment page = findPage(0);
+        mMsgFragment = page instanceof MsgFragment ? (MsgFragment) page : MsgFragment.newInstance();
         mMsgFragment.setTitlebarView(titlebarView);
-        mFollowFragment = FollowFragment.newInstance();
-        mNoticeFragment = NoticeFragment.newInstance();
-        mVideologFragment = VideologFragment.newInstance();
+        page = findPage(1);
+        mFollowFragment = page instanceof FollowFragment ? (FollowFragment) page : FollowFragment.newInstance();
+        page = findPage(2);
+        mNoticeFragment = page instanceof NoticeFragment ? (NoticeFragment) page : NoticeFragment.newInstance();
+        page = findPage(3);
+        mVideologFragment = page instanceof VideologFragment ? (VideologFragment) page : VideologFragment.newInstance();
         mFragments = new Fragment[]{mMsgFragment, mFollowFragment, mNoticeFragment, mVideologFragment};
         DaggerMsgComponent.builder()
                 .appComponent(MyApplication.getAppComponent())
@@ -181,6 +185,10 @@ public class MsgActivity extends BaseActivity {
         else if (position == 2) mNoticeFragment.deleteMessage();
         else mVideologFragment.deleteMessage();
         initSeleteMode();
+    }
+
+    private Fragment findPage(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
     }
 
     private int getDataListSize(int position) {
