@@ -275,8 +275,9 @@ public class MsgFragment extends BaseFragment implements MsgContract.View {
 
     @Override
     public void noMsgData() {
-        // Clears the backing list without notifying the adapter.
+        // Clears the backing list and notifies the adapter.
         mMsgList.clear();
+        mMsgListAdapter.notifyDataSetChanged();
         MsgActivity msgActivity = (MsgActivity) getActivity();
         if (msgActivity != null) {
             msgActivity.hideBottomLayout();
