@@ -96,7 +96,7 @@ final class MsgPresenter implements MsgContract.Presenter {
         // current++ sends the present page and advances it before the response arrives, so a
         // failed request still skips that page on the next load-more.
         api.getMessage(userInfo.getAccessToken(),current++,pageSize).subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
                 .doOnNext(new Consumer<MsgResponse>() {
                     @Override
@@ -116,9 +116,9 @@ final class MsgPresenter implements MsgContract.Presenter {
                             String msgType = "";
                             String deviceName = records.get(i).getName();
                             // An empty server name is replaced by the name stored locally for the
-                            // same IMEI; unique() yields null when no row matches, so getName
-                            // would then throw.
-                            if (TextUtils.isEmpty(deviceName)) {
+                            // same IMEI; when no row matches, the name is left as it came.
+                            if (TextUtils.isEmpty(deviceName) && GreenDaoManager.getInstance().getSession().getDeviceInfoDao().queryBuilder()
+                                    .where(DeviceInfoDao.Properties.Imei.eq(records.get(i).getImei())).count() > 0) {
                                 // fall back to the locally stored device name
                                 deviceName = GreenDaoManager.getInstance().getSession().getDeviceInfoDao().queryBuilder()
                                         .where(DeviceInfoDao.Properties.Imei.eq(records.get(i).getImei()))
