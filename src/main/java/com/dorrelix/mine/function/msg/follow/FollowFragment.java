@@ -302,6 +302,7 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
     @Override
     public void noMsgData() {
         mMsgList.clear();
+        mMsgListAdapter.notifyDataSetChanged();
         ((MsgActivity) getActivity()).hideBottomLayout();
     }
 
