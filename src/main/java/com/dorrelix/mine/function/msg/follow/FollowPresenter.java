@@ -89,12 +89,13 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
             msgList.clear();
             decorationList.clear();
         }
-        // curPage++ sends the current page and then advances it as soon as the request is built,
-        // even if the request later fails. For example, page 1 is sent, curPage becomes 2, and the
+        // The current page is sent and curPage advances as soon as the request is built. If the
+        // request fails, curPage moves back. For example, page 1 is sent, curPage becomes 2, and the
         // next load-more asks for page 2.
-        mMsgRxHelper.getFlowable(api.getFollowMsg(userInfo.getAccessToken(), userInfo.getOpenid(), pageSize, curPage++),
+        final int page = curPage++;
+        mMsgRxHelper.getFlowable(api.getFollowMsg(userInfo.getAccessToken(), userInfo.getOpenid(), pageSize, page),
                 lifecycleProvider).subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<FollowBean>() {
                     @Override
                     public void accept(FollowBean bean) throws Exception {
@@ -211,12 +212,18 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
 
                     @Override
                     public void onAbnormal(FollowBean followBean) {
+                        if(curPage == page + 1){
+                            curPage = page;
+                        }
                         super.onAbnormal(followBean);
                         ((MsgContract.IView) view).dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if(curPage == page + 1){
+                            curPage = page;
+                        }
                         ((MsgContract.IView) view).dismissLoading();
                         // An UnknownHostException (no network or DNS) shows status 8. Every other
                         // error goes to RxSubscriber's default handling.
