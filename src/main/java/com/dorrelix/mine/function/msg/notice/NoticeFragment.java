@@ -62,9 +62,9 @@ public class NoticeFragment extends BaseFragment implements MsgContract.NView {
     private NoticeAdapter.OnItemClickListener listener = new NoticeAdapter.OnItemClickListener() {
         @Override
         public void onClick(View v, int position) {
-            // Also guards against a NO_POSITION (-1) click from the adapter only partly; negative
-            // positions are not filtered here.
-            if (position >= mMsgList.size()) //位置越界时忽略点击
+            // Also guards against a NO_POSITION (-1) click from the adapter; negative
+            // positions are ignored here.
+            if (position < 0 || position >= mMsgList.size()) //位置越界时忽略点击
                 return;
             Msg msg = mMsgList.get(position);
             if (mIsShowDot) {
@@ -295,6 +295,7 @@ public class NoticeFragment extends BaseFragment implements MsgContract.NView {
     @Override
     public void noMsgData() {
         mMsgList.clear();
+        mMsgListAdapter.notifyDataSetChanged();
         ((MsgActivity) getActivity()).hideBottomLayout();
     }
 
