@@ -50,8 +50,8 @@ public class NoticePresenter extends MsgBasePresent<MsgContract.NView, FragmentE
     List<Msg> msgList;
     List<Decoration> decorationList;
     /**
-     * Next page to request; refreshMsg increments it after each request and resets it to 1 on
-     * refresh.
+     * Next page to request; refreshMsg increments it after each successful request and resets it
+     * to 1 on refresh.
      */
     int curPage = 1;
 
@@ -86,11 +86,11 @@ public class NoticePresenter extends MsgBasePresent<MsgContract.NView, FragmentE
             msgList.clear();
             decorationList.clear();
         }
-        // Pages hold 10 items. curPage++ sends the current page and then advances, so after a
-        // refresh the first call asks for page 1 and the next load-more asks for page 2.
-        mMsgRxHelper.getFlowable(api.getNotifMsg(userInfo.getAccessToken(), curPage++, 10), lifecycleProvider)
+        // Pages hold 10 items. The current page is sent and advances only once it arrives, so after
+        // a refresh the first call asks for page 1 and the next load-more asks for page 2.
+        mMsgRxHelper.getFlowable(api.getNotifMsg(userInfo.getAccessToken(), curPage, 10), lifecycleProvider)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<NoticeBean>() {
                     @Override
                     public void accept(NoticeBean noticeBean) throws Exception {
@@ -142,6 +142,7 @@ public class NoticePresenter extends MsgBasePresent<MsgContract.NView, FragmentE
                 .subscribe(new RxSubscriber<NoticeBean>() {
                     @Override
                     public void onNormal(NoticeBean noticeBean) {
+                        curPage++;
                         if (view == null) return;
                         view.dismissLoading();
                         // An empty list after a load shows status view state 11 and the no-data
