@@ -265,12 +265,12 @@ public class VideologFragment extends BaseFragment implements MsgContract.VideoV
     }
 
     /**
-     * Clears the backing list without a notify call, so rows already on screen stay until the next
-     * rebind.
+     * Clears the backing list and notifies the adapter, so rows already on screen are removed.
      */
     @Override
     public void noMsgData() {
         mMsgList.clear();
+        mMsgListAdapter.notifyDataSetChanged();
         ((MsgActivity) getActivity()).hideBottomLayout();
     }
 
