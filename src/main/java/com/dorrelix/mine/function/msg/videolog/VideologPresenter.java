@@ -76,11 +76,12 @@ public class VideologPresenter extends MsgBasePresent<MsgContract.VideoView, Fra
             msgList.clear();
             decorationList.clear();
         }
-        // curPage++ sends the current page and advances at once, so the counter moves ahead even
-        // when the request fails.
-        mMsgRxHelper.getFlowable(api.getVideoLog(userInfo.getAccessToken(), curPage++, 10), lifecycleProvider)
+        // curPage++ sends the current page and advances at once; a failed request moves it back
+        // if nothing else has moved it since.
+        final int page = curPage++;
+        mMsgRxHelper.getFlowable(api.getVideoLog(userInfo.getAccessToken(), page, 10), lifecycleProvider)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<VideologBean>() {
                     @Override
                     public void accept(VideologBean videologBean) throws Exception {
@@ -135,12 +136,18 @@ public class VideologPresenter extends MsgBasePresent<MsgContract.VideoView, Fra
 
                     @Override
                     public void onAbnormal(VideologBean bean) {
+                        if (curPage == page + 1) {
+                            curPage = page;
+                        }
                         super.onAbnormal(bean);
                         view.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        if (curPage == page + 1) {
+                            curPage = page;
+                        }
                         view.dismissLoading();
                         // An unresolved host is shown as a status on the view; every other error
                         // goes to the base handling.
