@@ -79,7 +79,7 @@ public class QuestionListActivity extends BaseActivity implements TitlebarView.B
     private void init() {
         // Hot-topic mode needs no request: with no category, the passed questions are shown
         // directly. With neither a category nor questions, nothing is loaded.
-        if (categorysBean == null && titlesBeanList.size() != 0) {
+        if (categorysBean == null && titlesBeanList != null && titlesBeanList.size() != 0) {
             hotPointQuestionAdapter.refresh(titlesBeanList);
             tvCategory.setText(R.string.module_mine_hot_topics);
         } else if (categorysBean != null) {
