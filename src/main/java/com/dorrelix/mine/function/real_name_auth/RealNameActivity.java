@@ -311,8 +311,8 @@ public class RealNameActivity extends RxBaseActivity {
                     @Override
                     public void onNormal(BaseResponse response) {
                         if (response.getCode() == 200) {
-                            // The loading dialog is dismissed only on success; other codes just
-                            // show a toast.
+                            // Only code 200 reaches onNormal; other codes go to onAbnormal, which
+                            // also dismisses the loading dialog.
                             dismissLoadingDialog();
                             ToastUtil.toastLong(RealNameActivity.this, response.getMsg());
                         } else {
@@ -321,8 +321,15 @@ public class RealNameActivity extends RxBaseActivity {
                     }
 
                     @Override
+                    public void onAbnormal(BaseResponse response) {
+                        super.onAbnormal(response);
+                        dismissLoadingDialog();
+                    }
+
+                    @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        dismissLoadingDialog();
                         ToastUtil.toastLong(RealNameActivity.this, R.string.module_mine_real_name_auth_fail_try_again);
                     }
                 });
