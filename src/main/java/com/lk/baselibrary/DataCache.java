@@ -58,7 +58,7 @@ public class DataCache {
     /** The family group is the current watch's; the user's when the watch has none. */
     public String getGroupid() {
         String groupid = getDevice().getGroupid();
-        return TextUtils.isEmpty(groupid) ? getUser().getGroupid() : groupid;
+        return TextUtils.isEmpty(groupid) && getUser() != null ? getUser().getGroupid() : groupid;
     }
 
     public void updateDevice(DeviceInfo deviceInfo) {
