@@ -37,6 +37,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     protected Activity activity;
     protected Context context;
     private Unbinder unbinder;
+    private boolean visibleBeforeViewCreated;
 
     public abstract View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
@@ -70,10 +71,21 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (visibleBeforeViewCreated) {
+            visibleBeforeViewCreated = false;
+            onFragmentVisibleChange(true);
+        }
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getView() != null) {
             onFragmentVisibleChange(isVisibleToUser);
+        } else {
+            visibleBeforeViewCreated = isVisibleToUser;
         }
     }
 
