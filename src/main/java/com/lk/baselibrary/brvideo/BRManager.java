@@ -148,7 +148,7 @@ public class BRManager implements AnyChatBaseEvent, AnyChatVideoCallEvent, AnyCh
             @Override
             public void onSuccess(VideoSignResponse videoSignResponse)
             {
-                if (videoSignResponse.getErrorcode() == 0)
+                if (videoSignResponse.getErrorcode() == 0 && anychat != null)
                 {
                     // Connect is only called after a sign response with errorcode 0. The timestamp
                     // and signature from that response go straight into LoginEx.
