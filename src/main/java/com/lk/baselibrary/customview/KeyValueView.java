@@ -213,13 +213,13 @@ public class KeyValueView extends LinearLayout implements View.OnClickListener {
 			tvValue.setVisibility(View.VISIBLE);
         }
 
-		// This block runs last and always ends with tvValue VISIBLE and etValue INVISIBLE,
-		// whatever the editHint branch chose.
+		// This block runs last; a textHint ends with tvValue VISIBLE and etValue INVISIBLE,
+		// otherwise the editHint branch's choice is kept.
 		if(textHint!=null && !textHint.equals("")){
 			etValue.setVisibility(View.INVISIBLE);
 			tvValue.setVisibility(View.VISIBLE);
 			tvValue.setHint(textHint);
-		}else {
+		}else if(valueHint==null || valueHint.equals("")){
 			etValue.setVisibility(View.INVISIBLE);
 			tvValue.setVisibility(View.VISIBLE);
 		}
