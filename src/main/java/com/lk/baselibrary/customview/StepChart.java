@@ -160,7 +160,7 @@ public class StepChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if(timeList==null||dataList==null){
+        if(timeList==null||dataList==null||timeList.isEmpty()||dataList.isEmpty()){
             return;
         }
 
