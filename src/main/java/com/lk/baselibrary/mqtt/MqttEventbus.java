@@ -122,7 +122,9 @@ public class MqttEventbus {
 
                 //删除本地手表数据
                 DeviceInfo getChatGroupDisband = GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().load(event.getImei());
-                GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().delete(getChatGroupDisband);
+                if (getChatGroupDisband != null) {
+                    GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().delete(getChatGroupDisband);
+                }
 
                 // No prompt is shown to the user who triggered the disband; only other members are
                 // told.
@@ -270,8 +272,10 @@ public class MqttEventbus {
                 // The local identity is updated before any UI is told, so screens reading the
                 // database see "admin" at once.
                 DeviceInfo info1 = MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().load(event.getImei());
-                info1.setIdentity("admin");
-                MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().update(info1);
+                if (info1 != null) {
+                    info1.setIdentity("admin");
+                    MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().update(info1);
+                }
                 if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                     //判断app 在前台 后台
                     if (AppManager.isCurrentActivity("MsgActivity")) {
@@ -293,8 +297,10 @@ public class MqttEventbus {
                 // Mirror of the case above: this user has handed the role away and becomes
                 // "member".
                 DeviceInfo infoTransfer = MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().load(event.getImei());
-                infoTransfer.setIdentity("member");
-                MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().update(infoTransfer);
+                if (infoTransfer != null) {
+                    infoTransfer.setIdentity("member");
+                    MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().update(infoTransfer);
+                }
                 if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                     if (AppManager.isCurrentActivity("MsgActivity")) {
                         event.setShowDialog(false);
