@@ -58,8 +58,10 @@ public class CountDownHeartService extends Service {
      * @param tick   间隔
      */
     public void startHeartTimer(long second, long tick) {
-        // Starting again replaces the field without cancelling the previous timer, so an earlier
-        // timer keeps running and broadcasting.
+        // Starting again cancels the previous timer before replacing the field.
+        if (heartTimer != null) {
+            heartTimer.cancel();
+        }
         heartTimer = new CountDownTimer(second, tick) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -72,6 +74,9 @@ public class CountDownHeartService extends Service {
 
             @Override
             public void onFinish() {
+                if (heartTimer == this) {
+                    heartTimer = null;
+                }
                 Intent intent = new Intent();
                 intent.setAction(Constants.ACTION_FINISH_HEART);
                 sendBroadcast(intent, Constants.PERMISSION_WATCH_RECEIVER);
@@ -88,10 +93,10 @@ public class CountDownHeartService extends Service {
      */
     public void stopHeartTimer() {
         if (heartTimer != null) {
-            // Calling onFinish directly sends the finish broadcast at once; cancel then stops the
-            // timer so no further ticks follow.
-            heartTimer.onFinish();
+            // Cancel stops the timer so no further ticks follow; calling onFinish directly then
+            // sends the finish broadcast at once.
             heartTimer.cancel();
+            heartTimer.onFinish();
             heartTimer = null;
         }
     }
@@ -100,8 +105,7 @@ public class CountDownHeartService extends Service {
      * 是否心跳正在倒计时中
      */
     public boolean isCountDownIng() {
-        // True from startHeartTimer until stopHeartTimer or onDestroy; a timer that ran out by
-        // itself leaves this returning true.
+        // True from startHeartTimer until the timer finishes, stopHeartTimer or onDestroy.
         if (heartTimer == null) {
             return false;
         } else {
