@@ -47,8 +47,10 @@ public class CountDownTempService extends Service {
      * @param tick   间隔
      */
     public void startHeartTimer(long second, long tick) {
-        // Starting again replaces the field without cancelling the previous timer, so an earlier
-        // timer keeps running and broadcasting.
+        // Starting again cancels the previous timer before replacing the field.
+        if (heartTimer != null) {
+            heartTimer.cancel();
+        }
         heartTimer = new CountDownTimer(second, tick) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -65,6 +67,9 @@ public class CountDownTempService extends Service {
                 Intent intent = new Intent();
                 intent.setAction(Constants.ACTION_FINISH_TEMP);
                 sendBroadcast(intent);
+                if (heartTimer == this) {
+                    heartTimer = null;
+                }
             }
         };
         if (heartTimer != null) {
@@ -78,10 +83,10 @@ public class CountDownTempService extends Service {
      */
     public void stopHeartTimer() {
         if (heartTimer != null) {
-            // Sends the finish broadcast at once before cancelling, so receivers see a finish even
+            // Sends the finish broadcast at once after cancelling, so receivers see a finish even
             // on a manual stop.
-            heartTimer.onFinish();
             heartTimer.cancel();
+            heartTimer.onFinish();
             heartTimer = null;
         }
     }
@@ -90,8 +95,7 @@ public class CountDownTempService extends Service {
      * 是否正在倒计时中
      */
     public boolean isCountDownIng() {
-        // Stays true after the timer runs out by itself, because only stopHeartTimer and onDestroy
-        // clear the field.
+        // The field is cleared when the timer runs out by itself, and by stopHeartTimer and onDestroy.
         if (heartTimer == null) {
             return false;
         } else {
