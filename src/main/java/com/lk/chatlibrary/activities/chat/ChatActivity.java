@@ -430,7 +430,7 @@ public class ChatActivity extends RxBaseActivity implements ChatContract.View {
                 viewTalk.setVisibility(View.GONE);
                 // The row is added on the UI thread before the network call so it appears at once.
                 messages.add(messages.size(), chatMessage);
-                adapter.notifyItemRangeInserted(messages.size(), 1);
+                adapter.notifyItemRangeInserted(messages.size() - 1, 1);
                 chat_recy.smoothScrollToPosition(messages.size());
             }
         });
@@ -649,7 +649,7 @@ public class ChatActivity extends RxBaseActivity implements ChatContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(ChatMessage chatMessage) {
         messages.add(messages.size(), chatMessage);
-        adapter.notifyItemRangeInserted(messages.size(), 1);
+        adapter.notifyItemRangeInserted(messages.size() - 1, 1);
         linearLayoutManager.scrollToPosition(messages.size());
         chat_recy.smoothScrollToPosition(messages.size());
         for (ChatMessage message : this.messages) {
@@ -665,7 +665,7 @@ public class ChatActivity extends RxBaseActivity implements ChatContract.View {
             return;
         }
         messages.add(messages.size(), event.getMessage());
-        adapter.notifyItemRangeInserted(messages.size(), 1);
+        adapter.notifyItemRangeInserted(messages.size() - 1, 1);
         linearLayoutManager.scrollToPosition(messages.size());
         chat_recy.smoothScrollToPosition(messages.size());
     }
