@@ -148,8 +148,8 @@ public class ChatPresenter extends ChatBasePresent<ChatContract.View, ActivityEv
                         // This runs on the io thread; decodeFile returns null for an unreadable
                         // file.
                         Bitmap bitmap = BitmapFactory.decodeFile(Uri.fromFile(new File(filePath)).getPath());
-                        // A null result is skipped in accept below, so nothing is sent and the
-                        // view gets no callback.
+                        // A null result or an exception goes to the error handler below, which
+                        // reports the send as failed.
                         return BitmapUtils.compressBitmap(bitmap, 100);
                     }
                 })
@@ -204,6 +204,11 @@ public class ChatPresenter extends ChatBasePresent<ChatContract.View, ActivityEv
                                         }
                                     });
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        view.sendMessageFail(sendSucessPicTime);
                     }
                 });
     }
@@ -310,8 +315,8 @@ public class ChatPresenter extends ChatBasePresent<ChatContract.View, ActivityEv
         if (noMore) {
             return;
         }
-        // curPage is raised before the request and not undone on failure, so a failed page is
-        // skipped on the next call.
+        // curPage is raised before the request and undone on a request error, so a failed page
+        // is asked for again on the next call.
         api.getChatHistory(userInfo.getAccessToken(), ++curPage, pageSize, dataCache.getDevice().getGroupid())
                 .compose(lifecycleProvider.bindToLifecycle())
                 .compose(ChatRxHelper.io_main())
@@ -335,6 +340,7 @@ public class ChatPresenter extends ChatBasePresent<ChatContract.View, ActivityEv
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        curPage--;
                         EventBus.getDefault().post(new GetCharNumber());
                         view.getHistoryError();
                     }
