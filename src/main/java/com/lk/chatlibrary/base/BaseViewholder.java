@@ -105,7 +105,7 @@ public abstract class BaseViewholder extends RecyclerView.ViewHolder {
                 } else {
                     // Only sex "1" picks the boy portrait; an empty or unknown sex gets the girl
                     // portrait.
-                    img_avatar.setImageResource(sex.equals("1") ? R.drawable.icon_boy_head_portrait : R.drawable.icon_girl_head_portrait);
+                    img_avatar.setImageResource("1".equals(sex) ? R.drawable.icon_boy_head_portrait : R.drawable.icon_girl_head_portrait);
                 }
             } else {
                 if (!TextUtils.isEmpty(chatMessage.getNickName())) {
@@ -115,6 +115,9 @@ public abstract class BaseViewholder extends RecyclerView.ViewHolder {
                     String head = chatMessage.getImage().replace("\\", "");
                     picasso.load(head).placeholder(R.drawable.icon_adult_head)
                             .error(R.drawable.icon_adult_head).into(this.img_avatar);
+                } else {
+                    picasso.cancelRequest(this.img_avatar);
+                    img_avatar.setImageResource(R.drawable.icon_adult_head);
                 }
             }
 
