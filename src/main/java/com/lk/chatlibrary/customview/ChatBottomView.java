@@ -272,12 +272,13 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
         @Override
         public void afterTextChanged(Editable s) {
             // The send button shows only while there is text; the more button is hidden once text
-            // appears and is not restored when the text is cleared.
+            // appears and shown again when the text is cleared.
             if (s.toString().length() > 0) {
                 send.setVisibility(VISIBLE);
                 add_more_iv.setVisibility(GONE);
             } else {
                 send.setVisibility(GONE);
+                add_more_iv.setVisibility(VISIBLE);
             }
         }
     }
