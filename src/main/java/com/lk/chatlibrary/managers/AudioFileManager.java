@@ -34,8 +34,8 @@ public class AudioFileManager {
     private static AudioFileManager instance;
     private String basePath;
     /**
-     * The listener is a single shared field, so a second getSoundFile call before a download
-     * finishes redirects the first result to the newer listener.
+     * The listener of the latest getSoundFile call; a download started for an earlier call drops
+     * its result.
      */
     private GetFileListener getFileListener;
 
@@ -122,15 +122,27 @@ public class AudioFileManager {
         if (!file.exists()) {
             file.mkdirs();
         }
-        FileOutputStream fos = new FileOutputStream(new File(getPath(url)));
-
-        byte[] buffer = new byte[1024 * 4];
-        int len;
-        while ((len = inputStream.read(buffer)) != -1) {
-            fos.write(buffer, 0, len);
+        File target = new File(getPath(url));
+        FileOutputStream fos = new FileOutputStream(target);
+        boolean done = false;
+        try {
+            byte[] buffer = new byte[1024 * 4];
+            int len;
+            while ((len = inputStream.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+            }
+            fos.close();
+            done = true;
+        } finally {
+            if (!done) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+                target.delete();
+            }
+            inputStream.close();
         }
-        fos.close();
-        inputStream.close();
     }
 
 
@@ -140,6 +152,7 @@ public class AudioFileManager {
      */
     @SuppressLint("CheckResult")
     public void downLoad(String url) {
+        final GetFileListener listener = getFileListener;
         // The network work runs on the io scheduler and the result is delivered on the main
         // thread; an empty string means failure.
         Flowable.just(url)
@@ -181,11 +194,14 @@ public class AudioFileManager {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
+                        if (listener != getFileListener) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(s)) {
                             // The listener is not null-checked here, unlike the cache path.
-                            getFileListener.onFail("no");
+                            listener.onFail("no");
                         } else {
-                            getFileListener.onSussess(s);
+                            listener.onSussess(s);
                         }
 
                     }
