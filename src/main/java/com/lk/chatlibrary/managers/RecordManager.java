@@ -81,6 +81,9 @@ public class RecordManager {
         audioFileName = audioPath + audio_time + ".amr";
 
         recordInit();
+        if (recorder == null) {
+            return;
+        }
 
         isprepare = true;
 
@@ -97,10 +100,15 @@ public class RecordManager {
                     if (isTimeRunning) {
                         timeCount++;
                         if (timeCount > 30) {
-                            // finishRecord is called from the Timer thread, so listener callbacks
-                            // in that path run off the main thread except the MAX_LENGTH one,
-                            // which is posted to the main looper.
-                            finishRecord();
+                            // finishRecord is posted to the main looper, so listener callbacks
+                            // in that path run on the main thread.
+                            isTimeRunning = false;
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    finishRecord();
+                                }
+                            });
                         }
                     }
                 }
@@ -114,6 +122,9 @@ public class RecordManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isprepare) {
+                        return;
+                    }
                     onFinishedRecordListener.onRecordIng();
                     isTimeRunning = true;
                 }
@@ -199,7 +210,7 @@ public class RecordManager {
             if (isprepare) {
                 recorder.stop();
             }
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
             LogUtil.e("Exception", Log.getStackTraceString(e));
         }
         recorder.reset();
