@@ -111,10 +111,9 @@ public class InvitedCodePresenter extends RxBasePresenter<InvitedCodeContract.IV
                     @Override
                     public void onAccept(DeviceResponse response) {
                         UserInfo userInfo = mDataCache.getUser();
-                        // The user's group is taken from the device as it was passed in. A new
-                        // group id from the response is applied only to the device further down,
-                        // not to the user.
-                        userInfo.setGroupid(mDeviceInfo.getGroupid());
+                        // The user's group is taken from the response, falling back to the
+                        // group of the device as it was passed in when the response has none.
+                        userInfo.setGroupid(!TextUtils.isEmpty(response.getGroupid()) ? response.getGroupid() : mDeviceInfo.getGroupid());
                         LogUtil.i("deviceBean", "addDevice-->DeviceResponse" + response.toString());
                         // 绑定用户后，用户权限改为管理员
                         userInfo.setIsAdmin(true);
