@@ -152,11 +152,17 @@ public class WxBindPresenter extends RxBasePresenter<WxBindContract.IView, Activ
         // the database writes.
         mRxHelper.getFlowable(mNetApi.getUserInfo(accessToken), mLifecycleProvider)
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse userInfoResponse) {
                         checkDeviceCount(userInfoResponse, openId, accessToken);
+                    }
+
+                    @Override
+                    public void onFailure(UserInfoResponse response) {
+                        super.onFailure(response);
+                        mView.wxbindFailure();
                     }
                 });
     }
