@@ -108,17 +108,17 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
             ToastUtil.showShortToast(R.string.add_voice_no_change);
             return;
         }
-        // The model is updated before the request, so a failed request still leaves the edited
-        // values in memory for a retry.
-        mVoiceRemindInfo.setTag(mView.getFlag());
-        mVoiceRemindInfo.setAlarmTime(mView.getTime());
-        mVoiceRemindInfo.setAlarmWeek(DateRepetitionUtil.getBinaryByRepetition(mView.getRepetition()));
+        // The edited values are written to the model only after a successful update, so a failed
+        // request can be retried.
+        final String tag = mView.getFlag();
+        final String alarmTime = mView.getTime();
+        final String alarmWeek = DateRepetitionUtil.getBinaryByRepetition(mView.getRepetition());
         Map<String, Object> stringStringMap = new HashMap<>();
-        stringStringMap.put("alarmTime", mVoiceRemindInfo.getAlarmTime());
-        stringStringMap.put("alarmWeek", mVoiceRemindInfo.getAlarmWeek());
+        stringStringMap.put("alarmTime", alarmTime);
+        stringStringMap.put("alarmWeek", alarmWeek);
         // The imei is taken from the cache again here, not from the model.
         stringStringMap.put("imei", mDataCache.getDevice().getImei());
-        stringStringMap.put("tag", mVoiceRemindInfo.getTag());
+        stringStringMap.put("tag", tag);
         //新增语音提醒
         if (mVoiceRemindInfo.getId() == null) {
             if (mView != null) {
@@ -206,6 +206,9 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
                     .subscribeWith(new ResponseSubscriber<AddVoiceRemindResponse>() {
                         @Override
                         public void onSuccess(AddVoiceRemindResponse addVoiceRemindResponse) {
+                            mVoiceRemindInfo.setTag(tag);
+                            mVoiceRemindInfo.setAlarmTime(alarmTime);
+                            mVoiceRemindInfo.setAlarmWeek(alarmWeek);
                             // Update success shows the same message as add and never dismisses the
                             // loading dialog itself.
                             ToastUtil.showShortToast(R.string.add_voice_remind_add_success);
