@@ -153,7 +153,8 @@ public class OwnFragment extends BaseFragment implements OwnContract.IView, Awar
 
     @Override
     public void onAwardFail(AwardResponse response) {
-        pageSize--;
+        if (!isRefresh)
+            currentPage--;
         if (isRefresh)
             mRefreshLayout.finishRefreshing();
         if (!isRefresh)
