@@ -52,9 +52,10 @@ public class OwnPresenter extends RxBasePresenter<OwnContract.IView, FragmentEve
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Network errors are left to the base subscriber only; the view is not
-                        // told.
+                        // Network errors are handled by the base subscriber first, then reported
+                        // to the view without a response.
                         super.onError(throwable);
+                        mView.onAwardFail(null);
 
                     }
 
