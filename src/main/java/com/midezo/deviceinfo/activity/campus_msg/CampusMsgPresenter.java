@@ -55,16 +55,21 @@ public class CampusMsgPresenter extends RxBasePresenter<CampusMsgContract.IView,
                     }
                 }
 
-                // Errors and failures go only to the base handler, so the view's onCampusFail is
-                // never called from here.
+                // Errors and failures go to the base handler and then to the view's onCampusFail.
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if(mView!=null){
+                        mView.onCampusFail();
+                    }
                 }
 
                 @Override
                 public void onFailure(CampusResponse response) {
                     super.onFailure(response);
+                    if(mView!=null){
+                        mView.onCampusFail();
+                    }
                 }
             });
     }
