@@ -296,6 +296,7 @@ public class HomeContactActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(FamilyContactResponse status) {
                 appendFamilyBn.setClickable(true);
                 if (homeContactInfos == null || homeContactInfos.size() == 0) {
+                    numberSet = new HashSet<>();
                     homerylistontain.setVisibility(View.GONE);
                     noFamily.setVisibility(View.VISIBLE);
                     return;
