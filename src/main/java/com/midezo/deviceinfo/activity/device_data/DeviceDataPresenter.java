@@ -124,10 +124,12 @@ public class DeviceDataPresenter extends RxBasePresenter<DeviceDataContract.IVie
 
     @Override
     public void setData() {
-        // These baselines come from the cached device, even when onStart() loaded a different
-        // device by imei.
-        name = mDataCache.getDevice().getName();
-        phone = mDataCache.getDevice().getPhone();
+        // These baselines come from the same device that onStart() picks: the one named by the
+        // imei extra, or else the cached current device.
+        String imei = mView.getExtraData();
+        DeviceInfo device = imei != null ? mDaoSession.getDeviceInfoDao().load(imei) : mDataCache.getDevice();
+        name = device.getName();
+        phone = device.getPhone();
         LogUtil.i("aaa", "name;" + name + ";phone:" + phone);
         mView.setName(name);
         mView.setPhoneNumber(phone);
