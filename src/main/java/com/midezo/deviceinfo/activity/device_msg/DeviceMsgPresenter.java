@@ -398,9 +398,11 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
                 .doOnNext(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {
-                        // Local devices are wiped on any reply that reaches doOnNext, whatever
-                        // code it carries. Only the toast and the navigation wait for onSuccess.
-                        DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        // Local devices are wiped only once the server reports the group dissolved
+                        // (code 200, as onSuccess).
+                        if (baseResponse.getCode() == 200) {
+                            DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        }
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BaseSubscriber<BaseResponse>() {
