@@ -456,18 +456,22 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
                     DevicesValue devicesValue = devicesValueList.get(i);
 
                     kvWatchName.setValue(devicesValue.getName());
-                    kvWatchSeX.setValue(getString(devicesValue.getSex().equals("0") ? R.string.girl2 : R.string.boy2));
+                    kvWatchSeX.setValue(getString("0".equals(devicesValue.getSex()) ? R.string.girl2 : R.string.boy2));
                     kvWatchPhoneNumber.setValue(devicesValue.getPhone());
                     kvWatchBirthday.setValue(devicesValue.getBirthday());
                     kvWatchHeight.setValue(devicesValue.getHeight());
                     kvWatchWeight.setValue(devicesValue.getWeight());
-                    weight = Integer.parseInt(devicesValue.getWeight());//缓存身高体重
-                    height = Integer.parseInt(devicesValue.getHeight());
+                    if (!TextUtils.isEmpty(devicesValue.getWeight())) {
+                        weight = Integer.parseInt(devicesValue.getWeight());//缓存身高体重
+                    }
+                    if (!TextUtils.isEmpty(devicesValue.getHeight())) {
+                        height = Integer.parseInt(devicesValue.getHeight());
+                    }
                     relation_name = devicesValue.getRelationship();//关系昵称
                     relationNickTv.setText(devicesValue.getRelationship());
                     String relationshipImageId1 = devicesValue.getRelationship_image();//关系id  需要对应到关系表中
-                    //关系头像id为空时，使用“其他”头像
-                    if (TextUtils.isEmpty(relationshipImageId1)) {
+                    //关系头像id为空或为0时，使用“其他”头像
+                    if (TextUtils.isEmpty(relationshipImageId1) || "0".equals(relationshipImageId1)) {
                         rivWatchRelation.setImageResource(click_map[8]);
                         relationshipImageId = 8;
                     } else {
@@ -484,9 +488,11 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
                     AddWatchActivity.this.sexText = devicesValue.getSex();//用户性别
                     kvWatchSeX.setTag(sexText);//先存性别
                     //更新头像
-                    Picasso.with(AddWatchActivity.this).load(devicesValue.getAvator()).error(sexText.equals("0") ? R.drawable.icon_girl_head_portrait :
-                            R.drawable.icon_boy_head_portrait).placeholder(sexText.equals("0") ? R.drawable.icon_girl_head_portrait :
-                            R.drawable.icon_boy_head_portrait).noFade().fit().into(rivChildHeader);
+                    if (!TextUtils.isEmpty(avatorUrl)) {
+                        Picasso.with(AddWatchActivity.this).load(devicesValue.getAvator()).error("0".equals(sexText) ? R.drawable.icon_girl_head_portrait :
+                                R.drawable.icon_boy_head_portrait).placeholder("0".equals(sexText) ? R.drawable.icon_girl_head_portrait :
+                                R.drawable.icon_boy_head_portrait).noFade().fit().into(rivChildHeader);
+                    }
                 }
             }
         }
@@ -809,6 +815,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
             if (uri != null) {
                 if (!isAddWatch) {
                     modifyWatch = true;//修改模式下更换了头像
+                    isDataChange = true;
                 }
                 rivChildHeader.setImageURI(uri);                                              //接收uri，设置到控件上
             }
@@ -821,6 +828,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
             relationshipImageId = this.relation_id = relation_id;
             LogUtil.d("relationshipImageId", "onActivityResult:" + relationshipImageId);
             modifyWatch = true;
+            isDataChange = true;
             rivWatchRelation.setImageResource(relationshipId);//绑定对应关系头像
             relationNickTv.setText(relationName);
         }
