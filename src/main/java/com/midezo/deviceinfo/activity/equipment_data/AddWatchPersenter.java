@@ -342,17 +342,23 @@ public class AddWatchPersenter extends RxBasePresenter<AddWatchContract.IView, A
                                    }
                                }
 
-                               // A failed or errored refresh is only logged and the view gets no
-                               // callback, so the wait dialog may stay open.
+                               // A failed or errored refresh is logged and reported to the view
+                               // as an add failure.
                                @Override
                                public void onFailure(RelatedDeviceResponseBean response) {
                                    LogUtil.i("checkDeviceCount", "onFailure:" + response.toString());
+                                   if (mView != null) {
+                                       mView.addDevicesFailure();
+                                   }
                                }
 
                                @Override
                                public void onError(Throwable t) {
                                    LogUtil.i("checkDeviceCount", "onError:" + t.getMessage());
                                    t.printStackTrace();
+                                   if (mView != null) {
+                                       mView.addDevicesFailure();
+                                   }
                                }
                            }
 
