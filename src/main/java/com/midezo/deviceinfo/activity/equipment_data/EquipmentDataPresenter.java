@@ -275,10 +275,11 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
                 .doOnNext(new Consumer<AddDevicesResponse>() {
                     @Override
                     public void accept(AddDevicesResponse response) throws Exception {
-                        // Exceptions are caught here so a local storage failure does not end the
-                        // stream; the subscriber still receives the response.
+                        // Exceptions are logged here and passed on, so a local storage failure
+                        // ends the stream and the subscriber reports the add as failed.
                         try {
                             if (response.getCode() == 0) {
+                                DeviceInfo mDeviceInfo = new DeviceInfo();
                                 mDeviceInfo.setName(mView.getNameValue());
                                 mDeviceInfo.setPhone(mView.getDevicePhoneValue());
                                 mDeviceInfo.setSex(mView.getSexValue());
@@ -304,9 +305,7 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
                             }
                         }catch (Exception e){
                             Log.e("qqqqq", "ddddd:" + e.toString());
-                            // This callback runs on the io thread, so the view's handler is called
-                            // off the main thread.
-                            mView.addDevicesErorr();
+                            throw e;
                         }
                     }
                 })
@@ -420,9 +419,8 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
                                 userInfo.setIsAdmin(false);
                                 mDaoSession.getUserInfoDao().update(userInfo);
                             }
-                            // The admin flag is set to false here, after either branch, so the
-                            // value stored below is always false.
-                            userInfo.setIsAdmin(false);
+                            // The admin flag set by either branch is kept in the value stored
+                            // below.
                             // The user is saved again with insertOrReplaceInTx, so the row is
                             // written even when neither branch matched.
                             mDaoSession.getUserInfoDao().insertOrReplaceInTx(userInfo);
