@@ -104,7 +104,10 @@ public class HomeworkActivity extends BasePresenterActivity<HomeworkPresenter> i
     @Override
     public void onHomeworkFail() {
         if (isRefresh) mRefreshLayout.finishRefreshing();
-        else mRefreshLayout.finishLoadmore();
+        else {
+            mRefreshLayout.finishLoadmore();
+            currentPage--;
+        }
     }
 
     @Override
