@@ -102,9 +102,11 @@ public class HomeworkAdapter extends RecyclerView.Adapter<HomeworkAdapter.MyView
 
         @Override
         public void onClick(View v) {
-            // A listener must be set before the first tap, because a null listener throws here.
+            // Without a listener the tap is ignored.
             // The position can be NO_POSITION while the adapter is changing.
-            mOnItemClickListener.onClick(itemView,getAdapterPosition());
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onClick(itemView,getAdapterPosition());
+            }
         }
     }
 
