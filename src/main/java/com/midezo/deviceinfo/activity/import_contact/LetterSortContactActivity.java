@@ -327,9 +327,10 @@ public class LetterSortContactActivity extends BasePresenterActivity<ImportConta
             //汉字转换成拼音
             String pinyin = PinyinUtils.getPingYin(sortModel.getName());
             if (TextUtils.isEmpty(pinyin)) {
-                // Processing stops at the first contact whose pinyin is empty, so that contact and
-                // every contact after it are left out.
-                return filterDateList;
+                // A contact whose pinyin is empty is listed under "#", and the rest still follow.
+                sortModel.setLetters("#");
+                filterDateList.add(sortModel);
+                continue;
             }
             String sortString = pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
