@@ -125,7 +125,7 @@ public class LocationModePresenter extends RxBasePresenter<LocationModeContract.
      */
     @SuppressLint("CheckResult")
     @Override
-    public void setLocationMode(final int locationMode, int positioningModeLevel) {
+    public void setLocationMode(final int locationMode, final int positioningModeLevel) {
         Flowable<BaseResponse> flowable =
                 mRxHelper.setLifecycleEvent(ActivityEvent.DESTROY).getFlowable(
                         mNetApi.setLocationMode(mDataCache.getUser().getAccessToken()
@@ -144,6 +144,7 @@ public class LocationModePresenter extends RxBasePresenter<LocationModeContract.
                         // field is the mode number, e.g. mode 2 stores "2".
                         if (baseResponse.getCode()==200){//保存修改
                             mDataCache.getDevice().setPositioningInterval(locationMode+"");
+                            mDataCache.getDevice().setPositioningModelLevel(positioningModeLevel+"");
 
                         }
                     }
