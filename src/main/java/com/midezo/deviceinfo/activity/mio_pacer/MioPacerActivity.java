@@ -42,9 +42,11 @@ import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.ScreenUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 
 import javax.inject.Inject;
@@ -209,7 +211,7 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
         // division.
         if (response.getData() != null && response.getData().getTarget() > 0) {
             float a = (float) response.getData().getNum() / response.getData().getTarget();
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
             int i = (int) (Double.parseDouble(df.format(a)) * 100);
 
@@ -256,9 +258,15 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
             // The target can only be set for today
             if (Math.abs(selectDate.getTime() - new Date().getTime()) < 24 * 60 * 60 * 1000) {
                 showDialog(getString(R.string.target_step_count), tvTragetMicCount.getText().toString(), getString(R.string.please_input_target_step_count), 101, (content, dialog) -> {
-                    // parseInt throws on empty or non-numeric content. Negative values only show a
-                    // toast and leave the dialog open.
-                    if (Integer.parseInt(content) >= 0) {
+                    // Empty, non-numeric or negative values only show a toast and leave the
+                    // dialog open.
+                    int target;
+                    try {
+                        target = Integer.parseInt(content);
+                    } catch (NumberFormatException e) {
+                        target = -1;
+                    }
+                    if (target >= 0) {
                         executeSet(content);
                         dialog.dismiss();
                     } else {
