@@ -92,7 +92,7 @@ public class MocBoradActivity extends BasePresenterActivity<MocBoradPresenter> i
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNotitlbar();
-        // calendar stays null below API 24, and onResume reads it without a check.
+        // calendar stays null below API 24, and onResume skips its logging then.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             calendar = Calendar.getInstance();
         }
@@ -129,6 +129,9 @@ public class MocBoradActivity extends BasePresenterActivity<MocBoradPresenter> i
     @Override
     protected void onResume() {
         super.onResume();
+        if (calendar == null) {
+            return;
+        }
         // These values are only logged; no request uses them.
         String date = DateFormat.format("yyyy-MM-dd", new java.util.Date().getTime()).toString();
         int week = getweek(calendar);
