@@ -245,6 +245,7 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
                     public void onPermissionReject(boolean smth) {
                         if (smth) {
                             try {
+                                file.getParentFile().mkdirs();
                                 FileOutputStream fos = new FileOutputStream(file);
                                 BufferedOutputStream bos = new BufferedOutputStream(fos);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
