@@ -90,7 +90,7 @@ public class CourseActivity extends BaseActivity {
                         String[] periodTimes = gson.fromJson(response.getData().getTimetable(), String[].class);
                         String[][] dayCourses = gson.fromJson(response.getData().getSchedule(), String[][].class);
                         for (int period = 0; period < PERIODS; period++) {
-                            times[period].setText(period < periodTimes.length ? periodTimes[period] : "");
+                            times[period].setText(periodTimes != null && period < periodTimes.length ? periodTimes[period] : "");
                             for (int day = 0; day < days.length; day++) {
                                 boolean known = day < dayCourses.length && period < dayCourses[day].length;
                                 courses[day][period].setText(known ? dayCourses[day][period] : "");
