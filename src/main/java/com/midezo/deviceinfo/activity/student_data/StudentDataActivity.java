@@ -237,6 +237,7 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
             kvStudentIdcard.setHint(getString(R.string.no_data));
         }
         if (!TextUtils.isEmpty(studentInfoResponse.getStudentHealthQRCode())) {
+            studentHealthQRCode = studentInfoResponse.getStudentHealthQRCode();
             kvStudentHealthQRCode.setValue(studentInfoResponse.getStudentHealthQRCode());
         } else {
             kvStudentHealthQRCode.setHint(getString(R.string.no_data));
@@ -337,10 +338,12 @@ public class StudentDataActivity extends BaseActivity implements KeyValueView.On
                         ToastUtil.showLongToast(hint);
                     }
 
-                    // Errors do nothing, and onComplete never runs after an error, so the loading
-                    // dialog stays open when the request fails.
+                    // onComplete never runs after an error, so the loading dialog is closed here
+                    // and a retry message is shown.
                     @Override
                     public void onError(Throwable t) {
+                        loadingDialog.dismiss();
+                        ToastUtil.showLongToast(getString(R.string.save_fail_retry));
                     }
 
                     @Override
