@@ -292,6 +292,8 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePersen
 
         if (values != null)
             drawData(values);
+        else
+            drawData(new ArrayList<TempOrHeartResponse.Data.DataBean>());
         tempChart.notifyDataSetChanged();
         tempChart.invalidate();
     }
@@ -428,8 +430,8 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePersen
                     minValue = newLowerLine;
                     showUiData();
                 }
-                // setData replaces the y range, draws the limit lines and, when dataList is
-                // non-null, plots the points. An empty list still redraws the axes.
+                // setData replaces the y range, draws the limit lines and plots the points. A
+                // null or empty list clears the previous points and still redraws the axes.
                 setData(maxValue, minValue, dataList);
             }
         }
