@@ -582,7 +582,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                 mDataCache.getUser().getOpenid(),
                 mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccessToken(),
                 response.getOpenid(), response.getNickname(), response.getUnionid()
-        ), mLifecycleProvider).observeOn(Schedulers.newThread())
+        ), mLifecycleProvider).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new ResponseSubscriber<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
