@@ -660,6 +660,11 @@ public class BairuiVideoActivity extends BasePresenterActivity<BairuiViewPresent
             AnyChatCoreSDK.SetSDKOptionInt(35, 1);
             if (callType == Constants.VIDEO_CALL) {
                 anychat.UserCameraControl(-1, 1);
+            } else {
+                mViewCallAccept.setVisibility(View.VISIBLE);
+                mViewCallOut.setVisibility(View.GONE);
+                mViewCallIn.setVisibility(View.GONE);
+                stopRing();
             }
             anychat.UserSpeakControl(-1, 1);
             bSelfVideoOpened = false;
