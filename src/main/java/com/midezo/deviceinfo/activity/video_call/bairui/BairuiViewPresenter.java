@@ -14,8 +14,6 @@ import com.lk.baselibrary.dao.gen.DaoSession;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,11 +70,9 @@ public class BairuiViewPresenter extends RxBasePresenter<BairuiVideoContract.IVi
 
             @Override
             public void onError(Throwable e) {
-                // Only a timeout or an unknown host reaches the view, with no retry offered. Other
-                // errors are silent.
-                if (e instanceof SocketTimeoutException || e instanceof UnknownHostException) {
-                    mView.uploadFailed(false);
-                }
+                super.onError(e);
+                // Every error goes to the parent handler and reaches the view, with no retry offered.
+                mView.uploadFailed(false);
             }
 
             @Override
