@@ -14,8 +14,6 @@ import com.lk.baselibrary.dao.gen.DaoSession;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -67,11 +65,8 @@ public class JuPhoonViewPresenter extends RxBasePresenter<JuPhoonVideoContract.I
 
           @Override
           public void onError(Throwable t) {
-            // Only timeouts and unresolved hosts reach the view; any other error is dropped
-            // without a callback, so the caller may never hear back.
-            if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
-              mView.uploadFailed(false);
-            }
+            // Every error reaches the view, so the caller always hears back.
+            mView.uploadFailed(false);
           }
 
           @Override
