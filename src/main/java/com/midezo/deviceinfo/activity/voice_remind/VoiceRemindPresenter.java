@@ -118,11 +118,11 @@ public class VoiceRemindPresenter extends RxBasePresenter<VoiceRemindContract.IV
                 .doOnNext(new Consumer<AddVoiceRemindResponse>() {
                     @Override
                     public void accept(AddVoiceRemindResponse response) throws Exception {
-                        // A code of 0 means success. The DAO update runs on the io thread, before
+                        // A code of 200 means success. The DAO update runs on the io thread, before
                         // the main-thread callback.
-                        if (response.getCode() == 0) {
-                            // This stores the object as it is now. setAlarmStatus has not run yet,
-                            // so the stored status is the previous value.
+                        if (response.getCode() == 200) {
+                            // The status is set first, so the stored object holds the new value.
+                            voiceRemindInfo.setAlarmStatus(isChecked ? "1" : "0");
                             mDaoSession.getVoiceRemindInfoDao().updateInTx(new VoiceRemindInfo[]{voiceRemindInfo});
                         }
                     }
