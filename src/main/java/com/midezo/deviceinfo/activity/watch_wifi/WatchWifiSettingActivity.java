@@ -237,7 +237,7 @@ public class WatchWifiSettingActivity extends BasePresenterActivity<WatchWifiSet
                 return;
             }
             String wifiName = data.getStringExtra("wifi_name");
-            if (etWifiName != null && this.wifiName != null) {
+            if (etWifiName != null && wifiName != null) {
 
                 etWifiName.setText(wifiName);
                 // Puts the cursor after the picked name; e.g. "Home" puts it at 4.
