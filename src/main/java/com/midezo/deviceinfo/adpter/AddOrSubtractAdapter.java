@@ -48,8 +48,8 @@ public class AddOrSubtractAdapter extends RecyclerView.Adapter<AddOrSubtractAdap
     private OnMemeberItemClick onMemeberItemClick;
 
     /**
-     * The status map is built once here from the initial list, so the list's size at this point
-     * decides which positions have a state.
+     * The status map is built here from the initial list; refresh() adds a state for any position
+     * that has none.
      */
     public AddOrSubtractAdapter(Context context, List<VideoFamilyResponse.UuidListBean> familyMemebers, String option) {
         this.context = context;
@@ -78,9 +78,8 @@ public class AddOrSubtractAdapter extends RecyclerView.Adapter<AddOrSubtractAdap
         holder.rivFamilyHeader.setImageResource(relationShipHeadersSelecteds[uuidListBean.getRelationship_image_id() - 1]);
         holder.tvFamilyMemeber.setText(uuidListBean.getRelationship());
 
-        // Unboxing throws NullPointerException if this position has no entry, which happens for
-        // rows added by refresh() beyond the initial size, or when option was neither "add" nor
-        // "subtract".
+        // Unboxing throws NullPointerException if this position has no entry, which happens
+        // when option was neither "add" nor "subtract".
         boolean select = statusMap.get(position);
         if (select) {
             holder.ivAddOrSubtractFamily.setImageResource(R.drawable.icon_click_select_contact);
@@ -147,11 +146,18 @@ public class AddOrSubtractAdapter extends RecyclerView.Adapter<AddOrSubtractAdap
     }
 
     /**
-     * Replaces the list but leaves statusMap untouched, so toggle states stay keyed to the old
-     * positions.
+     * Replaces the list and keeps existing toggle states keyed to their old positions; positions
+     * without a state start unselected.
      */
     public void refresh(List<VideoFamilyResponse.UuidListBean> familyMemebers) {
         this.familyMemebers = familyMemebers;
+        if (familyMemebers != null) {
+            for (int i = 0; i < familyMemebers.size(); i++) {
+                if (!statusMap.containsKey(i)) {
+                    statusMap.put(i, false);
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
