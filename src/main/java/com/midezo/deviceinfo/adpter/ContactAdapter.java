@@ -157,6 +157,8 @@ public class ContactAdapter extends SwipeMenuAdapter<ContactAdapter.ContactHolde
         } else if (!isCuurentDeleteStatus) {
             holder.ivSelectDot.setVisibility(View.GONE);
             holder.ivSelectDot.setImageResource(R.drawable.check_box_charge_unselected);
+        } else if (mIsShow) {
+            holder.ivSelectDot.setVisibility(View.GONE);
         }
 
         if (mIsShow) {
