@@ -37,11 +37,14 @@ public class EditNoDisturbAdapter extends BaseAdapter<EditNoDisturbBean> {
     public void onBindViewHolder(BaseAdapter.BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         EditNoDisturbHolder editNoDisturbHolder = (EditNoDisturbHolder) holder;
-        // Row 0 hides its key and value. Views are never made visible again here, so a recycled
-        // holder from row 0 stays hidden at other positions.
+        // Row 0 hides its key and value. Other positions make them visible again, so a recycled
+        // holder from row 0 shows its views at other positions.
         if(position==0){
             editNoDisturbHolder.mTvKey.setVisibility(View.GONE);
             editNoDisturbHolder.mTvValue.setVisibility(View.GONE);
+        } else {
+            editNoDisturbHolder.mTvKey.setVisibility(View.VISIBLE);
+            editNoDisturbHolder.mTvValue.setVisibility(View.VISIBLE);
         }
         // The text is still set on row 0 even while hidden.
         editNoDisturbHolder.mTvKey.setText(mData.get(position).getKey());
