@@ -92,7 +92,7 @@ public class MocCountItem2Adapter extends RecyclerView.Adapter<MocCountItem2Adap
             holder.tvMocCTopNumber.setText(R.string.not_in_ranking_list);//未进入排行榜
         } else {
             holder.tvMocCTopNumber.setVisibility(View.VISIBLE);
-            // Rankings above 10 or below 0 hit no case, so rText keeps the literal "第X名".
+            // Rankings above 10 or below 0 fall to the default case and show their digits in "第X名".
             switch (stepBean.getRanking()) {
                 case 1:
                     rText = rankingTxt.replace("X", "一");
@@ -123,6 +123,9 @@ public class MocCountItem2Adapter extends RecyclerView.Adapter<MocCountItem2Adap
                     break;
                 case 10:
                     rText = rankingTxt.replace("X", "十");
+                    break;
+                default:
+                    rText = rankingTxt.replace("X", String.valueOf(stepBean.getRanking()));
                     break;
             }
             holder.tvMocCTopNumber.setTextColor(context.getResources().getColor(R.color.theme_color));
