@@ -52,8 +52,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
     private boolean mTotalSelection;
     private boolean isSelect;
     /**
-     * Holds only the grid adapter of the most recently bound row, so notifyGridAdapter refreshes
-     * that one grid.
+     * Holds only the grid adapter of the most recently bound row.
      */
     public GridAdapter gridAdapter;
     /**
@@ -216,9 +215,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
             if (switchON)
             {
                 viewHolder.tog.setVisibility(View.VISIBLE);
-                // Select-all state overrides each photo's own check flag on every bind.
-                viewHolder.tog.setChecked(isTotalSelection);
-                mDatas.get(position).setCheck(isTotalSelection);
+                // Detached first so setting the state below does not reach the previous listener.
+                viewHolder.tog.setOnCheckedChangeListener(null);
                 // The toggle's tag carries the position read back in the listener below.
                 viewHolder.tog.setTag(position);
                 if (isTotalSelection)
@@ -232,9 +230,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
                     code++;
                 }else
                 {
+                    if (code != 0)
+                        seletePhotos.clear();
                     code = 0;
-                    seletePhotos.clear();
                 }
+                // The toggle and check flag follow the selection list on every bind.
+                viewHolder.tog.setChecked(seletePhotos.contains(mDatas.get(position)));
+                mDatas.get(position).setCheck(viewHolder.tog.isChecked());
                 // Replaced on every bind so a recycled toggle acts on the photo it now shows.
                 viewHolder.tog.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -259,8 +261,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
                         }
                     }
                 });
-                if (!isTotalSelection)
-                    seletePhotos.clear();
+                if (!isTotalSelection && !viewHolder.tog.isChecked())
+                    seletePhotos.remove(mDatas.get(position));
             } else
             {
                 viewHolder.tog.setVisibility(View.GONE);
@@ -302,6 +304,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
     {
         if (gridAdapter != null)
             gridAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void clearSelected() {
@@ -315,6 +318,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
     {
         this.isTotalSelection = b;
         this.mTotalSelection = b;
+        for (PhotoInfo info : datas)
+            for (PhotoResponse.PhotoData photo : info.getDatas())
+                photo.setCheck(b);
     }
 
     public void setSelectSize(int all_size)
