@@ -132,6 +132,9 @@ public class VideoCallResponse extends BaseResponse {
      */
     public VideoCallResponse(int app_uid, String channelID, String deviceUserName, String appid, String imei, int distinguishability_heiger, int distinguishability_width, int device_uid, int video_type, int limit_time, int wait_time, String video_id,String password) {
         this.app_uid = app_uid;
+        this.deviceUserName = deviceUserName;
+        this.imei = imei;
+        this.password = password;
         this.channelID = channelID;
         this.appid = appid;
         this.distinguishability_heiger = distinguishability_heiger;
