@@ -20,11 +20,11 @@ public abstract class AbDragView extends FrameLayout implements GestureDetector.
     private GestureDetector mGestureDetector;
 
     /**
-     * This constructor creates no GestureDetector, so onTouchEvent would throw when a view built
-     * this way is touched.
+     * This constructor creates the GestureDetector, so a view built this way handles touches.
      */
     public AbDragView(@NonNull Context context) {
         super(context);
+        mGestureDetector = new GestureDetector(context, this);
     }
 
     public AbDragView(@NonNull Context context, @Nullable AttributeSet attrs) {
