@@ -71,9 +71,10 @@ public class DateDecoration extends RecyclerView.ItemDecoration {
         // 遍历屏幕中显示出来的组Item
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
-            // Returns NO_POSITION (-1) for views being removed, which getGroupTitle would then
-            // look up.
+            // Returns NO_POSITION (-1) for views being removed; such views are skipped.
             int position = parent.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION)
+                continue;
             String title = getGroupTitle(position);
             // 没有分组标题则跳过
             if (TextUtils.isEmpty(title))
@@ -96,6 +97,8 @@ public class DateDecoration extends RecyclerView.ItemDecoration {
                                @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION)
+            return;
         String groupTitle = getGroupTitle(position);
         if (TextUtils.isEmpty(groupTitle))
             return;
