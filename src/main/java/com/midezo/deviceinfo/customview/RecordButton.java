@@ -191,6 +191,9 @@ public class RecordButton extends AppCompatImageButton {
             mRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mRecorder.release();
+            mRecorder = null;
+            return;
         }
         mRecorder.start();
         if (listener != null) {
@@ -303,7 +306,7 @@ public class RecordButton extends AppCompatImageButton {
             try {
                 if (isStart) {
                     // stop() only after a start; MediaRecorder throws RuntimeException from stop
-                    // when no audio was captured, which skips release and leaves mRecorder set.
+                    // when no audio was captured; the recorder is then still released below.
                     mRecorder.stop();
                 }
                 mRecorder.release();
@@ -311,6 +314,8 @@ public class RecordButton extends AppCompatImageButton {
                 isStart = false;
             } catch (RuntimeException e) {
                 Log.i("Exception", Log.getStackTraceString(e));
+                mRecorder.release();
+                mRecorder = null;
             } catch (Exception e) {
                 Log.i("Exception", Log.getStackTraceString(e));
             }
@@ -455,7 +460,8 @@ public class RecordButton extends AppCompatImageButton {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (mRecorder == null || !running) {
+                MediaRecorder recorder = mRecorder;
+                if (recorder == null || !running) {
                     break;
                 }
 
@@ -467,7 +473,12 @@ public class RecordButton extends AppCompatImageButton {
                 }
                 mVolumeHandler.sendEmptyMessage(Time_What_101);
 
-                int x = mRecorder.getMaxAmplitude();
+                int x;
+                try {
+                    x = recorder.getMaxAmplitude();
+                } catch (IllegalStateException e) {
+                    break;
+                }
                 // log(0) is negative infinity, so silent samples are skipped; x=1000 gives 60 dB.
                 if (x != 0) {
                     //振幅为0时不更新音量
