@@ -27,7 +27,7 @@ public class SettingItemView extends View {
     private Context mContext;
 
     private boolean ischeck;
-    private String text;
+    private String text = "";
 
     public SettingItemView(Context context) {
         super(context);
@@ -41,9 +41,12 @@ public class SettingItemView extends View {
         this.mContext = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
         ischeck = typedArray.getBoolean(R.styleable.SettingItemView_ischeck, ischeck);
-        // Null when the attribute is absent, and the one-argument constructor never sets it;
-        // onDraw and the text measurements call text.length(), so text must be set.
+        // Null when the attribute is absent; onDraw and the text measurements call text.length(),
+        // so it falls back to the empty text.
         text = typedArray.getString(R.styleable.SettingItemView_text);
+        if (text == null) {
+            text = "";
+        }
         typedArray.recycle();
 
         init();
@@ -61,8 +64,7 @@ public class SettingItemView extends View {
         paint.setDither(true);
 
         paintTextColor = new Paint();
-        // Text color is chosen once from the construction-time ischeck; setCheck does not change
-        // it.
+        // Initial text color from the construction-time ischeck; onDraw updates it after setCheck.
         paintTextColor.setColor(ischeck ? Color.WHITE : Color.GRAY);
         paintTextColor.setAntiAlias(true);
         paintTextColor.setDither(true);
@@ -90,12 +92,18 @@ public class SettingItemView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        paint.reset();
+        paint.setColor(ischeck ? Color.BLUE : Color.GRAY);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setAntiAlias(true);
+        paint.setDither(true);
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, Math.max(getWidth(), getHeight()) / 2, paint);
         paint.reset();
         paint.setColor(ischeck ? Color.BLUE : Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         // One pixel smaller so the outline drawn first stays visible as a ring.
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, Math.max(getWidth(), getHeight()) / 2 - 1, paint);
+        paintTextColor.setColor(ischeck ? Color.WHITE : Color.GRAY);
         // x is the centre minus half the text width; width 100 and text 40 wide gives 30.
         canvas.drawText(text, getWidth() / 2 - getTextWidth(), getHeight() / 2 - getTextHeight(), paintTextColor);
         super.onDraw(canvas);
