@@ -41,6 +41,7 @@ public class watchItemBtn extends View {
     public watchItemBtn(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        Init();
     }
 
     @Override
@@ -64,8 +65,8 @@ public class watchItemBtn extends View {
     }
 
     /**
-     * Software layer is needed for setShadowLayer on the filled shape. No constructor calls this,
-     * so paint and bitmap stay null unless it runs before the first draw.
+     * Software layer is needed for setShadowLayer on the filled shape. The constructor calls this,
+     * so paint is set before the first draw; bitmap stays null while icon_l is 0.
      */
     private void Init() {
         setClickable(true);
@@ -102,6 +103,8 @@ public class watchItemBtn extends View {
 
     // 绘制图标
     private void drawBitmap(Canvas canvas) {
+        if (bitmap == null)
+            return;
         // 确定bitmap的left和top位置，使bitmap垂直居中
         float bitmapTop = (this.getHeight() - bitmap.getHeight()) / 2;
         // Fixed 16dp inset from the left edge.
