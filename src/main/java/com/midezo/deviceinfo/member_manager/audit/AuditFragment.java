@@ -82,6 +82,9 @@ public class AuditFragment extends BaseFragment implements AuditContract.IView {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new AuditAdapter();
         mRecyclerView.setAdapter(mAdapter);
+        if (mDateDecoration != null) {
+            mRecyclerView.addItemDecoration(mDateDecoration);
+        }
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
