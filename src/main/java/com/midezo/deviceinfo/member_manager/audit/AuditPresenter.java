@@ -113,7 +113,7 @@ public class AuditPresenter extends RxBasePresenter<AuditContract.IView, Fragmen
       mRxHelper.getFlowable(mNetApi.getFollowMsg(userInfo.getAccessToken(),
           userInfo.getOpenid(), pageSize, curPage++), mLifecycleProvider)
               .subscribeOn(Schedulers.io())
-              .observeOn(Schedulers.newThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .doOnNext(new Consumer<FollowBean>() {
                 @Override
                 public void accept(FollowBean response) throws Exception {
