@@ -83,6 +83,7 @@ public class AvatarUtil {
         // result() reads it back under the key "data".
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // crop为true是设置在开启的intent中设置显示的view可以剪裁
         intent.putExtra("crop", "true");
 
@@ -109,7 +110,8 @@ public class AvatarUtil {
         // back from the temp file.
         if (requestCode == PHOTO_REQUEST_CAREMA) {//调用相机后返回//用户没有进行有效的设置操作，返回
             if (data == null) {//当用户没有选择图片
-                ZoomPhoto(Uri.fromFile(new File(getTempDir(), SAVE_AVATARNAME)));
+                File photo = new File(getTempDir(), SAVE_AVATARNAME);
+                ZoomPhoto(Build.VERSION.SDK_INT < 24 ? Uri.fromFile(photo) : FileProvider.getUriForFile(MyApplication.getContext(), MyApplication.getContext().getPackageName() + ".provider", photo));
             }
         } else if (requestCode == REQUESTCODE_PICK) {// 直接从相册获取
             if (data != null) {
