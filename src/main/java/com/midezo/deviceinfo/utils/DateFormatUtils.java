@@ -75,7 +75,7 @@ public class DateFormatUtils {
     public static long stamp2Long(double time) {
         // Formats as currency without grouping so the digits run unbroken, for example
         // 1600000000.5 becomes "$1600000000.50" in a US locale.
-        NumberFormat formatter = NumberFormat.getCurrencyInstance();
+        NumberFormat formatter = NumberFormat.getCurrencyInstance(Locale.US);
         formatter.setGroupingUsed(false);
         String timeStr = formatter.format(time);
         // The last '.' marks the end of the whole-seconds part.
@@ -110,7 +110,7 @@ public class DateFormatUtils {
      */
     public static float getStampOfDayBegin(String time){
         SimpleDateFormat simple = new SimpleDateFormat("yyyyMMdd",Locale.getDefault());
-        float time_mills = 0.0f;
+        long time_mills = 0L;
         try {
             Date d = simple.parse(time);
             time_mills = d.getTime();
