@@ -219,7 +219,7 @@ public class DateUtils {
      * 科学计数法
      */
     private static long stamp2Long(double time) {
-        NumberFormat formatter = NumberFormat.getCurrencyInstance();
+        NumberFormat formatter = NumberFormat.getCurrencyInstance(Locale.US);
         formatter.setGroupingUsed(false);
         String timeStr = formatter.format(time);
         int index = timeStr.lastIndexOf(".");
