@@ -196,7 +196,7 @@ public class MainActivity extends RxBaseActivity implements MainContract.View,
         userInfo = cache.getUser();
         Log.e("TAG", "=========获取当前用户信息===========" + userInfo);
         AppManager.printActivity();
-        status = TextUtils.isEmpty(userInfo.getPhone()) ? 0 : 1;
+        status = (userInfo == null || TextUtils.isEmpty(userInfo.getPhone())) ? 0 : 1;
         mDownloadUtils = new DownloadUtils(context);
         exit_toast = Toast.makeText(this, getString(R.string.press_again, getString(R.string.app_name2)), Toast.LENGTH_SHORT);
         rd_group.setOnCheckedChangeListener(this);
@@ -767,7 +767,7 @@ public class MainActivity extends RxBaseActivity implements MainContract.View,
             case "unbind":
                 isChangeDevices = true;
                 presenter.checkDeviceCount(userInfo.getOpenid(), userInfo.getAccessToken(), null);
-                if (cache.getDevice().equals(msgEvent.getImei())) {
+                if (cache.getDevice() != null && TextUtils.equals(cache.getDevice().getImei(), msgEvent.getImei())) {
                     cache.setDevice(null);
                 }
 
