@@ -88,9 +88,13 @@ public class MocItemAdapter extends BaseAdapter {
             viewHolder.textView.setLayoutParams(layoutParams);
         }
         if (atItemClickListener != null) {
-            // Runs on every getView call, not on a tap; getView can run many times for the same
-            // row.
-            atItemClickListener.itemClick(position);
+            // Reports the row's position to the listener when the row is tapped.
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    atItemClickListener.itemClick(position);
+                }
+            });
         }
         viewHolder.textView.setText(types.get(position).getName());
         try {
