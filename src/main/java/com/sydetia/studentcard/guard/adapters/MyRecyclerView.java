@@ -79,6 +79,9 @@ public class MyRecyclerView extends RecyclerView.Adapter<MyRecyclerView.MyViewHo
                 Picasso.with(mContext).load(R.drawable.icon_girl_head_portrait).noFade().fit().into(holder.imageView);
             } else {
                 String headImageUrl = deviceInfo.getImage();
+                if (headImageUrl != null && headImageUrl.trim().isEmpty()) {
+                    headImageUrl = null;
+                }
                 // Missing sex and "0" both use the girl avatar; any other value uses the boy
                 // avatar.
                 if (deviceInfo.getSex() == null || TextUtils.isEmpty(deviceInfo.getSex())) {
