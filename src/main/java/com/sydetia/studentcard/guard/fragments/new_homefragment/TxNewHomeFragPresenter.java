@@ -43,6 +43,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import javax.inject.Inject;
 
@@ -80,9 +81,10 @@ public class TxNewHomeFragPresenter extends HomeBasePresent<TxNewHomeFragContrac
             // Assumes the cache already holds a current device and user; a null from either getter
             // throws here, before any subscription starts.
             homeNetApi.getDeviceLastLocation(dataCache.getDevice().getImei(), dataCache.getUser().getAccessToken())
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .timeout(10, TimeUnit.SECONDS)
                     .retry(2)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<LastLocationResponse>() {
                         @Override
                         public void onSuccess(LastLocationResponse response) {
@@ -97,10 +99,10 @@ public class TxNewHomeFragPresenter extends HomeBasePresent<TxNewHomeFragContrac
 
                         @Override
                         public void onError(Throwable e) {
-                            // A socket timeout is shown to the user as a no-network state. Any
-                            // other error shows a generic error and is also handed to the base
-                            // subscriber.
-                            if (e instanceof SocketTimeoutException) {
+                            // A socket or request timeout is shown to the user as a no-network
+                            // state. Any other error shows a generic error and is also handed to
+                            // the base subscriber.
+                            if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                                 view.doNoNetWork();
                             } else {
                                 view.setError();
