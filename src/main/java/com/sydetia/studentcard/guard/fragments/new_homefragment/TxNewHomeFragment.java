@@ -213,18 +213,11 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
         // means no type was stored.
         loginType = PreferenceManager.getDefaultSharedPreferences(actvity).getInt("LOGIN_TYPE", -1);
         sp = SpHelper.init(actvity);
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Constants.ACTION_FINISH_HEART);
-        filter.addAction(Constants.ACTION_TICKING_HEART);
-        filter.addAction(Constants.ACTION_FINISH_TEMP);
-        filter.addAction(Constants.ACTION_TICKING_TEMP);
-        // The receiver is created once and kept, but registered on every onCreate and removed in
+        // The receiver is created once and kept; it is registered in onViewCreated and removed in
         // onDestroyView.
         if (null == heartBroadReceiver) {
             heartBroadReceiver = new HeartBroadReceiver();
         }
-        // Only senders holding the watch receiver permission can deliver the countdown broadcasts.
-        actvity.registerReceiver(heartBroadReceiver, filter, Constants.PERMISSION_WATCH_RECEIVER, null);
         bindDevicesInfos = new ArrayList<>();
         // If the map geocoder cannot be built, mGeocodeSearch stays null and addresses are never
         // looked up from coordinates.
@@ -428,7 +421,8 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
             case R.id.ll_add_watch:
                 showChangeWindow();
                 // These entries are disabled to stop double taps; onResume enables the header,
-                // chat, call, more and bind button again, but not llAddWatch.
+                // chat, call, more and bind button again, and llAddWatch is enabled again when its
+                // popup is dismissed.
                 llAddWatch.setEnabled(false);
                 break;
             case R.id.iv_child_header:
@@ -542,6 +536,7 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
             mocTypePopupWindow.setOnDismissListener(() -> {
                 mocTypePopupWindow = null;
                 showWindowFlag = 0;
+                if (null != llAddWatch) llAddWatch.setEnabled(true);
             });
             showWindowFlag = 1;
         } else {
@@ -1113,7 +1108,7 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
 	private void refreshDataCache(List<DeviceInfo> deviceInfos){
 		// 首先取出 currentDeviceInfo 为dataCache 设置值，以防没bindDeviceInfo。
         dataCache.setDevice(currentDeviceInfo);
-		mocTypePopupWindow.refresh(deviceInfos);
+		if (null != mocTypePopupWindow) mocTypePopupWindow.refresh(deviceInfos);
         // 请求设备信息。
         requestCurrentDeviceMsg(dataCache.getDevice());
 	}
@@ -1309,6 +1304,13 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LogUtil.d(TAG, this.getClass().getSimpleName() + "  onViewCreated");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Constants.ACTION_FINISH_HEART);
+        filter.addAction(Constants.ACTION_TICKING_HEART);
+        filter.addAction(Constants.ACTION_FINISH_TEMP);
+        filter.addAction(Constants.ACTION_TICKING_TEMP);
+        // Only senders holding the watch receiver permission can deliver the countdown broadcasts.
+        actvity.registerReceiver(heartBroadReceiver, filter, Constants.PERMISSION_WATCH_RECEIVER, null);
         LogUtil.d(TAG, "user OpenID:" + dataCache.getUser().getOpenid());
         bindDevicesInfos = txNewHomeFragPresenter.getDeviceList();
         LogUtil.d(TAG, "bindDevicesInfos.size:" + bindDevicesInfos.size());
@@ -1524,7 +1526,7 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
     @Override
     public void onDestroyView() {
         LogUtil.d(TAG, "onDestroyView");
-        // The receiver registered in onCreate is removed here, so the two must stay paired.
+        // The receiver registered in onViewCreated is removed here, so the two must stay paired.
         actvity.unregisterReceiver(heartBroadReceiver);
         super.onDestroyView();
         if (null != tempCountTimer) {
