@@ -283,9 +283,9 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
 
                 break;
             case R.id.ll_refuse_dial_switch:
-                // The decision uses getDial, the same field setDialSwitch writes. If no device row
-                // is loaded, the request always asks for 1.
-                if (selectDeviceInfo != null && "1".equals(selectDeviceInfo.getDial())) {
+                // The decision uses getDialSwitch, the same field setDialSwitch writes. If no device
+                // row is loaded, the request always asks for 1.
+                if (selectDeviceInfo != null && "1".equals(selectDeviceInfo.getDialSwitch())) {
                     mPresenter.setDialSwitch(0);
                 } else {
                     mPresenter.setDialSwitch(1);
@@ -398,10 +398,10 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
         // Both the local row and the cached device are updated so later toggles and other screens
         // read the new value.
         if (selectDeviceInfo != null) {
-            selectDeviceInfo.setDial(dialSwitch + "");
+            selectDeviceInfo.setDialSwitch(dialSwitch + "");
         }
         if (cache.getDevice() != null) {
-            cache.getDevice().setDial(dialSwitch + "");
+            cache.getDevice().setDialSwitch(dialSwitch + "");
         }
 
 
@@ -443,7 +443,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
     public void setLocationMode(LocationMode mLocationMode) {
         this.mLocationMode = mLocationMode;
 
-        String positioningInterval = selectDeviceInfo.getPositioningInterval();
+        String positioningInterval = selectDeviceInfo != null ? selectDeviceInfo.getPositioningInterval() : null;
         if (TextUtils.isEmpty(positioningInterval) || keyVLocation == null) {
             return;
         }
@@ -664,8 +664,8 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
     }
 
     /**
-     * First refreshes the cache from the local row so the identity shown is current. If no row
-     * matches, cache.getDevice() is still read directly and must not be null here.
+     * First refreshes the cache from the local row so the identity shown is current. If no device
+     * is cached, no dialog is shown.
      */
     public void showDeleteWarningDialog() {
         List<DeviceInfo> deviceInfos = new ArrayList<>();
@@ -676,6 +676,9 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
         if (deviceInfos != null && deviceInfos.size() != 0) {
             DeviceInfo selectDeviceInfo = deviceInfos.get(0);
             cache.updateDevice(selectDeviceInfo);
+        }
+        if (cache == null || cache.getDevice() == null) {
+            return;
         }
         String identity = cache.getDevice().getIdentity();
         if (identity == null) {
