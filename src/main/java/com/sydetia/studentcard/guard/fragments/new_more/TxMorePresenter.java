@@ -169,7 +169,12 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
                 .doOnNext(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseBean) throws Exception {
-                        baseBean.getCode();
+                        if (baseBean.getCode() == 200) {
+                            if (mDataCache.getDevice() != null) {
+                                mDataCache.getDevice().setRejectStrange(reject + "");
+                                updateDeviceInfo(mDataCache.getDevice());
+                            }
+                        }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
