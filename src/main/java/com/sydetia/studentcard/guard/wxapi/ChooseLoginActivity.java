@@ -434,6 +434,7 @@ private void getWxToken(String code) {
         callToken.enqueue(new Callback() {
 @Override
 public void onFailure(Call call, IOException e) {
+        dismissWxLoading(R.string.login_failed);
         }
 
 @Override
@@ -449,10 +450,23 @@ public void onResponse(Call call, Response response) throws IOException {
         });
         }
 
+private void dismissWxLoading(final int msg) {
+        runOnUiThread(new Runnable() {
+@Override
+public void run() {
+        if (kProgressHUD != null) {
+        kProgressHUD.dismiss();
+        }
+        ToastUtil.toastShort(msg);
+        }
+        });
+        }
+
 private void getWxUserInfo(final WXLoginResponse responseEntity) {
         long start = System.currentTimeMillis();
         OkHttpClient httpClient = new OkHttpClient();
         if (responseEntity.getAccess_token() == null || responseEntity.getOpenid() == null) {
+        dismissWxLoading(R.string.login_failed);
         return;
         }
         String infoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID";
@@ -466,6 +480,7 @@ private void getWxUserInfo(final WXLoginResponse responseEntity) {
         callToken.enqueue(new Callback() {
 @Override
 public void onFailure(Call call, IOException e) {
+        dismissWxLoading(R.string.login_failed);
         }
 
 @Override
