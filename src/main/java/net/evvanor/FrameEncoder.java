@@ -35,9 +35,8 @@ public class FrameEncoder extends BaseMessageEncoder
 
         //set the data length
         if (frame.body != null) {
-            // The length comes from writerIndex, but the copy below takes readableBytes; the two
-            // agree only while the body's readerIndex is 0.
-            req.setDataLen(frame.body.writerIndex());
+            // The length comes from readableBytes, the same count the copy below takes.
+            req.setDataLen(frame.body.readableBytes());
         } else {
             req.setDataLen(0);
         }
