@@ -50,16 +50,14 @@ public class Dispatcher {
     }
 
     /**
-     * Loops until running becomes true; run sets it false first, so setting it before start has no
-     * effect.
+     * Loops until running becomes true, also when it is set before the thread runs.
      */
     public class DispatchThread extends Thread{
 
-        public boolean running = false;
+        public volatile boolean running = false;
 
         @Override
         public void run() {
-            running = false;
             while (!running){
                 try {
                     VideoPacket v;
