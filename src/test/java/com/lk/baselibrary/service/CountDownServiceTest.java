@@ -66,4 +66,25 @@ public class CountDownServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(sent, broadcasts().size());
     }
+
+    /** A countdown started again replaces the old one, and one that ran out is over, for both services. */
+    @Test
+    public void aRestartedCountdownReplacesTheOldOneAndEndsWhenItRunsOut() {
+        CountDownHeartService heart = ((CountDownHeartService.TimerBinder) Robolectric
+                .buildService(CountDownHeartService.class).create().get().onBind(new Intent())).getService();
+        CountDownTempService temp = ((CountDownTempService.TimerBinder) Robolectric
+                .buildService(CountDownTempService.class).create().get().onBind(new Intent())).getService();
+        heart.startHeartTimer(60000, 1000);
+        temp.startHeartTimer(60000, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        heart.startHeartTimer(3000, 1000);
+        temp.startHeartTimer(3000, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        assertFalse(heart.isCountDownIng());
+        assertFalse(temp.isCountDownIng());
+        int sent = broadcasts().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(sent, broadcasts().size());
+    }
 }
