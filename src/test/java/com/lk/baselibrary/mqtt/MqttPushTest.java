@@ -25,6 +25,7 @@ import com.lk.baselibrary.dao.gen.DaoSession;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.mqtt.event.HeartRefreshEvent;
 import com.lk.baselibrary.mqtt.event.LPEvent;
+import com.lk.baselibrary.mqtt.event.MqttEvent;
 import com.lk.baselibrary.mqtt.event.MsgEvent;
 import com.lk.baselibrary.mqtt.event.TemperatureRefreshEvent;
 import com.lk.baselibrary.service.CountDownHeartService;
@@ -263,5 +264,14 @@ public class MqttPushTest {
             return notification(1001);
         }, "a push after the restart");
         assertTrue(text(back).startsWith("Back "));
+    }
+
+    /** Pushes about a watch that is not stored here still reach the user. */
+    @Test
+    public void pushesAboutAWatchNotStoredStillReachTheUser() throws Exception {
+        broker.publish(USER_TOPIC, account("{\"type\":\"identityTransfered\",\"imei\":\"869999999999998\",\"name\":\"Dad\"}"));
+        assertEquals("identityTransfered", awaitEvent(MsgEvent.class).getType());
+        broker.publish(USER_TOPIC, "{\"type\":\"chatGroupDisband\",\"imei\":\"869999999999998\",\"operator\":\"openid-dad\",\"name\":\"Ann\"}");
+        assertEquals("869999999999998", awaitEvent(MqttEvent.class).getImei());
     }
 }
