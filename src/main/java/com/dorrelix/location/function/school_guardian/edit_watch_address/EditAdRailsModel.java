@@ -44,13 +44,14 @@ class EditAdRailsModel {
 
             @Override
             public void onNormal(LastLocationResponse response) {
-                // Missing data or empty coordinates end the request silently, with neither
-                // callback called.
+                // Missing data ends the request silently, with neither callback called; empty
+                // coordinates count as no locus.
                 if (response.getData() == null) {
                     return;
                 }
                 if (TextUtils.isEmpty(response.getData().getLatitude()) ||
                         TextUtils.isEmpty(response.getData().getLongitude())) {
+                    callback.onNullLocus();
                     return;
                 }
                 // A null id means no stored locus, even when coordinates are present.
