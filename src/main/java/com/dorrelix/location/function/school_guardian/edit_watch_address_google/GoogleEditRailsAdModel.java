@@ -37,6 +37,7 @@ class GoogleEditRailsAdModel {
                     public void onNormal(LastLocationResponse response) {
                         if (response.getData() == null || TextUtils.isEmpty(response.getData().getLatitude())
                                 || TextUtils.isEmpty(response.getData().getLongitude())) {
+                            callback.onNullLocus();
                             return;
                         }
                         if (response.getData().getId() == null) {
