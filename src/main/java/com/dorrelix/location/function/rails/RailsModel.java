@@ -75,7 +75,7 @@ class RailsModel {
 
     /**
      * The request times out after 10 s and retries 2 more times. Empty latitude or longitude in
-     * the answer calls neither callback; a null id means no locus.
+     * the answer, or a null id, means no locus.
      */
     void getLastLocus(GetLastLocusCallback callback) {
         mNetApi.queryLastLocus(mAccessToken, mImei)
@@ -96,6 +96,8 @@ class RailsModel {
                                         Double.valueOf(response.getData().getLongitude()));
                                 callback.onSuccess(latLng);
                             }
+                        } else {
+                            callback.onNullLocus();
                         }
                     }
 
