@@ -12,14 +12,17 @@ import com.amap.api.maps.MapView;
 import com.dorrelix.location.customview.MocTypePopupWindowNew;
 import com.dorrelix.location.function.location.LocationFragment;
 import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
+import com.lk.baselibrary.mqtt.MqttConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.mqtt.Broker;
 import stubs.server.LocationRoutes;
 
 /** The home tab switches to another bound watch and shows where that one is. */
@@ -82,5 +85,31 @@ public class SwitchDeviceTest extends LocationTestBase {
         watches.performItemClick(watches.getChildAt(amy), amy, amy);
         await(() -> "8 River Road".equals(address.getText().toString()));
         assertEquals(AMY, MyApplication.getAppComponent().getDataCache().getDevice().getImei());
+    }
+
+    /** After the switch, a live position the picked watch reports is drawn. */
+    @Test
+    public void followsLivePositionsOfThePickedWatch() throws Exception {
+        secondWatch();
+        LocationFragment fragment = openLocationTab(LocationFragment.class);
+        TextView address = fragment.getView().findViewById(R.id.tv_loaction_msg);
+        await(() -> "1 School Road".equals(address.getText().toString()));
+        click(fragment.getView().findViewById(R.id.iv_switch_devices));
+        ListView devices = ((MocTypePopupWindowNew) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getListView();
+        devices.performItemClick(devices.getAdapter().getView(1, null, devices), 1, 1);
+        await(() -> "8 River Road".equals(address.getText().toString()));
+
+        // Amy reports a new position; the server pushes it on the user's topic.
+        LocationRoutes.addTrackPoint(server.store, AMY, 23.2, 113.3, "LBS", "9 Bridge Road", "2024-05-06 09:00:00", 0);
+        Broker broker = Broker.start(BaseUrl.getMqttUrl());
+        try {
+            MqttConfig.getInstance().init(MyApplication.getAppComponent().getDataCache());
+            broker.publish("iot08/user/" + user.get("openid").getAsString(), "{\"type\":\"deviceNowLocation\",\"imei\":\""
+                    + AMY + "\",\"lat\":23.2,\"lon\":113.3,\"radius\":50,\"loc_type\":\"LBS\",\"address\":\"9 Bridge Road\"}");
+            await(() -> "9 Bridge Road".equals(address.getText().toString()));
+        } finally {
+            MqttConfig.getInstance().disconet();
+            broker.stop();
+        }
     }
 }
