@@ -15,6 +15,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.Marker;
 import com.dorrelix.location.function.location.LocationFragment;
+import com.google.gson.JsonObject;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.mqtt.MqttConfig;
@@ -88,5 +89,19 @@ public class HomeLocationTest extends LocationTestBase {
         assertEquals("Locating failed: the watch may be switched off",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desTv2)).getText().toString());
         assertTrue(server.store.list("locate").isEmpty());
+    }
+
+    /** A last position the server gives without coordinates: the watch shows as offline, with no marker. */
+    @Test
+    public void aLastPositionWithoutCoordinatesShowsNoMarker() throws Exception {
+        JsonObject point = LocationRoutes.addTrackPoint(server.store, IMEI, 22.5431, 114.0579, "WIFI", "1 School Road", "2024-05-06 08:30:00", 0);
+        point.addProperty("lat", "");
+        point.addProperty("lon", "");
+        LocationFragment fragment = openLocationTab(LocationFragment.class);
+        AMap map = ((MapView) fragment.getView().findViewById(R.id.map_view)).getMap();
+        TextView status = fragment.getView().findViewById(R.id.tv_device_status);
+
+        await(() -> "离线".equals(status.getText().toString()));
+        assertTrue(map.getMapScreenMarkers().isEmpty());
     }
 }
