@@ -149,4 +149,28 @@ public class FenceEditTest extends LocationTestBase {
         assertTrue(server.requests.stream().noneMatch(r -> r.path.startsWith("/safety-rail-app/insert")));
         assertTrue(!editor.isFinishing());
     }
+
+    /** A circle area picked, then "polygon" chosen and saved without drawing one: nothing is sent. */
+    @Test
+    public void keepsAPolygonFenceWithoutCornersUnsaved() throws Exception {
+        EditRalisActivity editor = launch(EditRalisActivity.class, new Intent().putExtra("query_deviceid", IMEI));
+        ShadowActivity shadow = shadowOf(editor);
+        click(editor.findViewById(R.id.cl_choose_addresstag));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("choose_ad_tag", "School"));
+        ChooseAddress area = new ChooseAddress();
+        area.setAddress("5 School Road");
+        area.setLat(22.55);
+        area.setLog(114.06);
+        area.setRadius(600);
+        click(editor.findViewById(R.id.tv_choosed_address));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("choose_address", area));
+
+        click(editor.findViewById(R.id.rb_polygon));
+        click(editor.findViewById(R.id.btn_titlebar_right));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(server.requests.stream().noneMatch(r -> r.path.startsWith("/safety-rail-app/insert")));
+        assertTrue(!editor.isFinishing());
+    }
 }
