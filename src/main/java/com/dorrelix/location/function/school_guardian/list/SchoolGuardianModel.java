@@ -124,8 +124,7 @@ class SchoolGuardianModel {
 
     void removeRails(Rails rails, RemoveRailsCallback callback) {
         final String railsId = rails.getId();
-        // The index is taken before the request, so the list must not be reordered while it is in
-        // flight.
+        // The index taken before the request only decides whether the database row is deleted.
         final int position = mRailsList.indexOf(rails);
         mNetApi.removeRails(mAccessToken, railsId)
                 .compose(mLifecycleProvider.bindToLifecycle())
@@ -144,16 +143,18 @@ class SchoolGuardianModel {
                 .subscribe(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onNormal(BaseResponse entity) {
-                        // The adapter's list changes on the main thread, with its notification.
-                        if (position != -1) {
-                            mRailsList.remove(position);
+                        // The adapter's list changes on the main thread, with its notification. The
+                        // index is looked up again, as the list may have changed during the request.
+                        int index = mRailsList.indexOf(rails);
+                        if (index != -1) {
+                            mRailsList.remove(index);
                         }
                         // When the list becomes empty the empty screen is shown instead of a
                         // removal animation.
                         if (mRailsList.size() == 0) {
                             callback.showEmptyUI();
                         } else {
-                            callback.notifyItemRemoved(position);
+                            callback.notifyItemRemoved(index);
                         }
                     }
                 });
