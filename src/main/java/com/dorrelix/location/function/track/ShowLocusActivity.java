@@ -61,9 +61,8 @@ public class ShowLocusActivity extends BaseActivity implements View.OnClickListe
         titlebarView.setTitle(R.string.module_location_track_history);
         if (imei != null) {
             DeviceInfo device = GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().load(imei);
-            // The device is passed on only if the fragment is already attached. Otherwise this
-            // call is skipped.
-            if (fragment.isAdded()) fragment.setCurrentDevice(device);
+            // The device is passed on whether or not the fragment is attached yet.
+            fragment.setCurrentDevice(device);
         }
         titlebarView.setTitleBarClickListener(this);
     }
@@ -76,8 +75,8 @@ public class ShowLocusActivity extends BaseActivity implements View.OnClickListe
     public void leftClick() {
         //返回处理
         finish();
-        // Unregisters this activity from the app's activity list. Clearing the field afterwards
-        // means later status switches through fragment would fail.
+        // Unregisters this activity from the app's activity list. rightClick checks the cleared
+        // field before switching the status.
         AppManager.removeActivity(this);
         fragment = null;
     }
@@ -101,6 +100,9 @@ public class ShowLocusActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void rightClick() {
+        if (fragment == null) {
+            return;
+        }
         if (currentStatus == STATUS_LIST_LOCUS) {
             showMapStatus();
         } else {
