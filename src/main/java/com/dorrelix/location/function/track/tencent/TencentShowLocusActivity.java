@@ -69,11 +69,8 @@ public class TencentShowLocusActivity extends BaseActivity implements View.OnCli
         titlebarView.setTitle(R.string.module_location_track_history);
         if (imei != null) {
             DeviceInfo deviceInfo = GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().load(imei);
-            // The device is handed over only once the fragment is attached; a fragment just added
-            // by a transaction may not be attached yet, and then this step is skipped.
-            if (fragment.isAdded()) {
-                fragment.setCurrentDevice(deviceInfo);
-            }
+            // The device is handed over whether or not the fragment is attached yet.
+            fragment.setCurrentDevice(deviceInfo);
         }
         titlebarView.setTitleBarClickListener(this);
     }
@@ -119,6 +116,9 @@ public class TencentShowLocusActivity extends BaseActivity implements View.OnCli
      */
     @Override
     public void rightClick() {
+        if (fragment == null) {
+            return;
+        }
         if (currentStatus == STATUS_LIST_LOCUS) {
             showMapStatus();
         } else {
