@@ -103,8 +103,8 @@ public class GoogleShowLocusAllFragment extends BaseFragment implements View.OnC
     static GoogleShowLocusAllFragment fragment;
 
     /**
-     * Returns one shared instance held in a static field, so every caller gets the same fragment
-     * and whatever device, date and list state it still holds.
+     * Returns one shared instance held in a static field until it is destroyed, so every caller
+     * meanwhile gets the same fragment and whatever device, date and list state it still holds.
      */
     public static GoogleShowLocusAllFragment newInstance() {
         if (fragment == null) {
@@ -621,4 +621,11 @@ public class GoogleShowLocusAllFragment extends BaseFragment implements View.OnC
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
 }
