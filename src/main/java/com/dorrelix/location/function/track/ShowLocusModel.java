@@ -152,13 +152,13 @@ class ShowLocusModel {
                     @Override
                     public void accept(LocusResponse response) throws Exception {
                         // The list is cleared before the response is checked, so a null response
-                        // leaves it empty. The device id is set on each point, but nothing here
-                        // writes the points to the database.
+                        // leaves it empty. The device id is set on each point before it is stored.
                         currentLocusList.clear();
                         if (response != null) {
                             for (Locus locus : response.getLocations()) {
                                 locus.setDevice_id(mAmount.getDevice_id());  //设备id
                                 currentLocusList.add(locus);
+                                mLocusDao.insertOrReplace(locus);
                                 Log.e("TAG", "SLM" + " mLocusDao.insertOrReplace");
                             }
                         }
@@ -249,10 +249,16 @@ class ShowLocusModel {
 
                         @Override
                         public void onError(Throwable t) {
-                            // Only UnknownHostException is reported to the callback here; other
+                            // Network and server errors are reported to the callback here; other
                             // failures go to the base subscriber's handling only.
                             if (t instanceof UnknownHostException) {
                                 callback.onNetWorkError(R.string.no_network);
+                            } else if (t instanceof SocketTimeoutException) {
+                                callback.onNetWorkError(R.string.module_location_socket_timeout);
+                            } else if (t instanceof ConnectException) {
+                                callback.onNetWorkError(R.string.module_location_connect_error);
+                            } else if (t instanceof HttpException) {
+                                callback.onNetWorkError(R.string.ser_error);
                             }else {
                                 super.onError(t);
                             }
