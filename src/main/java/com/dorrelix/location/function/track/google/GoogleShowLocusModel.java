@@ -149,7 +149,7 @@ class GoogleShowLocusModel {
         params.put("startTime", mAmount.getDate());
 
         // Points are tagged with the device id so they can match the Device_id query used in
-        // loadLocusFromDAO. They are kept only in memory here, not written to the DAO.
+        // loadLocusFromDAO, and are written to the DAO.
         return mNetApi.queryLocus(mAccessToken, createBody(params))
                 .doOnNext(response -> {
                     currentLocusList.clear();
@@ -157,6 +157,7 @@ class GoogleShowLocusModel {
                         for (Locus locus : response.getLocations()) {
                             locus.setDevice_id(mAmount.getDevice_id());
                             currentLocusList.add(locus);
+                            mLocusDao.insertOrReplace(locus);
                             Log.e("TAG", "GSLM mLocusDao.insertOrReplace");
                         }
                     }
