@@ -259,10 +259,19 @@ class TencentShowLocusModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only UnknownHostException is reported to the callback. Other errors go
+                        // Network and server errors are reported to the callback. Other errors go
                         // to the base handler and the callback is not called.
                         if(e instanceof UnknownHostException){
                             callback.onNetWorkError(R.string.no_network);
+                            return ;
+                        }else if(e instanceof SocketTimeoutException){
+                            callback.onNetWorkError(R.string.module_location_socket_timeout);
+                            return ;
+                        }else if(e instanceof ConnectException) {
+                            callback.onNetWorkError(R.string.module_location_connect_error);
+                            return ;
+                        }else if(e instanceof HttpException) {
+                            callback.onNetWorkError(R.string.ser_error);
                             return ;
                         }
                         super.onError(e);
