@@ -241,26 +241,25 @@ final class ShowLocusPresenter implements ShowLocusContract.Presenter {
                 })
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
-                        .map(new Function<Locus, Locus>() {
+                        .flatMap(new Function<Locus, ObservableSource<Locus>>() {
                             @Override
-                            public Locus apply(Locus locus) throws Exception {
+                            public ObservableSource<Locus> apply(Locus locus) throws Exception {
 
                                 LatLonPoint latLonPoint= new LatLonPoint(locus.getLat(),locus.getLon());
                                 RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200.0f,
                                         "autonavi");
 
                                 RegeocodeAddress regeocodeAddress = geocodeSearch.getFromLocation(query);
-                                // Returning null from map raises a NullPointerException, which
-                                // ends the whole stream, so one unresolved point stops lookups for
-                                // the rest.
-                                if (regeocodeAddress == null||regeocodeAddress.getFormatAddress().equals(""))return null;
+                                // Points without an address are skipped; the remaining points still
+                                // continue through the stream.
+                                if (regeocodeAddress == null||regeocodeAddress.getFormatAddress().equals(""))return Observable.empty();
 
                                 LogUtil.d("ParsePoint",regeocodeAddress.getFormatAddress());
                                 locus.setAddress(regeocodeAddress.getFormatAddress());
                                 locusesReportList.add(locus);
                                 // 所有待解析的点都已得到地址时统一上报
                                 if (locusesReportList.size()==needlocus.size())reportLocus();;
-                                return locus;
+                                return Observable.just(locus);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
