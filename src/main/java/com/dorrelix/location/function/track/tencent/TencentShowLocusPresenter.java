@@ -235,16 +235,16 @@ final class TencentShowLocusPresenter implements TencentShowLocusContract.Presen
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .map(new Function<Locus, Locus>() {
+                    .flatMap(new Function<Locus, ObservableSource<Locus>>() {
                         @Override
-                        public Locus apply(Locus loc) throws Exception {
+                        public ObservableSource<Locus> apply(Locus loc) throws Exception {
                             LatLonPoint point = new LatLonPoint(loc.getLat(), loc.getLon());
                             RegeocodeQuery query = new RegeocodeQuery(point, 200, "autonavi");// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPD坐标系
                             RegeocodeAddress address = geocodeSearch.getFromLocation(query);
-                            // Returning null from map makes RxJava signal a NullPointerException,
-                            // which ends the stream for the remaining points.
+                            // Points without an address are skipped; the remaining points still
+                            // continue through the stream.
                             if (address == null || address.getFormatAddress().equals("")) {
-                                return null;
+                                return Observable.empty();
                             }
                             LogUtil.d("ParsePoint", address.getFormatAddress());
                             loc.setAddress(address.getFormatAddress());
@@ -254,7 +254,7 @@ final class TencentShowLocusPresenter implements TencentShowLocusContract.Presen
                             if (locusesReportList.size() == needlocus.size()) {
                                 reportLocus();
                             }
-                            return loc;
+                            return Observable.just(loc);
                         }
                     }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Locus>() {
