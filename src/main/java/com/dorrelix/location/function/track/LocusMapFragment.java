@@ -134,6 +134,7 @@ public class LocusMapFragment extends BaseFragment implements GeocodeSearch.OnGe
     private GeocodeSearch mGeocodeSearch;
     private List<Locus> mlocusList;
     private Locus currentLocus;
+    private RegeocodeQuery regeocodeQuery;//currentLocus 等待的逆地理编码请求
 
     @BindView(R2.id.rl_locus_message)
     RelativeLayout rlLocusMessage;//点击 marker 展示的位置信息布局
@@ -559,14 +560,15 @@ public class LocusMapFragment extends BaseFragment implements GeocodeSearch.OnGe
 
         startJumpAnimation(marker);
 
+        regeocodeQuery = null;
         // A stored address is shown directly. Only when it is missing is a reverse geocode
         // started, with a 200 m radius; its result arrives in onRegeocodeSearched.
         if (null != currentLocus && currentLocus.getAddress() != null && !"".equals(currentLocus.getAddress())) {
             tvPointLocalMsg.setText(getSpannableString(currentLocus.getAddress(), currentLocus.getDoubleStamp()));
         } else {
-            RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(position.latitude,
+            regeocodeQuery = new RegeocodeQuery(new LatLonPoint(position.latitude,
                     position.longitude), 200, GeocodeSearch.AMAP);
-            mGeocodeSearch.getFromLocationAsyn(query);
+            mGeocodeSearch.getFromLocationAsyn(regeocodeQuery);
         }
 
         return true;
@@ -675,7 +677,10 @@ public class LocusMapFragment extends BaseFragment implements GeocodeSearch.OnGe
         // Any non-success code replaces the text with a failure message and falls back to the LBS
         // icon and label.
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
-            if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
+            // A reply to an earlier click, or one that arrives after the map was cleared, is
+            // dropped, so the address is shown only with the time of its own fix.
+            if (regeocodeResult != null && regeocodeResult.getRegeocodeQuery() == regeocodeQuery
+                    && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 setLocationType(currentLocus);
                 tvPointLocalMsg.setText(getSpannableString(regeocodeResult.getRegeocodeAddress().getFormatAddress(), currentLocus.getDoubleStamp()));
             }
@@ -913,6 +918,7 @@ public class LocusMapFragment extends BaseFragment implements GeocodeSearch.OnGe
         playStatus = STATUS_STOP;
 
         currentLocus = null;
+        regeocodeQuery = null;
         setLocationType(null);
         tvPointLocalMsg.setText(R.string.module_location_now_no_track_info);
         if (mAMap != null) {
