@@ -434,7 +434,7 @@ public class TencentLocusMapFragment extends BaseFragment implements HttpRespons
         } else {
             Geo2AddressParam param = new Geo2AddressParam(new LatLng(latLng.latitude,latLng.longitude))
                                         .getPoi(false).setPoiOptions(new Geo2AddressParam.PoiOptions().setPolicy(1));
-            mGeocodeSearch.geo2address(param, this);
+            mGeocodeSearch.geo2address(param, replyFor(currentLocus));
         }
         return true;
     }
@@ -723,7 +723,7 @@ public class TencentLocusMapFragment extends BaseFragment implements HttpRespons
         } else {
             Geo2AddressParam param = new Geo2AddressParam(new LatLng(currentLocus.getLat(), currentLocus.getLon()))
                                         .getPoi(false).setPoiOptions(new Geo2AddressParam.PoiOptions().setPolicy(1));
-            mGeocodeSearch.geo2address(param, this);
+            mGeocodeSearch.geo2address(param, replyFor(currentLocus));
         }
         tvLocus.setText(currentLocus.getLocationType());
     }
@@ -811,6 +811,26 @@ public class TencentLocusMapFragment extends BaseFragment implements HttpRespons
     @Override
     public void onFailure(int statusCode, String responseString, Throwable throwable) {
 
+    }
+
+    /**
+     * Passes a reverse geocode reply on only while currentLocus is still the fix that made the
+     * request, so a later click or a cleared map drops it.
+     */
+    private HttpResponseListener replyFor(final Locus requestLocus) {
+        return new HttpResponseListener() {
+            @Override
+            public void onSuccess(int statusCode, Object responseObject) {
+                if (requestLocus != null && requestLocus == currentLocus) {
+                    TencentLocusMapFragment.this.onSuccess(statusCode, responseObject);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, String responseString, Throwable throwable) {
+                TencentLocusMapFragment.this.onFailure(statusCode, responseString, throwable);
+            }
+        };
     }
 
 
