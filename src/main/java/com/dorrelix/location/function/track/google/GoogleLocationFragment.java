@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -30,6 +31,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.dorrelix.location.R;
 import com.dorrelix.location.R2;
 import com.dorrelix.location.bean.BatteryResponse;
@@ -300,7 +302,9 @@ public class GoogleLocationFragment extends BaseFragment implements LocationCont
         if (null != mLbsBitmap) {
             mLbsBitmap.recycle();
         }
-
+        // The next view brings a new map, on which the next draw adds a new marker and circle.
+        mMarker = null;
+        mCircle = null;
     }
 
     @Override
@@ -383,7 +387,7 @@ public class GoogleLocationFragment extends BaseFragment implements LocationCont
                 if (deviceInfos != null && deviceInfos.size() > 0) {
                     for (int i = 0; i < deviceInfos.size(); i++) {
                         if (deviceInfos.get(i).getImei().equals(imei)) { //判断相等的imei
-                            if (!deviceInfos.get(i).getImage().equals(mDeviceInfo.getImage()))
+                            if (!TextUtils.equals(deviceInfos.get(i).getImage(), mDeviceInfo.getImage()))
                                 mDeviceInfo.setImage(deviceInfos.get(i).getImage());//url不等者替换 图像
                         }
                     }
@@ -745,7 +749,18 @@ public class GoogleLocationFragment extends BaseFragment implements LocationCont
         boolean boy = mDataCache.getDevice().getSex().equals("1");
         RequestOptions mOptions = new RequestOptions().error(boy ? R.drawable.icon_boy_head_portrait : R.drawable.icon_girl_head_portrait).placeholder(boy ? R.drawable.icon_boy_head_portrait : R.drawable.icon_girl_head_portrait)
                 .override(150, 150).diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(context).load(mDataCache.getDevice().getImage()).apply(mOptions).into(image);
+        Glide.with(context).load(mDataCache.getDevice().getImage()).apply(mOptions).into(new DrawableImageViewTarget(image) {
+            @Override
+            protected void setResource(@Nullable Drawable resource) {
+                super.setResource(resource);
+                // Rebuilt once the avatar has loaded, as the icon below shows the placeholder.
+                if (resource != null) {
+                    mPositionBitmap = BitmapUtil.convertViewToBitmap(mHeaderView);
+                    mPositionDescriptor = BitmapDescriptorFactory.fromBitmap(mPositionBitmap);
+                    if (mMarker != null) mMarker.setIcon(mPositionDescriptor);
+                }
+            }
+        });
         mPositionBitmap = BitmapUtil.convertViewToBitmap(mHeaderView);
         mPositionDescriptor = BitmapDescriptorFactory.fromBitmap(mPositionBitmap);
         if (mMarker != null) {
@@ -984,13 +999,14 @@ public class GoogleLocationFragment extends BaseFragment implements LocationCont
     }
 
     /**
-     * Wipes everything drawn for the previous device and drops the marker reference, so the next
-     * drawUserMarker adds a new marker.
+     * Wipes everything drawn for the previous device and drops the marker and circle references,
+     * so the next drawUserMarker adds new ones.
      */
     public void changeDevices() {
         if (mGoogleMap != null) {
             mGoogleMap.clear();
         }
+        mCircle = null;
         if (mMarker != null) {
             mMarker.remove();
             mMarker = null;
@@ -1046,7 +1062,8 @@ public class GoogleLocationFragment extends BaseFragment implements LocationCont
                 deviceInfos.remove(i);
             }
         }
-        mGreenDaoManager.getSession().getDeviceInfoDao().delete(deviceInfo);
+        if (deviceInfo != null)
+            mGreenDaoManager.getSession().getDeviceInfoDao().delete(deviceInfo);
         refresh();
     }
 
