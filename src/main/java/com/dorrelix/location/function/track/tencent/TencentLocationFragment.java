@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -30,6 +31,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.dorrelix.location.R;
 import com.dorrelix.location.bean.BatteryResponse;
 import com.dorrelix.location.bean.Locus;
@@ -312,6 +314,11 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
     @Override
     public void onDestroyView()
     {
+        // Destroyed with its view, before super.onDestroyView() unbinds txMapView.
+        if (txMapView != null)
+        {
+            txMapView.onDestroy();
+        }
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         // The decoded marker bitmaps are freed with the view. initMarkerResource decodes them
@@ -325,6 +332,9 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
         {
             mLbsBitmap.recycle();
         }
+        // The next view brings a new map, on which the next draw adds a new marker and circle.
+        mMarker = null;
+        mCircle = null;
     }
 
     @Override
@@ -334,11 +344,6 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
         // 移除所有handler消息
         mHandler.removeCallbacksAndMessages(null);
         mPresenter.destroyLocationClient();
-
-        if (txMapView != null)
-        {
-            txMapView.onDestroy();
-        }
     }
 
     /**
@@ -793,9 +798,21 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
         Glide.with(context)
                 .load(mDataCache.getDevice().getImage())
                 .apply(requestOptions)
-                .into(image);
-        // Built from the view straight away, while Glide may still be loading. The icon can show
-        // the placeholder until the next rebuild.
+                .into(new DrawableImageViewTarget(image) {
+                    @Override
+                    protected void setResource(@Nullable Drawable resource) {
+                        super.setResource(resource);
+                        // Rebuilt once the avatar has loaded.
+                        if (resource != null) {
+                            mPositionDescriptor = BitmapDescriptorFactory.fromView(view);
+                            if (mMarker != null) {
+                                mMarker.setIcon(mPositionDescriptor);
+                            }
+                        }
+                    }
+                });
+        // Built from the view straight away, while Glide may still be loading; the target above
+        // builds it again once the avatar has loaded.
         mPositionDescriptor = BitmapDescriptorFactory.fromView(view);
         if (mMarker != null) {
             mMarker.setIcon(mPositionDescriptor);
@@ -952,14 +969,15 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mDataCache != null && mDataCache.getDevice() != null) {
             // The cached device is replaced by the database copy on each show, so name and avatar
             // edits made elsewhere appear. The title bar reads the cache afterwards.
-            mDeviceInfo = GreenDaoManager.getInstance().getSession().getDeviceInfoDao().load(mDataCache.getDevice().getImei());
-            mDataCache.setDevice(mDeviceInfo);
+            DeviceInfo loaded = GreenDaoManager.getInstance().getSession().getDeviceInfoDao().load(mDataCache.getDevice().getImei());
+            if (loaded != null) {
+                mDeviceInfo = loaded;
+                mDataCache.setDevice(mDeviceInfo);
+            }
 
-            // The null checks run after the cache was already used above. They only guard the
-            // presenter call.
             if (mDataCache != null && mDataCache.getDevice() != null
                     && mDataCache.getDevice().getImei() != null) {
                 mPresenter.getLastLocation2();
@@ -1094,7 +1112,8 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
         }
         // The removed entry is deleted from the database before refresh reloads deviceInfos, so it
         // does not come back with the reload.
-        mGreenDaoManager.getSession().getDeviceInfoDao().delete(deviceInfo);
+        if (deviceInfo != null)
+            mGreenDaoManager.getSession().getDeviceInfoDao().delete(deviceInfo);
         refresh();
 
     }
