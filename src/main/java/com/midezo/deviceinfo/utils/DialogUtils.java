@@ -394,8 +394,7 @@ public class DialogUtils {
     }
 
     /**
-     * Single-button message dialog; the button hides the dialog without dismissing it, and no
-     * result is reported.
+     * Single-button message dialog; the button dismisses the dialog, and no result is reported.
      */
     public static void showTextDialog(Context context,String desTv){
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
@@ -406,7 +405,7 @@ public class DialogUtils {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         desTv2.setText(desTv);
@@ -471,16 +470,16 @@ public class DialogUtils {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener runs before the dialog is hidden, so it still sees the dialog on
+                // The listener runs before the dialog is dismissed, so it still sees the dialog on
                 // screen.
                 listener.onOkBottonClick(title);
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         // An empty or null button label hides the first button and gives it zero height, leaving
@@ -525,13 +524,13 @@ public class DialogUtils {
                 // The listener always receives this fixed string, whatever the caller does with
                 // it.
                 listener.onOkBottonClick("确定");
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         button1.setText(R.string.sure);
