@@ -86,7 +86,7 @@ public class MonitorActivity extends BasePresenterActivity<MonitorPresenter> imp
         DialogUtils.showTextDialog(this, msg, new DialogUtils.OnDialogOkListener() {
             @Override
             public void onClick(AlertDialog dialog) {
-                dialog.hide();
+                dialog.dismiss();
                 airSpace();
             }
         });
