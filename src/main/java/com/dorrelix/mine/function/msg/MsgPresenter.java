@@ -51,8 +51,8 @@ final class MsgPresenter implements MsgContract.Presenter {
     private MineNetApi api;
 
     /**
-     * Next page number to request; refreshMsg resets it to 1 and post-increments it on every call,
-     * so each call asks for the following page.
+     * Next page number to request; refreshMsg resets it to 1 and each page that arrives advances
+     * it, so each load-more asks for the following page.
      */
     private int current = 1;
     private int pageSize = 10;
@@ -93,9 +93,9 @@ final class MsgPresenter implements MsgContract.Presenter {
             msgList.clear();
             decorationList.clear();
         }
-        // current++ sends the present page and advances it before the response arrives, so a
-        // failed request still skips that page on the next load-more.
-        api.getMessage(userInfo.getAccessToken(),current++,pageSize).subscribeOn(Schedulers.io())
+        // The present page is sent; it advances only once the page arrives, so a failed request is
+        // asked for again on the next load-more.
+        api.getMessage(userInfo.getAccessToken(),current,pageSize).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
                 .doOnNext(new Consumer<MsgResponse>() {
@@ -202,6 +202,7 @@ final class MsgPresenter implements MsgContract.Presenter {
                 .subscribe(new RxSubscriber<MsgResponse>() {
                     @Override
                     public void onNormal(MsgResponse response) {
+                        current++;
                         if (mView==null) return;
                         mView.dismissLoading();
                         // When the accumulated list is empty the status view shows the no-data
