@@ -351,8 +351,8 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
         @Override
         public void onClick(View view, int position) {
 
-            // Guards against a click that arrives after the list got shorter.
-            if (position >= mMsgList.size()) { return; }
+            // Guards against NO_POSITION (-1) and a click that arrives after the list got shorter.
+            if (position < 0 || position >= mMsgList.size()) { return; }
             Msg msg = mMsgList.get(position);
             if (mIsShowDot) {
                 if (msg.isSelect()) {
@@ -383,6 +383,7 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
 
         @Override
         public void onConfirm(View agreeView, View rejectView, int position) {
+            if (position < 0) { return; }
             // The fields are read now, because the dialog callback can run after the list has been
             // replaced.
             final String imei = mMsgList.get(position).getImei();
@@ -411,6 +412,7 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
 
         @Override
         public void onCancel(View agreeView, View rejectView, int position) {
+            if (position < 0) { return; }
 
             final String imei = mMsgList.get(position).getImei();
             final String id = mMsgList.get(position).getId();
