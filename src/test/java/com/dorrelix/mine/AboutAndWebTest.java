@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -59,6 +60,19 @@ public class AboutAndWebTest extends MineTestBase {
         click(newer.findViewById(R.id.ll_update));
         clickInDialog("OK");
         assertEquals(market.getData(), shadowOf(newer).getNextStartedActivity().getData());
+    }
+
+    /** With a newer version published and installs from this app allowed, coming back to About keeps the screen. */
+    @Test
+    public void newerVersionAndBackToAbout() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        add(MineRoutes.APP_VERSIONS, "appPackage", pkg, "versionNum", "9", "appUrl", BaseUrl.getUrl() + "app.apk");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
+        AboutActivity about = controller.get();
+        waitFor(() -> about.findViewById(R.id.dot).getVisibility() == View.VISIBLE);
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, about.findViewById(R.id.dot).getVisibility());
     }
 
     private static String loaded(Intent intent) {

@@ -43,4 +43,20 @@ public class DevicesActivityTest extends MineTestBase {
         assertEquals("com.midezo.adddevice.activity.qr_code.QrCodeActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A watch without a photo (empty image address) is listed with the default head. */
+    @Test
+    public void listsAWatchWithoutPhoto() {
+        DeviceInfo watch = new DeviceInfo();
+        watch.setImei("860000000000002");
+        watch.setName("Amy's watch");
+        watch.setImage("");
+        watch.setOpenid(openid);
+        GreenDaoManager.getInstance().getSession().getDeviceInfoDao().insertOrReplaceInTx(watch);
+
+        DevicesActivity activity = Robolectric.buildActivity(DevicesActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        assertNotNull(text(root, "Amy's watch"));
+    }
 }

@@ -70,6 +70,32 @@ public class MsgActivityTest extends MineTestBase {
         waitFor(() -> server.store.list(MineRoutes.REMINDERS).isEmpty() && rows(activity, R.id.rv_msg_list) == 0);
     }
 
+    /** A reminder whose name is empty, from a watch not stored on the phone, is still listed. */
+    @Test
+    public void reminderWithoutNameIsListed() {
+        add(MineRoutes.REMINDERS, "id", "r1", "name", "", "imei", "860000000000009", "type", "lowBattery",
+                "context", "{\"battery\":\"15\"}", "messageRead", "0", "timestamp", NOW);
+        MsgActivity activity = open(0);
+        waitFor(() -> rows(activity, R.id.rv_msg_list) == 1);
+    }
+
+    /** After the screen is recreated (e.g. rotated) the reminders load again and Edit/Delete all still work. */
+    @Test
+    public void recreatedScreenLoadsAndDeletes() {
+        add(MineRoutes.REMINDERS, "id", "r1", "name", "Tom", "imei", "860000000000001", "type", "lowBattery",
+                "context", "{\"battery\":\"15\"}", "messageRead", "0", "timestamp", NOW);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgActivity.class);
+        MsgActivity activity = Robolectric.buildActivity(MsgActivity.class, intent).setup().recreate().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> {
+            layout(root);
+            return text(root, "Tom: battery low (15%)") != null;
+        });
+        click(text(root, "Edit"));
+        click(text(root, "Delete all"));
+        waitFor(() -> server.store.list(MineRoutes.REMINDERS).isEmpty());
+    }
+
     @Test
     public void followRequestsAreAgreedOrRejected() {
         server.store.bind(openid, "860000000000001");
