@@ -233,6 +233,30 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void clearingTheTypedTextBringsBackThePictureButton() {
+        ChatActivity activity = open();
+        TextView input = activity.findViewById(R.id.et_input_txt);
+        input.setText("Home");
+        assertEquals(View.GONE, activity.findViewById(R.id.add_more_iv).getVisibility());
+        input.setText("");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.add_more_iv).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_send_txt).getVisibility());
+    }
+
+    @Test
+    public void aMessageFromTheWatchShowsWithItsName() throws Exception {
+        JsonObject tom = new JsonObject();
+        tom.addProperty("imei", "860000000000007");
+        tom.addProperty("name", "Tom");
+        ChatRoutes.addMessage(server.store, GROUP, tom, 1, "Pick me up", 0, null);
+        open();
+        waitFor(() -> row(0) != null);
+
+        assertEquals("Tom", ((TextView) row(0).findViewById(R.id.text_name)).getText().toString());
+        assertEquals("Pick me up", ((TextView) row(0).findViewById(R.id.chat_content)).getText().toString());
+    }
+
+    @Test
     public void aMessageThatFailedIsSentAgainFromItsResendIcon() throws Exception {
         ChatActivity activity = open();
         server.store.list("chat-down").add(new JsonObject());
