@@ -136,9 +136,9 @@ public class CampusMsgActivity extends BasePresenterActivity<CampusMsgPresenter>
 
     @Override
     public void onCampusFail() {
-        // The page size, not the page number, is lowered here, so each failure shrinks later
-        // requests.
-        --pageSize;
+        // A failed load-more rolls back the page number so the next attempt asks for the same page
+        // again.
+        if(!isRefresh) --currentPage;
         if(isRefresh) mRefreshLayout.finishRefreshing();
         if(!isRefresh) mRefreshLayout.finishLoadmore();
     }
