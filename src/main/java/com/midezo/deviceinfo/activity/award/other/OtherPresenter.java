@@ -54,6 +54,7 @@ public class OtherPresenter extends RxBasePresenter<OtherContract.IView, Fragmen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mView.onAwardFail(null);
                     }
 
                     @Override
