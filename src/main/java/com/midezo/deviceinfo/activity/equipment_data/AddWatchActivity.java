@@ -546,8 +546,8 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
             kvWatchSeX.setTag(sexText);//先存性别
             //更新头像
             if (!TextUtils.isEmpty(deviceModifyInfo.image)) {
-                Picasso.with(AddWatchActivity.this).load(deviceModifyInfo.image).error(sexText.equals("0") ? R.drawable.icon_girl_head_portrait :
-                        R.drawable.icon_boy_head_portrait).placeholder(sexText.equals("0") ? R.drawable.icon_girl_head_portrait :
+                Picasso.with(AddWatchActivity.this).load(deviceModifyInfo.image).error("0".equals(sexText) ? R.drawable.icon_girl_head_portrait :
+                        R.drawable.icon_boy_head_portrait).placeholder("0".equals(sexText) ? R.drawable.icon_girl_head_portrait :
                         R.drawable.icon_boy_head_portrait).noFade().fit().into(rivChildHeader);
             }
         }
