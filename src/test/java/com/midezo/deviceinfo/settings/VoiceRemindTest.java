@@ -9,6 +9,7 @@ import android.widget.TimePicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lk.baselibrary.dao.VoiceRemindInfo;
 import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.activity.add_voice_remind.AddVoiceRemindActivity;
 import com.midezo.deviceinfo.activity.voice_remind.VoiceRemindActivity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -72,5 +74,32 @@ public class VoiceRemindTest extends SettingsTestBase {
         assertEquals("06:45", str(alarms.get(0), "alarmTime"));
         assertEquals("1011110", str(alarms.get(0), "alarmWeek"));
         assertTrue(str(alarms.get(0), "tag").length() > 0);
+    }
+
+    /** An edit the server refused is sent again on the next save, not refused as unchanged. */
+    @Test
+    public void refusedEditIsSentAgain() {
+        VoiceRemindInfo info = new VoiceRemindInfo("71", IMEI, "School", "1111100", "07:15", "1");
+        Intent intent = new Intent().putExtra("add_or_edit", false).putExtra("voice", info);
+        AddVoiceRemindActivity activity = Robolectric.buildActivity(AddVoiceRemindActivity.class, intent).setup().get();
+        click(activity.findViewById(R.id.btn_alarm_time));
+        TimePicker picker = findView(dialogView(), TimePicker.class);
+        picker.setCurrentHour(6);
+        picker.setCurrentMinute(45);
+        clickInDialog(activity.getString(R.string.sure));
+        // The alarm is not on the server yet, so the first save is refused.
+        clickTitleRight(activity);
+        await(() -> "no such entry".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("id", "71");
+        alarm.addProperty("imei", IMEI);
+        alarm.addProperty("tag", "School");
+        alarm.addProperty("alarmTime", "07:15");
+        alarm.addProperty("alarmWeek", "1111100");
+        server.store.list("alarms:" + IMEI).add(alarm);
+        clickTitleRight(activity);
+        await(activity::isFinishing);
+        assertEquals("06:45", str(alarm, "alarmTime"));
     }
 }
