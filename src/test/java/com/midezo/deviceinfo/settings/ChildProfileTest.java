@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.customview.KeyValueView;
 import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.activity.device_data.DeviceDataActivity;
@@ -171,5 +172,19 @@ public class ChildProfileTest extends SettingsTestBase {
         await(() -> "4A".equals(str(student.get(0), "className")));
         assertEquals("Hill School", str(student.get(0), "schoolName"));
         await(activity::isFinishing);
+    }
+
+    /** Opened for another watch (by its "imei" extra), the screen shows that watch's name. */
+    @Test
+    public void otherWatchDataIsShown() {
+        DeviceInfo other = new DeviceInfo();
+        other.setImei("860000000000088");
+        other.setName("Amy");
+        other.setPhone("13700000002");
+        MyApplication.getAppComponent().getGreenDaoManager().getNewSession().getDeviceInfoDao().insert(other);
+        DeviceDataActivity activity = Robolectric.buildActivity(DeviceDataActivity.class,
+                new Intent().putExtra("imei", "860000000000088")).setup().get();
+        assertEquals("Amy", ((TextView) activity.findViewById(R.id.device_data_kvv_alert_name)
+                .findViewById(com.lk.baselibrary.R.id.et_value)).getText().toString());
     }
 }
