@@ -1,6 +1,7 @@
 package com.midezo.deviceinfo.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -99,6 +101,19 @@ public class DeviceMsgTest extends SettingsTestBase {
         assertTrue(server.store.devicesOf(str(user, "openid")).isEmpty());
         assertNull(devices().load(IMEI));
         assertNotNull(devices().load("860000000000088"));
+    }
+
+    /** A dissolve the server refuses keeps the watch in the app. */
+    @Test
+    public void refusedDissolveKeepsTheWatch() {
+        watch.remove("groupid");
+        DeviceMsgActivity activity = Robolectric.buildActivity(DeviceMsgActivity.class,
+                new Intent().putExtra("imei", IMEI)).setup().get();
+        click(activity.findViewById(R.id.device_msg_btn_unbind_device));
+        clickInDialog(activity.getString(R.string.sure));
+        await(() -> "no such group".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertNotNull(devices().load(IMEI));
     }
 
     private static DeviceInfoDao devices() {
