@@ -60,4 +60,34 @@ public class FamilyNumberTest extends DeviceInfoTestBase {
         await(() -> shows(home.get(), home.get().getString(R.string.family_empty)));
         assertTrue(family.isEmpty());
     }
+
+    /** Once the last family number is deleted, its shortcut key is free for a new one. */
+    @Test
+    public void deletedNumbersKeyIsFreeAgain() {
+        List<JsonObject> family = server.store.list("family:" + IMEI);
+        JsonObject grandpa = new JsonObject();
+        grandpa.addProperty("id", "51");
+        grandpa.addProperty("imei", IMEI);
+        grandpa.addProperty("name", "Grandpa");
+        grandpa.addProperty("number", "2");
+        grandpa.addProperty("phone", "13700001111");
+        family.add(grandpa);
+        ActivityController<HomeContactActivity> home = Robolectric.buildActivity(HomeContactActivity.class).setup();
+        await(() -> shows(home.get(), "Grandpa"));
+        RecyclerView list = home.get().findViewById(R.id.contact_rv_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_holder_contact).performLongClick();
+        clickInDialog(home.get().getString(R.string.sure));
+        await(() -> shows(home.get(), home.get().getString(R.string.family_empty)) && home.get().findViewById(R.id.append_family).isClickable());
+
+        click(home.get().findViewById(R.id.append_family));
+        EditHomeFamilyActivity edit = Robolectric.buildActivity(EditHomeFamilyActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        type(edit, R.id.editname, "Grandma");
+        type(edit, R.id.editphone, "13700002222");
+        ((Spinner) edit.findViewById(R.id.spin_one)).setSelection(1);
+        click(edit.findViewById(R.id.save_family));
+        await(edit::isFinishing);
+        assertEquals("2", str(family.get(0), "number"));
+        assertEquals("Grandma", str(family.get(0), "name"));
+    }
 }
