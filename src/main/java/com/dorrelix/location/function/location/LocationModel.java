@@ -86,9 +86,9 @@ public class LocationModel {
         params.put("startTime", currentDate);
         mNetApi.queryLocus(mToken,  createBody(params))
                 .compose(mLifecycleProvider.bindToLifecycle())
-                .compose(RxHelper.<LocusResponse>io_main())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .compose(RxHelper.<LocusResponse>io_main())
                 .subscribe(new RxSubscriber<LocusResponse>() {
                     @Override
                     public void onNormal(LocusResponse response) {
@@ -110,9 +110,9 @@ public class LocationModel {
     void getDeviceLocation(final GetCurrentLocusCallback callback) {
         mNetApi.queryCurrentLocus(mToken, mDataCache.getDevice().getImei())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifecycleProvider.bindToLifecycle())
                 .subscribe(new RxSubscriber<LastLocationResponse2>() {
                     @Override
