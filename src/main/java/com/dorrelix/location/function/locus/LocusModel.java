@@ -103,8 +103,8 @@ class LocusModel {
 
         // Up to three attempts are made in all, each limited to 10 seconds.
         return mNetApi.queryLocus(mAccessToken, createBody(map))
-                .compose(RxHelper.<LocusResponse>io_main())
                 .timeout(10, TimeUnit.SECONDS).retry(2)
+                .compose(RxHelper.<LocusResponse>io_main())
                 .doOnNext(new Consumer<LocusResponse>() {
                     @Override
                     public void accept(LocusResponse locusResponse) throws Exception {
