@@ -75,9 +75,9 @@ final class FeedbackPresenter implements FeedbackContract.Presenter {
     // The token is read once, so retries reuse it. The timeout sits before retry, so each of up to
     // three attempts gets its own 10 seconds, about 30 seconds in the worst case.
     mApi.feedback(mData.getUser().getAccessToken(), body)
-        .compose(RxHelper.io_main())
         .timeout(10, TimeUnit.SECONDS)
         .retry(2)
+        .compose(RxHelper.io_main())
         .subscribe(new RxSubscriber<BaseResponse>() {
           @Override
           public void onNormal(BaseResponse baseResponse) {
