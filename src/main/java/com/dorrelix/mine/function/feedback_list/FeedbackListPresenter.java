@@ -45,8 +45,8 @@ final class FeedbackListPresenter implements FeedbackListContract.Presenter{
         // Reads the access token from the cached user at call time, so a logged-out cache with no
         // user fails here before any request is made.
         mApi.feedbackList(mDataCache.getUser().getAccessToken(),pageNum,pageSize)
-                .compose(RxHelper.<FeedbackListResponse>io_main())
                 .timeout(15, TimeUnit.SECONDS).retry(2)
+                .compose(RxHelper.<FeedbackListResponse>io_main())
                 .subscribe(new RxSubscriber<FeedbackListResponse>() {
                     @Override
                     public void onNormal(FeedbackListResponse response) {
