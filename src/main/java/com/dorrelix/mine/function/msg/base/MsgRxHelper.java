@@ -23,9 +23,9 @@ public class MsgRxHelper<E> {
 		return flowable.compose(mEvent==null?lifecycleProvider.bindToLifecycle():lifecycleProvider.bindUntilEvent(mEvent))
 				.subscribeOn(Schedulers.io())
 				.unsubscribeOn(Schedulers.io())
-				.observeOn(AndroidSchedulers.mainThread())
 				.timeout(10, TimeUnit.SECONDS)
-				.retry(2);
+				.retry(2)
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 	
 	/**
