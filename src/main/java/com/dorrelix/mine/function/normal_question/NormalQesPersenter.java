@@ -34,7 +34,7 @@ public class NormalQesPersenter implements NormalQContract.IPresenter {
   public void queryAllCategorys() {
     // getUser() must return a user when this runs. retry(2) resubscribes through timeout, so there
     // are up to three attempts of 10 s each, about 30 s before a final error.
-    mApi.getCategorys(mData.getUser().getAccessToken()).subscribeOn(Schedulers.io()).compose(RxHelper.io_main()).timeout(10, TimeUnit.SECONDS).retry(2).subscribe(new RxSubscriber<CategorysResponse>() {
+    mApi.getCategorys(mData.getUser().getAccessToken()).subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).retry(2).compose(RxHelper.io_main()).subscribe(new RxSubscriber<CategorysResponse>() {
       @Override
       public void onNormal(CategorysResponse categorysResponse) {
         mView.showCategorysData(categorysResponse);
@@ -51,7 +51,7 @@ public class NormalQesPersenter implements NormalQContract.IPresenter {
   @Override
   public void queryHotQuestions() {
     // Same chain as queryAllCategorys: up to three attempts, each cut off after 10 s.
-    mApi.getHotQuestions(mData.getUser().getAccessToken()).subscribeOn(Schedulers.io()).compose(RxHelper.io_main()).timeout(10, TimeUnit.SECONDS).retry(2).subscribe(new RxSubscriber<HoTQuestionResponse>() {
+    mApi.getHotQuestions(mData.getUser().getAccessToken()).subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).retry(2).compose(RxHelper.io_main()).subscribe(new RxSubscriber<HoTQuestionResponse>() {
       @Override
       public void onNormal(HoTQuestionResponse hoTQuestionResponse) {
         mView.showData(hoTQuestionResponse);
