@@ -36,9 +36,9 @@ public class QuestionListPresenter implements QuestionListContract.IPresenter {
         // 2 more times, 3 attempts in all, before onError.
         mApi.getAllNqByCategoryId(accessToken, categoryIds)
                 .subscribeOn(Schedulers.io())
-                .compose(RxHelper.io_main())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .compose(RxHelper.io_main())
                 .subscribe(new RxSubscriber<HoTQuestionResponse>() {
                     @Override
                     public void onNormal(HoTQuestionResponse response) {
