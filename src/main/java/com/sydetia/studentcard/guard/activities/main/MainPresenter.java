@@ -60,8 +60,8 @@ public class MainPresenter extends HomeBasePresent<MainContract.View, ActivityEv
     private <T> Flowable<T> request(Flowable<T> flowable) {
         return flowable.compose(lifecycleProvider.<T>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .timeout(10, TimeUnit.SECONDS);
+                .timeout(10, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private String token() {
