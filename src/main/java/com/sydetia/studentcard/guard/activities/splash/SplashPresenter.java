@@ -58,9 +58,9 @@ public class SplashPresenter extends HomeBasePresent<SplashContract.View, Activi
         // all.
         api.queryRelatedDevice(userInfo.getAccessToken())
                 .compose(lifecycleProvider.bindToLifecycle())
-                .compose(RxHelper.io_main())
                 .timeout(2000, TimeUnit.MILLISECONDS)
                 .retry(2)
+                .compose(RxHelper.io_main())
                 .subscribe(new RxSubscriber<RelatedDeviceResponse>() {
 
                     @Override
@@ -105,9 +105,9 @@ public class SplashPresenter extends HomeBasePresent<SplashContract.View, Activi
         // activity is gone.
         api.getAdConfig(userInfo.getOpenid(),userInfo.getAccessToken())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<AdConfigResponse>() {
                     @Override
                     public void onSuccess(AdConfigResponse adConfigResponse) {
