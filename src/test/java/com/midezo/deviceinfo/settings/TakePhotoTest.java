@@ -1,17 +1,22 @@
 package com.midezo.deviceinfo.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.format.DateFormat;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lk.baselibrary.mqtt.event.MsgEvent;
 import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.activity.take_photo.TakePhotoActivity;
+import com.midezo.deviceinfo.rxretrofit.response.PhotoResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -20,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import me.iwf.photopicker.PhotoPagerActivity;
 import stubs.server.DeviceSettingsRoutes;
@@ -60,6 +68,48 @@ public class TakePhotoTest extends SettingsTestBase {
 
         await(() -> photos.size() == 1 && gridSize(activity) == 1);
         assertEquals("91", str(photos.get(0), "id"));
+    }
+
+    /** In delete mode a photo ticked by hand stays ticked when the grid is laid out again, and is the one deleted. */
+    @Test
+    public void tickedPhotoIsDeleted() {
+        List<JsonObject> photos = server.store.list("photos:" + IMEI);
+        photos.add(photo("91", 1714550400));
+        photos.add(photo("92", 1714554000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent().putExtra("currentImei", IMEI).putExtra("fromMore", true);
+        TakePhotoActivity activity = Robolectric.buildActivity(TakePhotoActivity.class, intent).setup().get();
+        await(() -> gridSize(activity) == 2);
+
+        click(activity.findViewById(R.id.btn_titlebar_right));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GridView grid = findView(activity.findViewById(R.id.recy_take_photo), GridView.class);
+        String ticked = ((PhotoResponse.PhotoData) grid.getAdapter().getItem(1)).getId();
+        click(grid.getChildAt(1).findViewById(R.id.item_square_tog));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(activity.findViewById(R.id.f_take_photo));
+        clickInDialog(activity.getString(R.string.sure));
+
+        await(() -> photos.size() == 1);
+        assertNotEquals(ticked, str(photos.get(0), "id"));
+    }
+
+    /** With a locale that writes amounts with a decimal comma, the photos are still grouped under their own day. */
+    @Test
+    public void photoDayWithDecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            server.store.list("photos:" + IMEI).add(photo("91", 1714550400));
+            Intent intent = new Intent().putExtra("currentImei", IMEI).putExtra("fromMore", true);
+            TakePhotoActivity activity = Robolectric.buildActivity(TakePhotoActivity.class, intent).setup().get();
+            await(() -> gridSize(activity) == 1);
+            String day = DateFormat.format("yyyy年MM月dd日", new Date(1714550400000L)).toString();
+            assertEquals(day, ((TextView) activity.findViewById(R.id.tv_item_date)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private JsonObject photo(String id, long time) {
