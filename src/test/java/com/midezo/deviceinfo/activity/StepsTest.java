@@ -71,4 +71,21 @@ public class StepsTest extends WatchScreenTest {
         RecyclerView own = rows.getChildAt(1).findViewById(R.id.rv_moc_list);
         assertEquals("Tom", ((TextView) own.getChildAt(0).findViewById(R.id.tv_moc_name)).getText().toString());
     }
+
+    /** Below the tenth place the watch's own row on the board shows its place in figures. */
+    @Test
+    public void ownPlaceBelowTenth() {
+        String today = DateFormat.format("yyyy-MM-dd", new Date()).toString();
+        DeviceHealthRoutes.reportSteps(store, IMEI, today, 1000, 40, 0.7);
+        for (int i = 40; i < 50; i++) {
+            store.addDevice("8600000000000" + i, "Kid " + i);
+            DeviceHealthRoutes.reportSteps(store, "8600000000000" + i, today, 2000 + i, 80, 1.4);
+        }
+
+        MocBoradActivity board = open(MocBoradActivity.class, new Intent());
+        RecyclerView rows = board.findViewById(R.id.rv_moc_board);
+        waitFor(() -> rows.getChildCount() == 2);
+        RecyclerView own = rows.getChildAt(1).findViewById(R.id.rv_moc_list);
+        assertEquals("第11名", ((TextView) own.getChildAt(0).findViewById(R.id.tv_moc_c_topnumber)).getText().toString());
+    }
 }
