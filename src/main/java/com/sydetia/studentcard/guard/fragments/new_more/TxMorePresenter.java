@@ -221,12 +221,12 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
                 .doOnNext(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseBean) throws Exception {
-                        // The dial flag is written to the cached device and to the database only
-                        // on code 0. This runs on the io thread before the main-thread onSuccess
+                        // The dial switch is written to the cached device and to the database only
+                        // on code 200. This runs on the io thread before the main-thread onSuccess
                         // updates the view.
-                        if (baseBean.getCode() == 0) {
+                        if (baseBean.getCode() == 200) {
                             if (mDataCache.getDevice() !=null){
-                                mDataCache.getDevice().setDial(dialSwitch + "");
+                                mDataCache.getDevice().setDialSwitch(dialSwitch + "");
                                 updateDeviceInfo(mDataCache.getDevice());
                             }
                         }
