@@ -77,14 +77,20 @@ public class HomeworkPresenter extends RxBasePresenter<HomeworkContract.IView, A
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors and failed responses are left to ResponseSubscriber's default
-                        // handling, so the view's fail callbacks are not called from here.
+                        // Errors and failed responses get ResponseSubscriber's default handling,
+                        // then the view's fail callback, which rolls back a load-more page.
                         super.onError(e);
+                        if (mView != null) {
+                            mView.onHomeworkFail();
+                        }
                     }
 
                     @Override
                     public void onFailure(HomeworkResponse response) {
                         super.onFailure(response);
+                        if (mView != null) {
+                            mView.onHomeworkFail();
+                        }
                     }
                 });
     }
