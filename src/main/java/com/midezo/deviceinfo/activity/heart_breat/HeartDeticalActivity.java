@@ -439,8 +439,7 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPers
             miniNumber = nowMinPercent - biggestStep * 2;
             maxNumber = nowMaxPercent + biggestStep * 2;
         }
-        // A null list still resets the axis and limit lines, but the previous line data stays in
-        // the chart.
+        // A null list still resets the axis and limit lines, and clears the previous line data.
         setData(maxNumber, miniNumber, dataBeanList);
     }
 
@@ -476,6 +475,8 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPers
         yAxis.setLabelCount(precentLabelCounts, true);
         if (dataBeanList != null) {
             drawData(dataBeanList);
+        } else {
+            drawData(new ArrayList<TempOrHeartResponse.Data.DataBean>());
         }
         heartChart.notifyDataSetChanged();
         heartChart.invalidate();
