@@ -1116,7 +1116,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
         largeWindow.setBackgroundColor(getResources().getColor(R.color.color_voice_call_bg));
         if (callItem.getState() == 3) {
             int headImage = deviceInfo.getSex().equals("girl") ? R.drawable.icon_girl_head_portrait : R.drawable.icon_boy_head_portrait;
-            Picasso.with(this).load(deviceInfo.getImage()).placeholder(headImage).error(headImage).fit().into(rivVoiceHeader);
+            Picasso.with(this).load(TextUtils.isEmpty(deviceInfo.getImage()) ? null : deviceInfo.getImage()).placeholder(headImage).error(headImage).fit().into(rivVoiceHeader);
             tvVoiceName.setText(deviceInfo.getName());
         }
         if (isInCalling) {
