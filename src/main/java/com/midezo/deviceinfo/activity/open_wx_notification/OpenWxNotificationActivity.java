@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.Property;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,7 +106,7 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
         // The sex code "0" picks the girl portrait for both placeholder and error; any other
         // value, including a non-"0" string, picks the boy portrait. getSex() must not be null or
         // equals() throws.
-        Picasso.with(this).load(dataCache.getDevice().getImage())
+        Picasso.with(this).load(TextUtils.isEmpty(dataCache.getDevice().getImage()) ? null : dataCache.getDevice().getImage())
                 .error(dataCache.getDevice().getSex().equals("0") ? R.drawable.icon_girl_head_portrait : R.drawable.icon_boy_head_portrait)
                 .placeholder(dataCache.getDevice().getSex().equals("0") ? R.drawable.icon_girl_head_portrait : R.drawable.icon_boy_head_portrait).fit().into(civBabyHeader);
         // userInfo is taken from the cache here and replaced in refresh() by a fresh database
