@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,12 +155,12 @@ public class GoogleShowLocusAllFragment extends BaseFragment implements View.OnC
         calendarPopView = new CalendarPopView(activity, this);
 
         if (currentDevice != null) {
-            Picasso.with(activity).load(currentDevice.getImage()).error(currentDevice.getSex().equals("girl") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("girl") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
+            Picasso.with(activity).load(TextUtils.isEmpty(currentDevice.getImage()) ? null : currentDevice.getImage()).error(currentDevice.getSex().equals("girl") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("girl") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
         } else {
             // With no device set yet, falls back to the host activity's cached device; this cast
             // requires the host to be GoogleShowLocusActivity.
             currentDevice = ((GoogleShowLocusActivity) activity).cache.getDevice();
-            Picasso.with(activity).load(currentDevice.getImage()).error(currentDevice.getSex().equals("girl") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("girl") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
+            Picasso.with(activity).load(TextUtils.isEmpty(currentDevice.getImage()) ? null : currentDevice.getImage()).error(currentDevice.getSex().equals("girl") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("girl") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
         }
     }
 
@@ -585,7 +586,7 @@ public class GoogleShowLocusAllFragment extends BaseFragment implements View.OnC
         if (isAdded() && (currentDevice != null)) {
             // This check treats "0" as girl, while onViewCreated tests for "girl"; both checks
             // run, so the placeholder can differ between them.
-            Picasso.with(activity).load(currentDevice.getImage()).error(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
+            Picasso.with(activity).load(TextUtils.isEmpty(currentDevice.getImage()) ? null : currentDevice.getImage()).error(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
 
             // Only refreshes the date list while in list mode; map mode keeps the loaded day.
             if (((GoogleShowLocusActivity) activity).getCurrentStatus() == 1) {
