@@ -1,6 +1,7 @@
 package com.midezo.deviceinfo.holder;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,7 +53,7 @@ public class MocTopThreeHolder extends RecyclerView.ViewHolder {
             }
             slots[slot].setVisibility(View.VISIBLE);
             medals[slot].setImageResource(MEDALS[slot]);
-            Picasso.with(context).load(bean.getImage()).error(R.drawable.icon_boy_head_portrait)
+            Picasso.with(context).load(TextUtils.isEmpty(bean.getImage()) ? null : bean.getImage()).error(R.drawable.icon_boy_head_portrait)
                     .placeholder(R.drawable.icon_boy_head_portrait).fit().into(headers[slot]);
             names[slot].setText(bean.getName());
             counts[slot].setText(bean.getNum() + context.getString(R.string.step_unit));
