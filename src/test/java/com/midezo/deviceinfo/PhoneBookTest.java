@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -76,6 +78,20 @@ public class PhoneBookTest extends DeviceInfoTestBase {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /** The phone's address book: a contact without a name, then Alice. */
+    public static class NamelessFirst extends PhoneContacts {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (!uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
+                return super.query(uri, projection, selection, args, sort);
+            }
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"1", null});
+            cursor.addRow(new Object[]{"2", "Alice"});
+            return cursor;
         }
     }
 
@@ -143,6 +159,16 @@ public class PhoneBookTest extends DeviceInfoTestBase {
         click(white.findViewById(R.id.btn_white_add));
         await(() -> ((TextView) white.findViewById(R.id.et_white_phone)).length() == 0 && shows(white, "02188886666"));
         assertEquals("Teacher", str(server.store.list("white:" + IMEI).get(0), "name"));
+    }
+
+    /** A contact without a name does not hide the contacts after it from the import list. */
+    @Test
+    public void contactsAfterANamelessOneAreOffered() {
+        Robolectric.setupContentProvider(NamelessFirst.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        LetterSortContactActivity pick = Robolectric.buildActivity(LetterSortContactActivity.class,
+                new Intent().putExtra("imei", IMEI)).setup().get();
+        await(() -> shows(pick, "Alice"));
     }
 
     @Test
