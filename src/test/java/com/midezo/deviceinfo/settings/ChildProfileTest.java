@@ -158,6 +158,7 @@ public class ChildProfileTest extends SettingsTestBase {
         JsonObject record = new JsonObject();
         record.addProperty("schoolName", "Hill School");
         record.addProperty("className", "3B");
+        record.addProperty("studentHealthQRCode", "health-code-7");
         student.add(record);
         device.setSex("1");
         StudentDataActivity activity = Robolectric.buildActivity(StudentDataActivity.class).setup().get();
@@ -171,6 +172,7 @@ public class ChildProfileTest extends SettingsTestBase {
 
         await(() -> "4A".equals(str(student.get(0), "className")));
         assertEquals("Hill School", str(student.get(0), "schoolName"));
+        assertEquals("health-code-7", str(student.get(0), "studentHealthQRCode"));
         await(activity::isFinishing);
     }
 
