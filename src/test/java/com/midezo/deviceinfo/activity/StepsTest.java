@@ -23,8 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
+import java.util.Locale;
 
 import stubs.server.DeviceHealthRoutes;
 import stubs.server.Store;
@@ -87,5 +90,27 @@ public class StepsTest extends WatchScreenTest {
         waitFor(() -> rows.getChildCount() == 2);
         RecyclerView own = rows.getChildAt(1).findViewById(R.id.rv_moc_list);
         assertEquals("第11名", ((TextView) own.getChildAt(0).findViewById(R.id.tv_moc_c_topnumber)).getText().toString());
+    }
+
+    /** On a phone that writes decimals with a comma the day's progress shows; an emptied target is refused with a hint. */
+    @Test
+    public void commaLocaleAndEmptyTarget() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DeviceHealthRoutes.reportSteps(store, IMEI, DateFormat.format("yyyy-MM-dd", new Date()).toString(), 4000, 160, 2.8);
+            DeviceHealthRoutes.stepSettings(store, IMEI).addProperty("target", 8000);
+            MioPacerActivity day = open(MioPacerActivity.class, new Intent());
+            waitFor(() -> ((TextView) day.findViewById(R.id.tv_traget_moc_count)).getText().toString().equals("8000"));
+            assertEquals(50f, ReflectionHelpers.<Float>getField(day.findViewById(R.id.circle_progress_view), "progress"), 0f);
+
+            click(day.findViewById(R.id.ll_set_traget_step));
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tx_dialog_edit)).setText("");
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_postive));
+            assertEquals(day.getString(R.string.please_input_correct_target_step_count), ShadowToast.getTextOfLatestToast());
+            assertEquals(8000, DeviceHealthRoutes.stepSettings(store, IMEI).get("target").getAsInt());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
