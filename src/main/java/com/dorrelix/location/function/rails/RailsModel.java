@@ -79,10 +79,10 @@ class RailsModel {
      */
     void getLastLocus(GetLastLocusCallback callback) {
         mNetApi.queryLastLocus(mAccessToken, mImei)
-                .compose(RxHelper.io_main())
                 .compose(mLifecycleProvider.bindToLifecycle())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .compose(RxHelper.io_main())
                 .subscribe(new RxSubscriber<LastLocationResponse>() {
                     @Override
                     public void onNormal(LastLocationResponse response) {
@@ -132,10 +132,10 @@ class RailsModel {
         String jsonParams = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
         mNetApi.insertRails(mAccessToken, requestBody)
-                .compose(RxHelper.io_main())
                 .compose(mLifecycleProvider.bindToLifecycle())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .compose(RxHelper.io_main())
                 .subscribe(new RxSubscriber<RailsResponse>() {
                     @Override
                     public void onNormal(RailsResponse response) {
@@ -182,10 +182,10 @@ class RailsModel {
         String jsonParams = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
         mNetApi.modifyRails(mAccessToken, requestBody)
-                .compose(RxHelper.io_main())
                 .compose(mLifecycleProvider.bindToLifecycle())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .compose(RxHelper.io_main())
                 .subscribe(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onNormal(BaseResponse response) {
@@ -230,10 +230,10 @@ class RailsModel {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
         mNetApi.addRails2Polygon(mAccessToken, requestBody)
-                .compose(RxHelper.io_main())
                 .compose(mLifecycleProvider.bindToLifecycle())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .compose(RxHelper.io_main())
                 .subscribe(new RxSubscriber<RailsResponse>() {
                     @Override
                     public void onNormal(RailsResponse response) {
@@ -281,10 +281,10 @@ class RailsModel {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
         mNetApi.updateRails2Polygon(mAccessToken, requestBody)
-                .compose(RxHelper.io_main())
                 .compose(mLifecycleProvider.bindToLifecycle())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .compose(RxHelper.io_main())
                 .subscribe(new RxSubscriber<RailsResponse>() {
                     @Override
                     public void onNormal(RailsResponse response) {
