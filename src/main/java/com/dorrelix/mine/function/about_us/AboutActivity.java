@@ -178,13 +178,13 @@ public class AboutActivity extends RxBaseActivity {
     private void initUpdateNew() {
         final ApkUtils.AppInfo appInfo = ApkUtils.getAppInfo(this);
         String os_type = appInfo.getPkName();
-        // Uses the package name as the OS type and the version code as a string. timeout and
-        // retry(2) are applied after observeOn, so a timed-out call is resubscribed up to twice.
+        // Uses the package name as the OS type and the version code as a string. A timed-out call
+        // is resubscribed up to twice, and the result comes back on the main thread.
         netApi.getVersionNumber(dataCache.getUser().getAccessToken(), os_type, String.valueOf(appInfo.getVersionCode()))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<VersionNumberResponse>() {
                     @Override
                     public void onNormal(VersionNumberResponse response) {
