@@ -228,8 +228,8 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
               MediaType.parse("application/json; charset=utf-8"), json);
       // A call that takes over 10 seconds times out and is retried up to twice, so one tap can
       // send up to three reset requests.
-      mApi.newResetPassword(body).compose(RxHelper.<BaseResponse>io_main())
-              .timeout(10, TimeUnit.SECONDS).retry(2)
+      mApi.newResetPassword(body)
+              .timeout(10, TimeUnit.SECONDS).retry(2).compose(RxHelper.<BaseResponse>io_main())
               .subscribe(new RxSubscriber<BaseResponse>() {
                 @Override
                 public void onNormal(BaseResponse response) {
@@ -261,8 +261,8 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
   private void getInvitation(final String imei){
    // bindToLifecycle ties the lookup to the activity's lifecycle, so a result arriving after the
    // screen closes does not reach these callbacks.
-   mApi.queryDeviceMsg(imei).compose(this.<DeviceResponse>bindToLifecycle()).compose(RxHelper.<DeviceResponse>io_main())
-           .timeout(10, TimeUnit.SECONDS ).retry(2)
+   mApi.queryDeviceMsg(imei).compose(this.<DeviceResponse>bindToLifecycle())
+           .timeout(10, TimeUnit.SECONDS ).retry(2).compose(RxHelper.<DeviceResponse>io_main())
            .subscribe(new RxSubscriber<DeviceResponse>() {
              @Override
              public void onNormal(DeviceResponse deviceResponse) {
@@ -371,8 +371,8 @@ public class ForgetPasswordActivity extends RxBaseActivity implements View.OnCli
     if (!StringUtils.isMobileNumber(tvPhone.getText().toString())) showLongToast("请输入正确的手机号码");
     else{
       mApi.smsCaptcha(tvPhone.getText().toString())
-              .compose(RxHelper.<BaseResponse>io_main())
               .timeout(10, TimeUnit.SECONDS).retry(2)
+              .compose(RxHelper.<BaseResponse>io_main())
               .subscribe(new RxSubscriber<BaseResponse>() {
                 @Override
                 public void onNormal(BaseResponse response) {
