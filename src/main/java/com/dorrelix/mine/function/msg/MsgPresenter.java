@@ -96,8 +96,8 @@ final class MsgPresenter implements MsgContract.Presenter {
         // The present page is sent; it advances only once the page arrives, so a failed request is
         // asked for again on the next load-more.
         api.getMessage(userInfo.getAccessToken(),current,pageSize).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<MsgResponse>() {
                     @Override
                     public void accept(MsgResponse msgResponse) throws Exception {
@@ -247,9 +247,9 @@ final class MsgPresenter implements MsgContract.Presenter {
     public void deleteMessage(String id) {
         api.deleteMessage(userInfo.getOpenid(),userInfo.getOpenid(),userInfo.getAccessToken(),id)
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
                 .retry(2L)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onNormal(BaseResponse response) {
@@ -274,9 +274,9 @@ final class MsgPresenter implements MsgContract.Presenter {
     public void deleteMessage() {
         api.deleteRemindMessage(userInfo.getAccessToken())
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
                 .retry(2L)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onNormal(BaseResponse response) {
@@ -306,9 +306,9 @@ final class MsgPresenter implements MsgContract.Presenter {
         map.put("messageRead","1");
         api.updateRemindStatus(userInfo.getAccessToken(),createBody(map))
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10L, TimeUnit.SECONDS)
                 .retry(2L)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onNormal(BaseResponse response) {
