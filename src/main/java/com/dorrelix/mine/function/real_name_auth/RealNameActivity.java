@@ -218,9 +218,9 @@ public class RealNameActivity extends RxBaseActivity {
      */
     public void initFormData() {
         netApi.realNameAuth(dataCache.getUser().getOpenid(), dataCache.getUser().getAccessToken())
-                .compose(RxHelper.<RealNameAuthResponse>io_main())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .compose(RxHelper.<RealNameAuthResponse>io_main())
                 .subscribe(new RxSubscriber<RealNameAuthResponse>() {
 
                     @Override
@@ -303,9 +303,9 @@ public class RealNameActivity extends RxBaseActivity {
                 RequestBody.create(null, realName.getText().toString()),
                 RequestBody.create(null, idCard.getText().toString()),
                 upImage, downImage)
-                .compose(RxHelper.<BaseResponse>io_main())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .compose(RxHelper.<BaseResponse>io_main())
                 .subscribe(new RxSubscriber<BaseResponse>() {
 
                     @Override
