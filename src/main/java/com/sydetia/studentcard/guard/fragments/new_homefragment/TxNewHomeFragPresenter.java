@@ -163,9 +163,9 @@ public class TxNewHomeFragPresenter extends HomeBasePresent<TxNewHomeFragContrac
         // scheduler.
         homeNetApi.bindThreeLoginPhone(dataCache.getUser().getAccessToken(), phone)
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -191,9 +191,9 @@ public class TxNewHomeFragPresenter extends HomeBasePresent<TxNewHomeFragContrac
     @Override
     public void requestBannerAds() {
         homeNetApi.requestBannerAds(dataCache.getUser().getAccessToken())
-                .compose(RxHelper.io_main())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .compose(RxHelper.io_main())
                 .subscribe(new ResponseSubscriber<SlideShowResponse>() {
                     @Override
                     public void onSuccess(SlideShowResponse response) {
@@ -218,9 +218,9 @@ public class TxNewHomeFragPresenter extends HomeBasePresent<TxNewHomeFragContrac
     public void requestUserInfo() {
         homeNetApi.getUserInfo(dataCache.getUser().getAccessToken(),dataCache.getDevice().getImei())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
@@ -255,9 +255,9 @@ public class TxNewHomeFragPresenter extends HomeBasePresent<TxNewHomeFragContrac
         // base subscriber.
         homeNetApi.submitBannerCount(dataCache.getUser().getOpenid(), dataCache.getUser().getAccessToken(), id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -287,9 +287,9 @@ public class TxNewHomeFragPresenter extends HomeBasePresent<TxNewHomeFragContrac
         // queryLastHeart.
         homeNetApi.getLastHeartOrTemperature(dataCache.getUser().getAccessToken(), dataCache.getDevice().getImei(), date, "2")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<TempOrHeartResponse>() {
                     @Override
                     public void onSuccess(TempOrHeartResponse response) {
@@ -318,9 +318,9 @@ public class TxNewHomeFragPresenter extends HomeBasePresent<TxNewHomeFragContrac
         String date = simpleDateFormat.format(new Date());
         homeNetApi.getLastHeartOrTemperature(dataCache.getUser().getAccessToken(), dataCache.getDevice().getImei(), date, "1")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<TempOrHeartResponse>() {
                     @Override
                     public void onSuccess(TempOrHeartResponse response) {
@@ -347,9 +347,9 @@ public class TxNewHomeFragPresenter extends HomeBasePresent<TxNewHomeFragContrac
         // "1"). As with the queries, deviceId is ignored in favour of the cached IMEI.
         homeNetApi.cmdGetHeartOrTemperature(dataCache.getUser().getAccessToken(), dataCache.getDevice().getImei(), "-1", "2", "2")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -374,9 +374,9 @@ public class TxNewHomeFragPresenter extends HomeBasePresent<TxNewHomeFragContrac
     public void cmdGetHeart(String deviceId) {
         homeNetApi.cmdGetHeartOrTemperature(dataCache.getUser().getAccessToken(), dataCache.getDevice().getImei(), "-1", "2", "1")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(10, TimeUnit.SECONDS)
                 .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
