@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,12 +130,12 @@ public class TencentShowLocusAllFragment extends BaseFragment implements View.On
         nextBtn.setEnabled(false);
         calendarPopView = new CalendarPopView(activity, this);
         if (currentDevice != null) {
-            Picasso.with(activity).load(currentDevice.getImage()).error(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
+            Picasso.with(activity).load(TextUtils.isEmpty(currentDevice.getImage()) ? null : currentDevice.getImage()).error(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
         } else {
             // If no device was set beforehand, the hosting activity's cache supplies it. This cast
             // assumes the host is always TencentShowLocusActivity.
             currentDevice = ((TencentShowLocusActivity) activity).cache.getDevice();
-            Picasso.with(activity).load(currentDevice.getImage()).error(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
+            Picasso.with(activity).load(TextUtils.isEmpty(currentDevice.getImage()) ? null : currentDevice.getImage()).error(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
         }
 
     }
@@ -533,7 +534,7 @@ public class TencentShowLocusAllFragment extends BaseFragment implements View.On
         // onStart reloads the avatar and, in list mode (status 1), reloads the list as well, so
         // returning from elsewhere shows fresh data.
         if (isAdded() && currentDevice != null) {
-            Picasso.with(activity).load(currentDevice.getImage()).error(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
+            Picasso.with(activity).load(TextUtils.isEmpty(currentDevice.getImage()) ? null : currentDevice.getImage()).error(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).placeholder(currentDevice.getSex().equals("0") ? R.drawable.icon_head_girl : R.drawable.icon_head_boy).fit().into(civBabyHeader);
             int currentStatus = ((TencentShowLocusActivity) activity).getCurrentStatus();
             if (currentStatus == 1) {
                 mPresenter.loadLocusList();
