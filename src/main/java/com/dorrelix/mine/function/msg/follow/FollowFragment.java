@@ -123,6 +123,9 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.addItemDecoration(new LineDecoration(getContext(),
                 R.color.module_mine_line_e0e0e0, 1));
+        if (mDateDecoration != null) {
+            mRecyclerView.addItemDecoration(mDateDecoration);
+        }
         msgIds = new ArrayList<>();
 
         // The adapter keeps this same list instance, so later updates clear and refill it in place
