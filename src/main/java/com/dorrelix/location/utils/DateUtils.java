@@ -112,7 +112,7 @@ public class DateUtils {
     public static float getStampOfDayBegin(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // Stays 0 when parsing fails, so a bad date yields the epoch.
-        float startTime = 0;
+        long startTime = 0;
         try {
             startTime = sdf.parse(date).getTime();
         } catch (ParseException e) {
