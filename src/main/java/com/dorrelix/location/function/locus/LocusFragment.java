@@ -117,6 +117,7 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
     private boolean isPlay = false;
     LatLngBounds.Builder mBoundsBuilder;
     private Locus currentLocus;
+    private RegeocodeQuery regeocodeQuery;//currentLocus 等待的逆地理编码请求
 
     public static LocusFragment newInstance() {
         Bundle args = new Bundle();
@@ -276,13 +277,13 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
             // After the reverse, entry 0 is the first point shown and gets the start icon.
             currentLocus = locusList.get(0);
             getLocationType(currentLocus.getLocationType());
-            tvPointLocalMsg.setText(getSpannableString(currentLocus.getAddress(), currentLocus.getDoubleStamp()));
+            tvPointLocalMsg.setText(getSpannableString(currentLocus.getAddress() == null ? "" : currentLocus.getAddress(), currentLocus.getDoubleStamp()));
             tvLocus.setText(currentLocus.getLocationType());
 
             // The 200 is the search radius for the reverse-geocode query; the result arrives in
             // onRegeocodeSearched.
-            RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(currentLocus.getLat(), currentLocus.getLon()), 200, GeocodeSearch.AMAP);
-            mGeocodeSearch.getFromLocationAsyn(query);
+            regeocodeQuery = new RegeocodeQuery(new LatLonPoint(currentLocus.getLat(), currentLocus.getLon()), 200, GeocodeSearch.AMAP);
+            mGeocodeSearch.getFromLocationAsyn(regeocodeQuery);
 
             latLngs = new ArrayList<>();
             points = new ArrayList<>();
@@ -398,13 +399,13 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
         marker.setInfoWindowEnable(false);
         marker.hideInfoWindow();
         getLocationType(currentLocus.getLocationType());
-        tvPointLocalMsg.setText(getSpannableString(currentLocus.getAddress(), currentLocus.getDoubleStamp()));
+        tvPointLocalMsg.setText(getSpannableString(currentLocus.getAddress() == null ? "" : currentLocus.getAddress(), currentLocus.getDoubleStamp()));
         tvLocus.setText(currentLocus.getLocationType());
         startJumpAnimation(marker);
         // The query uses the marker's own position, and the result replaces the stored address
         // text in onRegeocodeSearched.
-        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200, GeocodeSearch.AMAP);
-        mGeocodeSearch.getFromLocationAsyn(query);
+        regeocodeQuery = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200, GeocodeSearch.AMAP);
+        mGeocodeSearch.getFromLocationAsyn(regeocodeQuery);
         return true;
     }
 
@@ -421,9 +422,10 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
         if (code == AMapException.CODE_AMAP_SUCCESS) {
-            if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
-                // The callback reads currentLocus at the time the reply arrives, so after a fast
-                // second click the time shown is that of the newer point.
+            // A reply to an earlier click is dropped, so the address is shown only with the time
+            // of its own fix.
+            if (regeocodeResult != null && regeocodeResult.getRegeocodeQuery() == regeocodeQuery
+                    && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 getLocationType(currentLocus.getLocationType());
                 tvPointLocalMsg.setText(getSpannableString(regeocodeResult.getRegeocodeAddress().getFormatAddress(), currentLocus.getDoubleStamp()));
             }
