@@ -611,6 +611,9 @@ public class GoogleLocusMapFragment extends BaseFragment implements HttpResponse
      */
     @OnClick(R2.id.ivAdd)
     void setLocationGradeAdd() {
+        if (mGoogleMap == null) {
+            return;
+        }
         currentZoom = mGoogleMap.getCameraPosition().zoom;
         // Zoom changes in whole steps. When the camera reaches the maximum, the user gets a toast
         // instead of a further zoom.
@@ -626,6 +629,9 @@ public class GoogleLocusMapFragment extends BaseFragment implements HttpResponse
      */
     @OnClick(R2.id.ivRed)
     void setLocationGradeReduction() {
+        if (mGoogleMap == null) {
+            return;
+        }
         currentZoom = mGoogleMap.getCameraPosition().zoom;
         if (currentZoom > mGoogleMap.getMinZoomLevel()) {
             mGoogleMap.moveCamera(CameraUpdateFactory.zoomTo(--currentZoom));
