@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.dorrelix.location.function.track.ShowLocusActivity;
+import com.dorrelix.location.function.track.tencent.TencentLocationFragment;
+import com.dorrelix.location.function.track.tencent.TencentShowLocusActivity;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.utils.SpHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +86,21 @@ public class TrackTest extends LocationTestBase {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         await(() -> server.store.list("track").size() == 3 && list.getAdapter().getItemCount() == 0);
         assertTrue(server.store.list("track").stream().allMatch(p -> p.get("stamp").getAsString().startsWith(today)));
+    }
+
+    /** On the Tencent map, a watch without a photo opens its day's track (the placeholder head shows). */
+    @Test
+    public void tencentTrackOfAWatchWithoutPhoto() throws Exception {
+        String today = DateFormat.format("yyyy-MM-dd", Calendar.getInstance()).toString();
+        LocationRoutes.addTrackPoint(server.store, IMEI, 22.540, 114.050, "GPS", "1 School Road", today + " 00:10:00", 0);
+        SpHelper.init(MyApplication.getContext()).putInt("map_type", 1);
+        TencentLocationFragment tab = openLocationTab(TencentLocationFragment.class);
+        click(tab.getView().findViewById(R.id.card_btn_history));
+        Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
+
+        TencentShowLocusActivity activity = launch(TencentShowLocusActivity.class, intent);
+        RecyclerView list = activity.findViewById(R.id.recy_locus_roller);
+        await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("1 School Road", row(list, 0, R.id.tv_locus_address));
     }
 }
