@@ -52,4 +52,20 @@ public class TrackDaysListTest extends LocationTestBase {
         shadow.receiveResult(drawIntent, shadowOf(draw).getResultCode(), null);
         assertEquals(2, map.getPolylines().get(0).getPoints().size());
     }
+
+    /** A day whose points have no address yet opens on its map. */
+    @Test
+    public void drawsADayWithoutAddresses() throws Exception {
+        LocationRoutes.addTrackPoint(server.store, IMEI, 22.540, 114.050, "WIFI", null, "2024-05-06 08:00:00", 0);
+        LocationRoutes.addTrackPoint(server.store, IMEI, 22.550, 114.060, "WIFI", null, "2024-05-06 17:00:00", 0);
+        LocusListActivity days = launch(LocusListActivity.class, new Intent().putExtra("INTENT_IMEI", IMEI));
+        RecyclerView list = days.findViewById(R.id.swipe_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        LocusActivity day = launch(LocusActivity.class, shadowOf(days).getNextStartedActivity());
+        AMap map = ((SupportMapFragment) day.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().findFragmentById(R.id.map_fragment)).getMap();
+        await(() -> map.getMapScreenMarkers().size() == 2);
+    }
 }
