@@ -62,7 +62,7 @@ public class HomeContactGroupItemAdapter extends RecyclerView.Adapter<HomeContac
                     if (onItemClickListener != null) {
                        // Casts the context to HomeContactActivity, so this adapter works only when
                        // built with that activity as its context.
-                       onItemClickListener.onItemClick((((HomeContactActivity)mContext).rvList), ((VH) holder).itemView, position);
+                       onItemClickListener.onItemClick((((HomeContactActivity)mContext).rvList), holder.itemView, position);
                         Log.d("TAG", "onClick: devtag0717");
                     }
 
@@ -75,7 +75,7 @@ public class HomeContactGroupItemAdapter extends RecyclerView.Adapter<HomeContac
                     // Returns true only when a listener handles the long press; otherwise the
                     // event is not consumed.
                     if (onItemLongClickListener != null) {
-                        onItemLongClickListener.onItemLongClick((((HomeContactActivity)mContext).rvList), ((VH) holder).itemView, position);
+                        onItemLongClickListener.onItemLongClick((((HomeContactActivity)mContext).rvList), holder.itemView, position);
                         return true;
                     }
                     return false;

@@ -82,7 +82,7 @@ public class DeviceContactUtils {
         }
         transfer.setOnClickListener(popupWindowOnClickListener);
         TextView edit = (TextView) popupWindowView.findViewById(R.id.tv_dc_edit);
-        View viewEdit = (View) popupWindowView.findViewById(R.id.view_edit);
+        View viewEdit = popupWindowView.findViewById(R.id.view_edit);
 
         // Edit is shown for contacts without an openid, or for the current user's own entry.
         if (TextUtils.isEmpty(openid)) {
@@ -210,7 +210,7 @@ public class DeviceContactUtils {
         View view_line = popupWindowView.findViewById(R.id.view_line);
 
         TextView edit = (TextView) popupWindowView.findViewById(R.id.tv_dc_edit);
-        View viewEdit = (View) popupWindowView.findViewById(R.id.view_edit);
+        View viewEdit = popupWindowView.findViewById(R.id.view_edit);
         TextView delete = (TextView) popupWindowView.findViewById(R.id.tv_dc_delete);
 
         // The line above transfer is always hidden in this variant.

@@ -35,8 +35,8 @@ public class CountDownServiceTest {
 
     @Test
     public void heartCountdownTellsTheScreenEachSecondAndWhenItEnds() {
-        CountDownHeartService service = ((CountDownHeartService.TimerBinder) Robolectric
-                .buildService(CountDownHeartService.class).create().get().onBind(new Intent())).getService();
+        CountDownHeartService service = Robolectric
+                .buildService(CountDownHeartService.class).create().get().onBind(new Intent()).getService();
 
         service.startHeartTimer(3000, 1000);
         assertTrue(service.isCountDownIng());
@@ -54,8 +54,8 @@ public class CountDownServiceTest {
 
     @Test
     public void stoppingTheTemperatureCountdownEndsItAtOnce() {
-        CountDownTempService service = ((CountDownTempService.TimerBinder) Robolectric
-                .buildService(CountDownTempService.class).create().get().onBind(new Intent())).getService();
+        CountDownTempService service = Robolectric
+                .buildService(CountDownTempService.class).create().get().onBind(new Intent()).getService();
         service.startHeartTimer(60000, 1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
@@ -70,10 +70,10 @@ public class CountDownServiceTest {
     /** A countdown started again replaces the old one, and one that ran out is over, for both services. */
     @Test
     public void aRestartedCountdownReplacesTheOldOneAndEndsWhenItRunsOut() {
-        CountDownHeartService heart = ((CountDownHeartService.TimerBinder) Robolectric
-                .buildService(CountDownHeartService.class).create().get().onBind(new Intent())).getService();
-        CountDownTempService temp = ((CountDownTempService.TimerBinder) Robolectric
-                .buildService(CountDownTempService.class).create().get().onBind(new Intent())).getService();
+        CountDownHeartService heart = Robolectric
+                .buildService(CountDownHeartService.class).create().get().onBind(new Intent()).getService();
+        CountDownTempService temp = Robolectric
+                .buildService(CountDownTempService.class).create().get().onBind(new Intent()).getService();
         heart.startHeartTimer(60000, 1000);
         temp.startHeartTimer(60000, 1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

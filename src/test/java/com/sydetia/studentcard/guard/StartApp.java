@@ -98,7 +98,7 @@ public class StartApp extends AppTestBase {
         System.out.println("== " + title + " (" + activity.getClass().getSimpleName() + ")");
         if (activity instanceof MainActivity) {
             androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.main_viewpager);
-            androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) ((com.sydetia.studentcard.guard.adapters.DynamicFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+            androidx.fragment.app.Fragment page = ((com.sydetia.studentcard.guard.adapters.DynamicFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
             System.out.println("  " + texts(page.getView()));
             System.out.println("  tabs: " + texts(activity.findViewById(R.id.main_rd_group)));
         } else {

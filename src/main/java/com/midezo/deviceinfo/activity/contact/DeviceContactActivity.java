@@ -458,12 +458,12 @@ public class DeviceContactActivity extends BasePresenterActivity<DeviceContactPr
         } else if (id == R.id.tv_import_address_book) {
             showPB();
             Intent intent = new Intent(this, LetterSortContactActivity.class);
-            intent.putExtra("imei", ((DeviceContactPresenter) mPresenter).getImei());
+            intent.putExtra("imei", mPresenter.getImei());
             jump2activity(intent);
         } else if (id == R.id.tv_add_contact) {
             Intent addActivity = new Intent(this, AddContactActivity.class);
             addActivity.putExtra("type", 1);
-            addActivity.putExtra("imei", ((DeviceContactPresenter) mPresenter).getImei());
+            addActivity.putExtra("imei", mPresenter.getImei());
             jump2activity(addActivity);
         }
     }
@@ -471,7 +471,7 @@ public class DeviceContactActivity extends BasePresenterActivity<DeviceContactPr
     public void deleteWhiteContact() {
         // Sends the selected ids as a JSON array, for example ["5","9"].
         String idsJson = new Gson().toJson(msgIds);
-        ((DeviceContactPresenter) mPresenter).deleteAllWhiteContact(contactInfo, idsJson);
+        mPresenter.deleteAllWhiteContact(contactInfo, idsJson);
         // 关闭删除
         groupItemAdapter.setShowDelete(false, currentStatus);
     }

@@ -425,7 +425,7 @@ public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> imp
                 if (mPhotoAdapter.getDeleteList().size() == 0) return;
                 List<String> ids = new ArrayList<>();
                 for (int i = 0; i < mPhotoAdapter.getDeleteList().size(); i++) {
-                    ids.add(((PhotoResponse.PhotoData) mPhotoAdapter.getDeleteList().get(i)).getId());
+                    ids.add(mPhotoAdapter.getDeleteList().get(i).getId());
                 }
                 mPresenter.delete(ids);
             }, null);

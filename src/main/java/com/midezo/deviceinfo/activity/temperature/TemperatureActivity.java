@@ -370,8 +370,8 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePersen
                     // to an int and at least 1. For example, a span of 37.5 to 39 is 1.5, and 1.5
                     // / 4 truncates to 0, so the step becomes 1.
                     double disValue = (int) (upAndDownDValue / (precentLabelCounts - 1)) <= 0 ? 1 : (int) (upAndDownDValue / (precentLabelCounts - 1));
-                    maxValue = (int) getIntNumber(maxValue, 1);
-                    minValue = (int) getIntNumber(minValue, 0);
+                    maxValue = getIntNumber(maxValue, 1);
+                    minValue = getIntNumber(minValue, 0);
 
                     // The range is padded by one step above and below, so the limit lines and
                     // extreme points are not drawn on the chart edge.

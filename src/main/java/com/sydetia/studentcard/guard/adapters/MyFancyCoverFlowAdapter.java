@@ -64,8 +64,8 @@ public class MyFancyCoverFlowAdapter extends FancyCoverFlowAdapter {
             customViewGroup = new CustomViewGroup(viewGroup.getContext());
             // On a 1080x1920 screen the cell is 540 by 548: 1920/7 is 274 in integer division,
             // times 2.
-            customViewGroup.setLayoutParams(new FancyCoverFlow.LayoutParams((int) ((MyApplication.getScreenWidth() / 2)),
-                    (int) ((MyApplication.getScreenHeight() / 7) * 2)));
+            customViewGroup.setLayoutParams(new FancyCoverFlow.LayoutParams(MyApplication.getScreenWidth() / 2,
+                    (MyApplication.getScreenHeight() / 7) * 2));
         }
         DeviceInfo dev = (DeviceInfo) getItem(i);
         if (dev == null) {

@@ -196,17 +196,17 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                         if(view == null){
                             return;
                         }
-                        ((MsgContract.IView) view).dismissLoading();
+                        view.dismissLoading();
                         // An empty result shows status 10 and the no-data state. On a load-more
                         // that returns nothing, msgList is still non-empty, so the existing list
                         // is sent again.
                         if(msgList == null || msgList.size() == 0){
-                            if(((MsgContract.IView) view).getStatusView() != null){
-                                ((MsgContract.IView) view).getStatusView().show(10, false);
+                            if(view.getStatusView() != null){
+                                view.getStatusView().show(10, false);
                             }
-                            ((MsgContract.IView) view).noMsgData();
+                            view.noMsgData();
                         }else{
-                            ((MsgContract.IView) view).updateMsgList(msgList, decorationList, isRefresh);
+                            view.updateMsgList(msgList, decorationList, isRefresh);
                         }
                     }
 
@@ -216,7 +216,7 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                             curPage = page;
                         }
                         super.onAbnormal(followBean);
-                        ((MsgContract.IView) view).dismissLoading();
+                        view.dismissLoading();
                     }
 
                     @Override
@@ -224,11 +224,11 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                         if(curPage == page + 1){
                             curPage = page;
                         }
-                        ((MsgContract.IView) view).dismissLoading();
+                        view.dismissLoading();
                         // An UnknownHostException (no network or DNS) shows status 8. Every other
                         // error goes to RxSubscriber's default handling.
                         if(e instanceof UnknownHostException){
-                            ((MsgContract.IView) view).getStatusView().show(8, false);
+                            view.getStatusView().show(8, false);
                         }else{
                             super.onError(e);
                         }
@@ -267,14 +267,14 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                     @Override
                     public void onError(Throwable e) {
                         if(view != null) {
-                            ((MsgContract.IView) view).deleteFail();
+                            view.deleteFail();
                         }
                     }
 
                     @Override
                     public void onNormal(BaseResponse AlarmSetResult) {
                         if(view != null) {
-                            ((MsgContract.IView) view).deleteSuc();
+                            view.deleteSuc();
                         }
                     }
                 });
@@ -292,14 +292,14 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                     @Override
                     public void onError(Throwable e) {
                         if(view != null) {
-                            ((MsgContract.IView) view).deleteFail();
+                            view.deleteFail();
                         }
                     }
 
                     @Override
                     public void onNormal(BaseResponse AlarmSetResult) {
                         if(view != null) {
-                            ((MsgContract.IView) view).deleteSuc();
+                            view.deleteSuc();
                         }
                     }
                 });
@@ -331,7 +331,7 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                     @Override
                     public void onNormal(BaseResponse AlarmSetResult) {
                         if(view != null) {
-                            ((MsgContract.IView) view).attentionSuc(agree, refuse);
+                            view.attentionSuc(agree, refuse);
                         }
                         // The agree and refuse buttons are hidden on success even when the view
                         // has been detached, because these View references were captured at call
@@ -344,7 +344,7 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                     public void onError(Throwable e) {
                         super.onError(e);
                         if(view != null){
-                            ((MsgContract.IView) view).attentionFail();
+                            view.attentionFail();
                         }
                     }
                 });
@@ -364,7 +364,7 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                     public void onError(Throwable e) {
                         LogUtil.i("deleteMessage", "onError:"+e.getMessage());
                         if(FollowPresenter.this.view != null){
-                            ((MsgContract.IView) FollowPresenter.this.view).updateMsgFail();
+                            FollowPresenter.this.view.updateMsgFail();
                         }
                     }
 
@@ -372,7 +372,7 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                     public void onNormal(BaseResponse response) {
                         LogUtil.i("deleteMessage", "onNormal:");
                         if(FollowPresenter.this.view != null){
-                            ((MsgContract.IView) FollowPresenter.this.view).updateMsgSuc(msg);
+                            FollowPresenter.this.view.updateMsgSuc(msg);
                         }
                     }
                 });
