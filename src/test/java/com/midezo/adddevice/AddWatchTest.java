@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J3: a watch is added by its QR code or its typed IMEI, named and bound to the account. */
+/** A watch is added by its QR code or its typed IMEI, named and bound to the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AddWatchTest extends AddDeviceTestBase {
 

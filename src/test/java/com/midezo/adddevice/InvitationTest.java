@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: a watch that has an admin is joined with the invitation code the admin got. */
+/** A watch that has an admin is joined with the invitation code the admin got. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest extends AddDeviceTestBase {
 

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** J8: ticked log files reach the server. J9: a code is read from a picture from the gallery. */
+/** Ticked log files reach the server. A code is read from a picture from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class LogAndGalleryTest extends AddDeviceTestBase {
 

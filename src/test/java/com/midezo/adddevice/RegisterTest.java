@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.AddDeviceRoutes;
 
-/** J6: an account is registered by phone and SMS code; the app keeps its openid and token. */
+/** An account is registered by phone and SMS code; the app keeps its openid and token. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AddDeviceTestBase {
 

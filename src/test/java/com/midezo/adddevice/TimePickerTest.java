@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13: a date is picked on the wheels of the app's date dialog (DialogUtils), bounded by ControllerImpl. */
+/** A date is picked on the wheels of the app's date dialog (DialogUtils), bounded by ControllerImpl. */
 @RunWith(RobolectricTestRunner.class)
 public class TimePickerTest {
 

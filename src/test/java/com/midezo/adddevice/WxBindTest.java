@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.AddDeviceRoutes;
 
-/** J5: a WeChat login is bound to a phone account with its country, SMS code and password. */
+/** A WeChat login is bound to a phone account with its country, SMS code and password. */
 @RunWith(RobolectricTestRunner.class)
 public class WxBindTest extends AddDeviceTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J2: a family number is added, edited and deleted; the list shows what the server holds. */
+/** A family number is added, edited and deleted; the list shows what the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyNumberTest extends DeviceInfoTestBase {
 

@@ -28,7 +28,7 @@ import java.util.List;
 import stubs.server.DeviceInfoRoutes;
 
 /**
- * J4: the members the server holds are listed; the admin hands the role to a member, accepts a
+ * The members the server holds are listed; the admin hands the role to a member, accepts a
  * follow request, invites a new member by SMS and dissolves the family group (after a login) and
  * removes a member.
  */

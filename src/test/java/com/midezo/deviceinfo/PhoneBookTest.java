@@ -34,7 +34,7 @@ import java.util.List;
 import stubs.server.DeviceInfoRoutes;
 
 /**
- * J1: the watch's phone book lists what the server holds; a contact is added by hand and one
+ * The watch's phone book lists what the server holds; a contact is added by hand and one
  * imported from the phone's contacts; several are deleted at once; the admin role goes to a family
  * member; the white list takes a number; a contact is edited.
  */

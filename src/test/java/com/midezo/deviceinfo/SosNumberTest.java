@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J3: the SOS numbers the server holds are listed; an edited number is saved to the server. */
+/** The SOS numbers the server holds are listed; an edited number is saved to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SosNumberTest extends DeviceInfoTestBase {
 

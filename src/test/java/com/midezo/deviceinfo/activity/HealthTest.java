@@ -33,7 +33,7 @@ import stubs.mqtt.Broker;
 import stubs.server.DeviceHealthRoutes;
 import stubs.server.Store;
 
-/** J14: heart rate and temperature: last reading and day chart, automatic switch, interval, measure now (and the pushed answer); a tap on the chart. */
+/** Heart rate and temperature: last reading and day chart, automatic switch, interval, measure now (and the pushed answer); a tap on the chart. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest extends WatchScreenTest {
 

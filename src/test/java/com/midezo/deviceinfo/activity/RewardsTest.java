@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.DeviceHealthRoutes;
 import stubs.server.Store;
 
-/** J16: red flowers: send some to the watch, read the own child's and the other children's rewards. */
+/** Red flowers: send some to the watch, read the own child's and the other children's rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest extends WatchScreenTest {
 

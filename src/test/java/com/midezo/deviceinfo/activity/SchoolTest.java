@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.DeviceHealthRoutes;
 import stubs.server.Store;
 
-/** J17: school messages: campus notices and homework (read, opened in full), the course schedule. */
+/** School messages: campus notices and homework (read, opened in full), the course schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTest extends WatchScreenTest {
 

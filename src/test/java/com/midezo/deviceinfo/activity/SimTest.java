@@ -31,7 +31,7 @@ import java.io.File;
 import stubs.server.DeviceHealthRoutes;
 import stubs.server.Store;
 
-/** J18: the watch's SIM: ask for data and balance, read and clear the answers; top up through WeChat. */
+/** The watch's SIM: ask for data and balance, read and clear the answers; top up through WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class SimTest extends WatchScreenTest {
 

@@ -32,7 +32,7 @@ import java.util.Locale;
 import stubs.server.DeviceHealthRoutes;
 import stubs.server.Store;
 
-/** J15: steps of the week and the switch, one day's steps and the target, the ranking board. */
+/** Steps of the week and the switch, one day's steps and the target, the ranking board. */
 @RunWith(RobolectricTestRunner.class)
 public class StepsTest extends WatchScreenTest {
 

@@ -34,7 +34,7 @@ import stubs.server.DeviceHealthRoutes;
 import stubs.server.DeviceInfoRoutes;
 import stubs.server.Store;
 
-/** J20: video calls: the family who may call, adding a member, the paid-time check, Renew, and the call itself (Juphoon, AnyChat, MoonVideo). */
+/** Video calls: the family who may call, adding a member, the paid-time check, Renew, and the call itself (Juphoon, AnyChat, MoonVideo). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest extends WatchScreenTest {
 

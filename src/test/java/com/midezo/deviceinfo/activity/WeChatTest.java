@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: WeChat: the official account's messages on, bind a WeChat account through sign-in, unbind it. */
+/** WeChat: the official account's messages on, bind a WeChat account through sign-in, unbind it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest extends WatchScreenTest {
 

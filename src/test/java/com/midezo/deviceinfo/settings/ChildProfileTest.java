@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J5: the child's profile is edited (name by its dialog, relationship from the picker) and its QR
+ * The child's profile is edited (name by its dialog, relationship from the picker) and its QR
  * code shown; a new watch is bound; the watch's avatar, name and number are changed; the student
  * details are edited; the user's own details are saved and the family group is left.
  */

@@ -30,7 +30,7 @@ import java.util.List;
 import stubs.server.DeviceSettingsRoutes;
 
 /**
- * J6: the settings hub shows the watch, turns stranger-call rejection on and off, sets the volume,
+ * The settings hub shows the watch, turns stranger-call rejection on and off, sets the volume,
  * powers the watch off, and unbinding the last watch dissolves the family group; a factory reset.
  */
 @RunWith(RobolectricTestRunner.class)

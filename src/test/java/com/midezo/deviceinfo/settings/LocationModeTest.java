@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the watch's three positioning intervals are offered; the one picked is sent to the server. */
+/** The watch's three positioning intervals are offered; the one picked is sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationModeTest extends SettingsTestBase {
 

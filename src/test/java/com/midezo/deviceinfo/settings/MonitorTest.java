@@ -19,7 +19,7 @@ import java.util.List;
 import stubs.server.DeviceInfoRoutes;
 import stubs.server.DeviceSettingsRoutes;
 
-/** J8: remote listening asks the watch to call the phone book's admin back. */
+/** Remote listening asks the watch to call the phone book's admin back. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest extends SettingsTestBase {
 

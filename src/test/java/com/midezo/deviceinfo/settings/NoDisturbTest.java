@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** J11: class-time periods are listed, switched off, edited and deleted by swiping; one is added. */
+/** Class-time periods are listed, switched off, edited and deleted by swiping; one is added. */
 @RunWith(RobolectricTestRunner.class)
 public class NoDisturbTest extends SettingsTestBase {
 

@@ -34,7 +34,7 @@ import me.iwf.photopicker.PhotoPagerActivity;
 import stubs.server.DeviceSettingsRoutes;
 
 /**
- * J9: the watch is told to take a photo; when its upload is announced (the "photograph" push that
+ * The watch is told to take a photo; when its upload is announced (the "photograph" push that
  * MqttEventbus posts as a MsgEvent) the list shows it; a photo is opened and deleted from the viewer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J12: the saved power off/on times are shown; a switched-on schedule with a new time is saved. */
+/** The saved power off/on times are shown; a switched-on schedule with a new time is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeShutDownTest extends SettingsTestBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J10: voice alarms are listed, switched off, deleted one after another by swiping, and added. */
+/** Voice alarms are listed, switched off, deleted one after another by swiping, and added. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRemindTest extends SettingsTestBase {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13: the watch's Wi-Fi is read; a network from the nearby list (pushed by MQTT as the "wifi"
+ * The watch's Wi-Fi is read; a network from the nearby list (pushed by MQTT as the "wifi"
  * message, which MqttEventbus posts as a WiFiListEvent) is picked, given a password and saved.
  */
 @RunWith(RobolectricTestRunner.class)
