@@ -15,8 +15,7 @@ public class DateUtils {
         // The seconds value goes through stamp2Long, so any fraction of a second is dropped before
         // formatting.
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        String str = formatter.format(stamp2Long(timestamp));
-        return str;
+        return formatter.format(stamp2Long(timestamp));
     }
 
     public static String getHourAndTime(String timestamp) {
@@ -27,14 +26,12 @@ public class DateUtils {
         try {
             date = sdf.parse(timestamp);
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
-            String str = formatter.format(date);
-            return str;
+            return formatter.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        String str = formatter.format(new Date());
-        return str;
+        return formatter.format(new Date());
     }
 
     /**
@@ -57,8 +54,7 @@ public class DateUtils {
      */
     public static String getCurrentDate() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String date = formatter.format(new Date());
-        return date;
+        return formatter.format(new Date());
     }
 
     public static String stamp2Time(double time) {
@@ -105,8 +101,7 @@ public class DateUtils {
     public static int getStampOfCurrentTime() {
         long currentTime = System.currentTimeMillis();
         // Whole seconds since the epoch, truncated.
-        int timeStamp = (int) (currentTime / 1000);
-        return timeStamp;
+        return (int) (currentTime / 1000);
     }
 
     public static float getStampOfDayBegin(String date) {

@@ -56,8 +56,7 @@ public class MiitHelper implements IIdentifierListener {
 
     private int DirectCall(Context cxt) {
         MdidSdk sdk = new MdidSdk();
-        int nres = sdk.InitSdk(cxt, this);
-        return nres;
+        return sdk.InitSdk(cxt, this);
 
     }
 

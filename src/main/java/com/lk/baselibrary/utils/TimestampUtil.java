@@ -11,8 +11,7 @@ public class TimestampUtil {
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日HH时mm分");
         // The input is truncated to whole seconds before scaling to milliseconds, for example
         // 1.7e9f loses precision as a float; the int cast overflows for values past 2^31 seconds.
-        String times = sdf.format(new Date((int)last_time*1000L));
-        return times;
+        return sdf.format(new Date((int)last_time*1000L));
     }
 
     public static double getTimeStamp() {

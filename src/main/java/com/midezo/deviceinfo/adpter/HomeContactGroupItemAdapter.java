@@ -127,8 +127,7 @@ public class HomeContactGroupItemAdapter extends RecyclerView.Adapter<HomeContac
         public static VH get(ViewGroup parent,int layoutId) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent,
                     false);
-            VH vh = new VH(itemView);
-            return vh;
+            return new VH(itemView);
         }
 
         /**

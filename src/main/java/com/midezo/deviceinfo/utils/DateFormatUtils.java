@@ -183,8 +183,7 @@ public class DateFormatUtils {
         endCalendar.setTime(endDate);
         int endYear = endCalendar.get(Calendar.YEAR);
 
-        int intervalYear = endYear - startYear;
-        return intervalYear;
+        return endYear - startYear;
     }
 
     /**
@@ -200,8 +199,7 @@ public class DateFormatUtils {
         endCalendar.setTime(endDate);
         int endMonth = endCalendar.get(Calendar.MONTH);
 
-        int intervalMonth = endMonth - startMonth;
-        return intervalMonth;
+        return endMonth - startMonth;
     }
 
     /**
@@ -217,8 +215,7 @@ public class DateFormatUtils {
         endCalendar.setTime(endDate);
         int endDay = endCalendar.get(Calendar.DAY_OF_YEAR);
 
-        int intervalDay = endDay - startDay;
-        return intervalDay;
+        return endDay - startDay;
     }
 
 }

@@ -246,8 +246,7 @@ public class DateUtils {
         endCalendar.setTime(endDate);
         int endYear = endCalendar.get(Calendar.YEAR);
 
-        int intervalYear = endYear - startYear;
-        return intervalYear;
+        return endYear - startYear;
     }
 
     /**
@@ -263,8 +262,7 @@ public class DateUtils {
         endCalendar.setTime(endDate);
         int endMonth = endCalendar.get(Calendar.MONTH);
 
-        int intervalMonth = endMonth - startMonth;
-        return intervalMonth;
+        return endMonth - startMonth;
     }
 
     /**
@@ -280,8 +278,7 @@ public class DateUtils {
         endCalendar.setTime(endDate);
         int endDay = endCalendar.get(Calendar.DAY_OF_YEAR);
 
-        int intervalDay = endDay - startDay;
-        return intervalDay;
+        return endDay - startDay;
     }
 
     public static String getDateYYYYMMDD(String msg) {

@@ -128,8 +128,7 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
 
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.module_location_frag_locus, container, false);
-        return view;
+        return inflater.inflate(R.layout.module_location_frag_locus, container, false);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class MyLocusListAdapter extends RecyclerView.Adapter<MyLocusListAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.module_location_item_locus, parent,false);
-        MyViewHolder myhHolder = new  MyViewHolder(view);
-        return myhHolder;
+        return new MyViewHolder(view);
     }
 
     /**

@@ -55,8 +55,7 @@ public class MsgListAdapter  extends RecyclerView.Adapter<MsgListAdapter.MyViewH
     @Override
     public MsgListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.module_mine_item_msg, parent, false);
-        MsgListAdapter.MyViewHolder holder = new MsgListAdapter.MyViewHolder(view);
-        return holder;
+        return new MsgListAdapter.MyViewHolder(view);
     }
 
     @Override

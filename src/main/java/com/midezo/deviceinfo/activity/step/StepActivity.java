@@ -413,8 +413,7 @@ public class StepActivity extends BasePresenterActivity<StepPersenter> implement
     private int getPercentCounts(int differ,int currentMinCount) {
         //根据数值的位数决定Y轴的分段数
         int length = Integer.toString(differ).length();
-        int percentCounts = length==5?5:(length==4?6:3);
-        return percentCounts;
+        return length==5?5:(length==4?6:3);
     }
 
     //取整到较整的数值，参数为1时向上取整，否则向下截取

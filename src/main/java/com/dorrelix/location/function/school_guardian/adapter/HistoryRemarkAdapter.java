@@ -45,8 +45,7 @@ public class HistoryRemarkAdapter extends RecyclerView.Adapter<HistoryRemarkAdap
     public HrViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This inflates with the context field, so it relies on the two-argument constructor
         // having set it.
-        HrViewHolder holder = new HrViewHolder(LayoutInflater.from(context).inflate(R.layout.remark_search_item, parent, false));
-        return holder;
+        return new HrViewHolder(LayoutInflater.from(context).inflate(R.layout.remark_search_item, parent, false));
     }
 
     @Override

@@ -327,8 +327,7 @@ public class GoogleShowLocusAllFragment extends BaseFragment implements View.OnC
         if (selectDate == null) {
             selectDate = new Date();
         }
-        String date = DateFormat.format("yyyy-MM-dd", selectDate).toString();
-        return date;
+        return DateFormat.format("yyyy-MM-dd", selectDate).toString();
     }
 
     @Override
@@ -520,8 +519,7 @@ public class GoogleShowLocusAllFragment extends BaseFragment implements View.OnC
         if (today.equals("next")) {
             result = longSelectData + (24 * 3600000);
         }
-        String returnDate = DateFormat.format("yyyy-MM-dd", result).toString();
-        return returnDate;
+        return DateFormat.format("yyyy-MM-dd", result).toString();
     }
 
     private void doDeleteLocus(List<String> deleteId) {

@@ -51,8 +51,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeHold
     @Override
     public NoticeAdapter.NoticeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.module_mine_item_notice, parent, false);
-        NoticeAdapter.NoticeHolder viewHolder = new NoticeAdapter.NoticeHolder(view);
-        return viewHolder;
+        return new NoticeAdapter.NoticeHolder(view);
     }
 
     @Override

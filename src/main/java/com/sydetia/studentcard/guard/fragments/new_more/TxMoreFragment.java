@@ -168,8 +168,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
 
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_more_service, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_more_service, container, false);
     }
 
     @Override
@@ -247,8 +246,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
     }
 
     public static TxMoreFragment newInstance() {
-        TxMoreFragment f = new TxMoreFragment();
-        return f;
+        return new TxMoreFragment();
     }
 
     @Override
@@ -842,8 +840,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
 
         // Several of the locals above are never changed from their start values and are not passed
         // on. Only the values listed in this call affect the grid.
-        List<FunctionBean> manaerEntities = DeviceFunctionAdapter.getDeviceConfigList(location, sos, monitor, step, call, numberJuHao, videoCall, takePicture, watchData, hospital_deviceType, whiteList, homeContact, alarmClock, noDisturb, sOsSettingTab);
-        return manaerEntities;
+        return DeviceFunctionAdapter.getDeviceConfigList(location, sos, monitor, step, call, numberJuHao, videoCall, takePicture, watchData, hospital_deviceType, whiteList, homeContact, alarmClock, noDisturb, sOsSettingTab);
     }
 
     @Override

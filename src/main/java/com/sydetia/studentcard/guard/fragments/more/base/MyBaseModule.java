@@ -50,7 +50,6 @@ public class MyBaseModule {
     @Provides
     public DaoSession provideDaoSession(GreenDaoManager manager){
         // Each component gets a new session from the manager, not a shared one.
-        DaoSession session = manager.getNewSession();
-        return session;
+        return manager.getNewSession();
     }
 }
