@@ -192,15 +192,15 @@ public class MaterialDialog extends Dialog {
                         index < 0 ? null : builder.items.get(index));
             }
             if (builder.multiChoiceCallback != null) {
-                List<Integer> which2 = new ArrayList<>();
+                List<Integer> checked = new ArrayList<>();
                 List<CharSequence> texts = new ArrayList<>();
                 for (int i = 0; i < builder.items.size(); i++) {
                     if (list.isItemChecked(i)) {
-                        which2.add(i);
+                        checked.add(i);
                         texts.add(builder.items.get(i));
                     }
                 }
-                builder.multiChoiceCallback.onSelection(this, which2.toArray(new Integer[0]), texts.toArray(new CharSequence[0]));
+                builder.multiChoiceCallback.onSelection(this, checked.toArray(new Integer[0]), texts.toArray(new CharSequence[0]));
             }
             if (builder.onPositive != null) {
                 builder.onPositive.onClick(this, which);

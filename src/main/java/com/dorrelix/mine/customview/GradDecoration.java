@@ -65,20 +65,19 @@ public class GradDecoration extends RecyclerView.ItemDecoration {
     private void drawHorizopntal(Canvas c,RecyclerView parent) {
         final int childCount = parent.getChildCount();
         Log.d("verticalLine","HorizopntalLine:"+childCount);
-        // i2 is the number of full rows of three and j2 is the remainder in the last row.
-        int i2=childCount/3;
-        int j2=childCount%3;
+        int fullRows=childCount/3;
+        int lastRowCount=childCount%3;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getLeft() - params.leftMargin;
             final int rightmargin = child.getRight() + mDividerHeight + params.rightMargin;
             final int top = child.getBottom() + params.bottomMargin;
-            final int margin2=mDividerHeight+top;
+            final int bottom=mDividerHeight+top;
             // The line is drawn once per child, except for children in the last row. When the
             // child count is a multiple of 3, the last row is the final three children.
-            if(i < (j2==0 ? i2-1 : i2)*3){/*添加最后一行不画线*/
-                c.drawRect(left, top, rightmargin, margin2, mDividerPaint);
+            if(i < (lastRowCount==0 ? fullRows-1 : fullRows)*3){/*添加最后一行不画线*/
+                c.drawRect(left, top, rightmargin, bottom, mDividerPaint);
                 Log.d("verticalLine","HorizopntalLine:"+childCount);
             }
 

@@ -24,7 +24,7 @@ public class StatusView extends RelativeLayout {
     private TextView tv;
     private LinearLayout llStatus;
     private TextView tvRefresh;
-    private int id_2;
+    private int statusId;
     private statusCallback callback;
 
 
@@ -52,7 +52,7 @@ public class StatusView extends RelativeLayout {
      * matters for id 8.
      */
     public void show(int id, boolean isShow) {
-        this.id_2 = id;
+        this.statusId = id;
         if (!isInflate) {
             // A ViewStub can inflate only once, so later calls just make it visible again.
             vs.inflate();
@@ -61,13 +61,13 @@ public class StatusView extends RelativeLayout {
             tvRefresh = findViewById(R.id.tv_refresh);
             llStatus = findViewById(R.id.ll_status);
             // Only the no-network state (id 8) reacts to taps: the placeholder hides before the
-            // callback so a retry starts from a clean view. id_2 holds the latest id, not the one
-            // at inflation.
+            // callback so a retry starts from a clean view. statusId holds the latest id, not the
+            // one at inflation.
             llStatus.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //来判断是否是无网络的刷新
-                    if (callback != null && id_2 == 8) {
+                    if (callback != null && statusId == 8) {
                         dismiss();
                         callback.click();
                     }

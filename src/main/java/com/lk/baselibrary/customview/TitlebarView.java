@@ -22,7 +22,7 @@ public class TitlebarView extends RelativeLayout {
     private ImageView imgLeft, imgRight;
     private RelativeLayout btnRight, btnLeft;
     private TextView tvRight, tvTitle, tvLeft;
-    private int color_2 = 0;
+    private int colorId = 0;
 
     public TitlebarView(Context context) {
         super(context);
@@ -47,9 +47,9 @@ public class TitlebarView extends RelativeLayout {
         tvTitle = (TextView) findViewById(R.id.tv_titlebar_name);
         tvLeft = (TextView) findViewById(R.id.tv_titlebar_left);
         Resources resources = getResources();
-        // color_2 is always 0 at this point, so the ThemeOrange2 default always applies at
+        // colorId is always 0 at this point, so the ThemeOrange2 default always applies at
         // construction. setColor changes it later.
-        titleLayout.setBackgroundColor(this.color_2 == 0 ? resources.getColor(R.color.ThemeOrange2) : resources.getColor(this.color_2));
+        titleLayout.setBackgroundColor(this.colorId == 0 ? resources.getColor(R.color.ThemeOrange2) : resources.getColor(this.colorId));
 
         // 左侧按钮点击监听
         btnLeft.setOnClickListener(new OnClickListener() {
@@ -172,7 +172,7 @@ public class TitlebarView extends RelativeLayout {
     }
 
     public void setColor(int colorId) {
-        this.color_2 = colorId;
+        this.colorId = colorId;
         titleLayout.setBackgroundColor(getResources().getColor(colorId));
     }
 

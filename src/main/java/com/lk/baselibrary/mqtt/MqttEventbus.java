@@ -215,13 +215,13 @@ public class MqttEventbus {
                     EventBus.getDefault().post(event);
                 } else {
                     final String content;
-                    String str1 = MyApplication.getContext().getResources().getString(R.string.notification_admin_agree);
-                    String str2 = MyApplication.getContext().getResources().getString(R.string.notification_admin_refuse);
+                    String agreeFormat = MyApplication.getContext().getResources().getString(R.string.notification_admin_agree);
+                    String refuseFormat = MyApplication.getContext().getResources().getString(R.string.notification_admin_refuse);
                     // Any action other than "agree" is shown as a refusal.
                     if (result.equals("agree")) {
-                        content = String.format(str1, event.getImei());
+                        content = String.format(agreeFormat, event.getImei());
                     } else {
-                        content = String.format(str2, event.getImei());
+                        content = String.format(refuseFormat, event.getImei());
                     }
                     // The event is still posted in the background so an open message list can
                     // update, but with no dialog.

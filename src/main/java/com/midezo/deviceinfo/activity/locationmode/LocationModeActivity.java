@@ -102,20 +102,21 @@ public class LocationModeActivity extends BasePresenterActivity<LocationModePres
         selectLevel = mPresenter.getLocationLevel();
         Log.d("TAG", "onCreate: " + selectInterval);
         // Final so the listener below can capture them.
-        final int int1 = lm.getPositioningOneInterva();
-        final int int2 = lm.getPositioningTwoInterva();
-        final int int3 = lm.getPositioningThreeInterva();
-        rb_simple.setText(getString(R.string.mode_simple) + "：" + int1 + getString(R.string.location_mode_unit));
-        rb_saving.setText(getString(R.string.mode_saving) + "：" + int2 + getString(R.string.location_mode_unit));
-        rb_high.setText(getString(R.string.mode_high) + "：" + int3 + getString(R.string.location_mode_unit));
+        final int simpleInterval = lm.getPositioningOneInterva();
+        final int savingInterval = lm.getPositioningTwoInterva();
+        final int highInterval = lm.getPositioningThreeInterva();
+        rb_simple.setText(getString(R.string.mode_simple) + "：" + simpleInterval + getString(R.string.location_mode_unit));
+        rb_saving.setText(getString(R.string.mode_saving) + "：" + savingInterval + getString(R.string.location_mode_unit));
+        rb_high.setText(getString(R.string.mode_high) + "：" + highInterval + getString(R.string.location_mode_unit));
 
-        // The first match wins. For example, int1 = int2 = 60 with selectInterval 60 marks only
-        // simple. With no match, simple is marked while selectInterval keeps its value.
-        if (selectInterval == int1) {
+        // The first match wins. For example, simpleInterval = savingInterval = 60 with
+        // selectInterval 60 marks only simple. With no match, simple is marked while
+        // selectInterval keeps its value.
+        if (selectInterval == simpleInterval) {
             rb_simple.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-        } else if (selectInterval == int2) {
+        } else if (selectInterval == savingInterval) {
             rb_saving.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-        } else if (selectInterval == int3) {
+        } else if (selectInterval == highInterval) {
             rb_high.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         } else {
             rb_simple.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
@@ -127,21 +128,21 @@ public class LocationModeActivity extends BasePresenterActivity<LocationModePres
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 if (checkedId == R.id.rb_high) {
-                    selectInterval = int3;
+                    selectInterval = highInterval;
                     selectLevel = 3;
                     rb_high.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 } else {
                     rb_high.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
                 if (checkedId == R.id.rb_saving) {
-                    selectInterval = int2;
+                    selectInterval = savingInterval;
                     selectLevel = 2;
                     rb_saving.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 } else {
                     rb_saving.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
                 if (checkedId == R.id.rb_simple) {
-                    selectInterval = int1;
+                    selectInterval = simpleInterval;
                     selectLevel = 1;
                     rb_simple.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 } else {

@@ -400,20 +400,20 @@ public class MocBoradActivity extends BasePresenterActivity<MocBoradPresenter> i
     }
 
     /**
-     * timeStamp1 is in seconds, for example 1500000000 becomes 1500000000000 ms. A value within 24
-     * hours of now is shown as HH:mm, otherwise as MM月dd日 HH:mm.
+     * The time is given in seconds, for example 1500000000 becomes 1500000000000 ms. A value
+     * within 24 hours of now is shown as HH:mm, otherwise as MM月dd日 HH:mm.
      */
-    public String getTime(long timeStamp1) {
+    public String getTime(long seconds) {
         String tmpStr = "";
-        if (timeStamp1 == 0) {
+        if (seconds == 0) {
             tmpStr = DateFormat.format("HH:mm", new Date()).toString();
         } else {
-            long timeStamp = timeStamp1 * 1000;
+            long timeStamp = seconds * 1000;
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // This tests whether the time is within 86400000 ms (24 hours) of now in either
             // direction, not whether it falls on the same calendar date.
             boolean isSameDay = Math.abs(timeStamp - new Date().getTime()) < 86400000;
-            LogUtil.d("updateDate", timeStamp1 + "    " + isSameDay);
+            LogUtil.d("updateDate", seconds + "    " + isSameDay);
             tmpStr = isSameDay ? DateFormat.format("HH:mm", timeStamp).toString() : DateFormat.format("MM月dd日 HH:mm", timeStamp).toString();
         }
         return tmpStr;

@@ -24,13 +24,13 @@ public class TxMoreContract {
         /**
          * The int is a switch state taken as is from the presenter.
          */
-        void setDialSwitch(int status1);
+        void setDialSwitch(int dialSwitch);
 
-        void setGpsSwitch(int status1);
+        void setGpsSwitch(int gpsSwitch);
 
         void setLocationMode(LocationMode locationMode);
 
-        void setVolume(int status1);
+        void setVolume(int volume);
 
         void setKvvCodeVisible(int visible);
 
