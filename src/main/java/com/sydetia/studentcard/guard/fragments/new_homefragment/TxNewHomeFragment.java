@@ -1638,8 +1638,8 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1212 is BIND_DEVICE_PHONE_REQUEST; a non-empty returned phone is saved to the device.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1212) {
+        // A non-empty returned phone is saved to the device.
+        if (resultCode == Activity.RESULT_OK && requestCode == BIND_DEVICE_PHONE_REQUEST) {
             if (data != null) {
                 String phone = data.getStringExtra("child_phone");
                 if (phone != null && !phone.equals("")) {
