@@ -38,14 +38,13 @@ public interface BaseNetApi {
                                         @Query("type") String type);
 
     /**
-     * The imei query value is passed from the parameter named mac; callType and type are sent as
-     * strings here, not as an Integer.
+     * callType and type are sent as strings here, not as an Integer.
      */
     @GET("device_video_app/query/userQueryVideo")
     Flowable<VideoUserInfoResponse> getVideoConfig(@retrofit2.http.Header("Authorization") String authenticate,
-                                                   @Query("imei") String mac,
-                                                   @Query("callType") String type1,
-                                                   @Query("type") String type2);
+                                                   @Query("imei") String imei,
+                                                   @Query("callType") String callType,
+                                                   @Query("type") String type);
 
     /**
      * 视频签名地址

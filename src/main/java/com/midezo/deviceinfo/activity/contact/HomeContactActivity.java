@@ -151,13 +151,13 @@ public class HomeContactActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(RecyclerView parent, View convertView, int position) {
 
-                TextView textView = (TextView) convertView.findViewById(R.id.address_book_tv_name);
-                TextView textView1 = (TextView) convertView.findViewById(R.id.address_book_tv_phone_number);
-                TextView textView2 = (TextView) convertView.findViewById(R.id.address_book_riv_head);
-                String name = textView.getText().toString();
-                String phone = textView1.getText().toString();
+                TextView nameView = (TextView) convertView.findViewById(R.id.address_book_tv_name);
+                TextView phoneView = (TextView) convertView.findViewById(R.id.address_book_tv_phone_number);
+                TextView headView = (TextView) convertView.findViewById(R.id.address_book_riv_head);
+                String name = nameView.getText().toString();
+                String phone = phoneView.getText().toString();
                 // Throws NumberFormatException if the head view does not hold plain digits.
-                int num = Integer.parseInt(textView2.getText().toString());
+                int num = Integer.parseInt(headView.getText().toString());
                 Intent intent = new Intent(context, EditHomeFamilyActivity.class);
                 intent.putExtra("name", name);
                 intent.putExtra("phone", phone);

@@ -16,7 +16,7 @@ public interface MonitorContract {
     }
 
     interface IPresenter extends IBasePresenter{
-        void monitor(String phone1);
+        void monitor(String phone);
         void getMonitorPhone();
 
     }

@@ -47,14 +47,14 @@ public class MonitorPresenter extends RxBasePresenter<MonitorContract.IView, Act
     }
     @SuppressLint("CheckResult")
     @Override
-    public void monitor(String phone1) {
+    public void monitor(String phone) {
         if (mView != null){
             mView.showLoading(R.string.send_monitor_ing);
         }
         // The request is tied to the activity lifecycle and ends at DESTROY; results are delivered
         // on the main thread so the view can be touched.
         mRxHelper.setLifecycleEvent(ActivityEvent.DESTROY)
-                .getFlowable(netApi.monitorDevice(mDataCache.getDevice().getVendor(), mDataCache.getDevice().getImei(), mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccessToken(), 1, phone1),mLifecycleProvider)
+                .getFlowable(netApi.monitorDevice(mDataCache.getDevice().getVendor(), mDataCache.getDevice().getImei(), mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccessToken(), 1, phone),mLifecycleProvider)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseSubscriber<BaseResponse>() {
                     @Override
