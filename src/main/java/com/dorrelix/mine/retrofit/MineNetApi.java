@@ -143,7 +143,7 @@ public interface MineNetApi {
     Flowable<MsgBean> getMsg(@Path("openid") String content, @Query("openid") String openid, @Query("accesstoken") String accesstoken, @Query("num") int num, @Query("query") String query);
 
     @GET("getway/accounts/{openid}/notificationCount")
-    Flowable<BaseResponse> getMsgUnreadCount(@Path("openid") String openId, @Query("type") String query);
+    Flowable<BaseResponse> getMsgUnreadCount(@Path("openid") String openId, @Query("type") String type);
 
     /**
      * The overload with messageIds deletes the listed messages; the one without it sends no ID
@@ -169,7 +169,7 @@ public interface MineNetApi {
      */
     @FormUrlEncoded
     @POST("getway/accounts/{openid}/notificationCount")
-    Flowable<BaseResponse> updateMsgRead(@Path("openid") String openId, @Field("id") String id, @Field("type") String query);
+    Flowable<BaseResponse> updateMsgRead(@Path("openid") String openId, @Field("id") String id, @Field("type") String type);
 
     @GET("sms/smsCaptcha")
     Flowable<BaseResponse> smsCaptcha(@Query("phoneNum") String phone);

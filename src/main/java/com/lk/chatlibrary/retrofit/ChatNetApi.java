@@ -60,17 +60,17 @@ public interface ChatNetApi {
                                                   @Part MultipartBody.Part body, @Query("groupId") String gid, @Query("myType") String type);
     /**
      * Same endpoint as sendChatMessage, but every field is a multipart part and a size field is
-     * added. The parameter names do not match the part names, so go by the part names.
+     * added.
      */
     @Multipart
     @POST("/chat-group-member-app/message/addChat")
     Flowable<SendMessageResponse> sendChatMessage2(@Header("Authorization") String auth,
-                                                   @Part("content") RequestBody name,
-                                                   @Part("duration") RequestBody email,
-                                                   @Part MultipartBody.Part image,
-                                                   @Part("groupId") RequestBody phone,
-                                                   @Part("size") RequestBody gender,
-                                                   @Part("myType") RequestBody customSign);
+                                                   @Part("content") RequestBody content,
+                                                   @Part("duration") RequestBody duration,
+                                                   @Part MultipartBody.Part file,
+                                                   @Part("groupId") RequestBody groupId,
+                                                   @Part("size") RequestBody size,
+                                                   @Part("myType") RequestBody myType);
     /**
      * 发送音频和图片
      *

@@ -207,7 +207,7 @@ public interface JokeNetApi {
                                                   @Path("openid") String accountid,
                                                   @Field("accesstoken") String token,
                                                   @Field("authcode") String  authcode,
-                                                  @Field("imei") String uid,
+                                                  @Field("imei") String imei,
                                                   @Field("name") String name,
                                                   @Field("phone") String phone
                                                 );
@@ -217,7 +217,7 @@ public interface JokeNetApi {
     @DELETE("getway/accounts/{openid}/related-device")
     Flowable<BaseResponse> deleteRelatedDevice(@Path("openid") String accountid,
                                                @Query("accesstoken") String token,
-                                               @Query("imei") String  uid);
+                                               @Query("imei") String imei);
     /**
      *
      * @param token

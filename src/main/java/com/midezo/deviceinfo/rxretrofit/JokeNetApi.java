@@ -114,7 +114,7 @@ public interface JokeNetApi {
      * 查询通讯录
      */
     @GET("/address-book-app/query/queryAddress")
-    Flowable<QueryContactResponse> queryDeviceContact(@Header("Authorization") String acess, @Query("imei") String number);
+    Flowable<QueryContactResponse> queryDeviceContact(@Header("Authorization") String acess, @Query("imei") String imei);
 
     /*
      * 删除通讯录

@@ -134,14 +134,14 @@ public interface HomeNetApi {
      * 发送请求->获取心率/温度
      * @param token token
      * @param imei imei
-     * @param to cmd
+     * @param cmd cmd
      * @param obj  obj
      * @param type  type
      */
     @GET("heart_temperature/query/checkHeartOrTemperature")
     Flowable<BaseResponse> cmdGetHeartOrTemperature(@Header("Authorization") String token,
                                                            @Query("imei") String imei, @Query("obj") String obj,
-                                                            @Query("cmd") String to,@Query("type") String type);
+                                                            @Query("cmd") String cmd,@Query("type") String type);
     /**
      * 获取信息
      *
