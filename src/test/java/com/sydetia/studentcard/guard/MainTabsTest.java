@@ -96,8 +96,8 @@ public class MainTabsTest extends AppTestBase {
         MainActivity again = launch(MainActivity.class, new Intent());
         ((RadioButton) again.findViewById(R.id.rd_menu_mine)).setChecked(true);
         idle();
-        MyViewPager pager2 = again.findViewById(R.id.main_viewpager);
-        assertTrue(texts(((DynamicFragmentAdapter) pager2.getAdapter()).getItem(2).getView()).contains("2 new messages"));
+        MyViewPager againPager = again.findViewById(R.id.main_viewpager);
+        assertTrue(texts(((DynamicFragmentAdapter) againPager.getAdapter()).getItem(2).getView()).contains("2 new messages"));
 
         click(mine.findViewById(R.id.card_device_msg));
         android.app.Activity messages = follow(main);
