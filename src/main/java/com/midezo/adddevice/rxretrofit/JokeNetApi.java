@@ -195,7 +195,7 @@ public interface JokeNetApi {
      * @param accountid
      * @param token
      * @param authcode
-     * @param uid
+     * @param imei
      * @param name
      * @param phone
      * @return
@@ -231,27 +231,27 @@ public interface JokeNetApi {
      * sends an Authorization header and the IMEI as a query.
      */
     @GET("getway/devices/{imei}")
-    Flowable<DeviceResponse> queryDeviceMsg(@Path("imei") String uid);
+    Flowable<DeviceResponse> queryDeviceMsg(@Path("imei") String imei);
 
     /**
      * This path has no leading slash, so it resolves under the base URL's path.
      */
     @GET("device-owner-info-app/query/deviceInfo")
-    Flowable<DeviceResponse> queryDeviceMsg(@Header("Authorization") String token,@Query("imei")String uid);
+    Flowable<DeviceResponse> queryDeviceMsg(@Header("Authorization") String token,@Query("imei")String imei);
 
 
     /**
      * The IMEI is part of the path and must not contain characters that break the segment.
      */
     @GET("app/device/binding/scanDevice/{imei}")
-    Flowable<DeviceResponse> queryDeviceManager(@Header("Authorization") String token,@Path("imei") String uid);
+    Flowable<DeviceResponse> queryDeviceManager(@Header("Authorization") String token,@Path("imei") String imei);
 
     /**
      * Text parts only; the avatar is changed through altertDeviceAvator on the same path.
      */
     @Multipart
     @PATCH("getway/devices/{imei}")
-    Flowable<BaseResponse> altertDeviceMsg(@Path("imei") String uid,
+    Flowable<BaseResponse> altertDeviceMsg(@Path("imei") String imei,
                                            @Part("name") RequestBody name,
                                            @Part("phone") RequestBody phone);
 
@@ -260,7 +260,7 @@ public interface JokeNetApi {
      */
     @Multipart
     @PATCH("getway/devices/{imei}")
-    Flowable<BaseResponse> altertDeviceAvator(@Path("imei") String uid,
+    Flowable<BaseResponse> altertDeviceAvator(@Path("imei") String imei,
                                            @Part MultipartBody.Part avator);
 
     /**
@@ -361,13 +361,13 @@ public interface JokeNetApi {
 
     /**
      *
-     * @param uid
+     * @param imei
      * @param accountid
      * @param token
      * @return
      */
     @GET("getway/devices/{imei}/contact")
-    Flowable<ContactResponse> queryDeviceContact(@Path("imei") String uid,
+    Flowable<ContactResponse> queryDeviceContact(@Path("imei") String imei,
                                 @Query("openid") String  accountid,
                                  @Query("accesstoken") String token);
 

@@ -167,7 +167,7 @@ public interface JokeNetApi {
      */
     @FormUrlEncoded
     @POST("getway/devices/{imei}/whiteList")
-    Flowable<BaseResponse> setWhiteContactList(@Path("imei") String token, @Query("openid") String openid, @Field("accesstoken") String accesstoken, @Field("name") String name, @Field("phone") String phone);
+    Flowable<BaseResponse> setWhiteContactList(@Path("imei") String imei, @Query("openid") String openid, @Field("accesstoken") String accesstoken, @Field("name") String name, @Field("phone") String phone);
 
     /*
      * 删除设备通讯录
@@ -486,7 +486,7 @@ public interface JokeNetApi {
 
     //获取设备照片
     @GET("{vendor}/devices/{imei}/photograph")
-    Flowable<PhotoResponse> getPhotos(@Path("vendor") int vendor, @Path("imei") String socketid, @Query("openid") String openid, @Query("accesstoken") String accesstoken, @Query("page") int requestPage, @Query("num") int requestNum, @Query("query") String query);
+    Flowable<PhotoResponse> getPhotos(@Path("vendor") int vendor, @Path("imei") String imei, @Query("openid") String openid, @Query("accesstoken") String accesstoken, @Query("page") int requestPage, @Query("num") int requestNum, @Query("query") String query);
 
 
     //设置音量等级
@@ -638,7 +638,7 @@ public interface JokeNetApi {
 
     //删除照片
     @DELETE("{vendor}/devices/{imei}/photograph")
-    Flowable<BaseResponse> deletePhotos(@Path("vendor") int vendor, @Path("imei") String socketid, @Query("openid") String openid, @Query("accesstoken") String accesstoken, @Query("ids") String ids);
+    Flowable<BaseResponse> deletePhotos(@Path("vendor") int vendor, @Path("imei") String imei, @Query("openid") String openid, @Query("accesstoken") String accesstoken, @Query("ids") String ids);
 
     //退出群组
     @DELETE("getway/accounts/{openid}/related-chat-group")
@@ -806,10 +806,10 @@ public interface JokeNetApi {
     //移动端新增SOS报警号码
     @FormUrlEncoded
     @POST("{vendor}/devices/{imei}/sos")
-    Flowable<AddSosResponse> addSosNumber(@Path("imei") String socketId, @Path("vendor") int vendor, @Field("openid") String openid, @Field("accesstoken") String accesstoken, @Field("phone") String phone);
+    Flowable<AddSosResponse> addSosNumber(@Path("imei") String imei, @Path("vendor") int vendor, @Field("openid") String openid, @Field("accesstoken") String accesstoken, @Field("phone") String phone);
 
     //移动端删除SOS报警号码
     @DELETE("{vendor}/devices/{imei}/sos")
-    Flowable<BaseResponse> deleteSosNumber(@Path("imei") String socketId, @Path("vendor") int vendor, @Query("openid") String openid, @Query("accesstoken") String accesstoken, @Query("id") String id);
+    Flowable<BaseResponse> deleteSosNumber(@Path("imei") String imei, @Path("vendor") int vendor, @Query("openid") String openid, @Query("accesstoken") String accesstoken, @Query("id") String id);
 
 }
