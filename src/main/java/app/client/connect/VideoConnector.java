@@ -23,8 +23,8 @@ public class VideoConnector {
     public Heartbeat listenerFactory;
 
     public VideoConnector() {
-        this.client = CallManager.getInstance().getRecordingHelper();
-        this.listenerFactory = CallManager.getInstance().getVideoRecorder();
+        this.client = CallManager.getInstance().getAuthState();
+        this.listenerFactory = CallManager.getInstance().getHeartbeat();
     }
 
     /**
@@ -35,7 +35,7 @@ public class VideoConnector {
         ((AuthManager) client).roomId = roomId;
         ((AuthManager) client).uid = uid;
         // 建立连接
-        SocketManager socket = (SocketManager) CallManager.getInstance().recordingSource;
+        SocketManager socket = (SocketManager) CallManager.getInstance().socketManager;
         socket.host = host;
         socket.port = port;
         TaskRunner.runInBackground(new ConnectTask(socket,host,port));

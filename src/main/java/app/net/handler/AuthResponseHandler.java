@@ -23,7 +23,7 @@ public class AuthResponseHandler implements PayloadCallback
      * Looked up once at construction and cast to AuthManager when used, so a different AuthState
      * implementation would throw ClassCastException.
      */
-    public AuthState authManager = CallManager.getInstance().getRecordingHelper();
+    public AuthState authManager = CallManager.getInstance().getAuthState();
 
     @Override
     public void process(HashMap<Integer, byte[]> payloads)

@@ -25,7 +25,7 @@ public class Dispatcher {
 
     public Dispatcher() {
         log = LoggerFactory.getLogger(Dispatcher.class);
-        sender = CallManager.getInstance().getPlaybackHelper();
+        sender = CallManager.getInstance().getVideoClient();
         config = CallManager.getInstance().getController();
         buffers = DataQueues.getInstance();
         started = true;

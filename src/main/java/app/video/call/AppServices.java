@@ -288,7 +288,7 @@ public class AppServices implements AudioSink, VideoSource {
         videoFrameQueue.clear();
         audioFrames.reset();
         framesInPacket = 0;
-        SocketManager socket = (SocketManager) CallManager.getInstance().recordingSource;
+        SocketManager socket = (SocketManager) CallManager.getInstance().socketManager;
         if (socket != null && socket.getConnector() != null) {
             socket.getConnector().close();
         }

@@ -8,7 +8,6 @@ import com.welmelin.video.callback.PhoneStatusListener;
 
 import app.client.BaseClient;
 import app.client.VideoClient;
-import app.media.codec.AudioSource;
 import app.media.codec.audio.AudioRecorder;
 import app.media.codec.video.VideoEncoder;
 import app.net.session.AuthState;
@@ -20,7 +19,6 @@ import app.net.session.impl.HeartBeatManager;
 import app.net.session.impl.MessageDispatcher;
 import app.net.session.impl.SocketManager;
 import app.video.buffer.DataBuffer;
-import app.video.decode.VideoDecoder;
 
 import java.util.Timer;
 
@@ -32,15 +30,15 @@ public class CallManager implements PhoneStatusListener {
 
     public AudioManager audioManager;
     public static CallManager m_netManager;
-    public AuthState recordingHelper;
-    public Heartbeat videoRecorder;
+    public AuthState authState;
+    public Heartbeat heartbeat;
 
-    public BaseClient playbackHelper;
+    public BaseClient videoClient;
     public CallSession session;
 
-    public ConnectionHandle recordingSource;
-    public app.video.buffer.Dispatcher heartbeatSender;
-    public Dispatcher videoSource;
+    public ConnectionHandle socketManager;
+    public app.video.buffer.Dispatcher mediaDispatcher;
+    public Dispatcher messageDispatcher;
 
     private final AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
@@ -58,37 +56,37 @@ public class CallManager implements PhoneStatusListener {
      * it through getInstance().
      */
     public void init(Context context) {
-        playbackHelper = new VideoClient();
+        videoClient = new VideoClient();
         // 鉴权请求
-        recordingHelper = new AuthManager();
-        ((AuthManager) recordingHelper).setConnector(getInstance().getPlaybackHelper());
-        SocketManager pushManager = new SocketManager();
-        pushManager.setConnector(getInstance().getPlaybackHelper());
-        pushManager.setAuthState(getInstance().getRecordingHelper());
-        heartbeatSender = new app.video.buffer.Dispatcher();
-        recordingSource = pushManager;
+        authState = new AuthManager();
+        ((AuthManager) authState).setConnector(getInstance().getVideoClient());
+        SocketManager socketManager = new SocketManager();
+        socketManager.setConnector(getInstance().getVideoClient());
+        socketManager.setAuthState(getInstance().getAuthState());
+        mediaDispatcher = new app.video.buffer.Dispatcher();
+        this.socketManager = socketManager;
 
-        videoRecorder = new HeartBeatManager(context);
+        heartbeat = new HeartBeatManager(context);
 
         session = new CallSession(context);
 
-        videoSource = new MessageDispatcher();
+        messageDispatcher = new MessageDispatcher();
 
 
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
         //消息处理注册
-        ((MessageDispatcher) videoSource).registerHandler();
+        ((MessageDispatcher) messageDispatcher).registerHandler();
 
         // The media link's listeners: login on connect, inbound dispatch, reconnect, heartbeat.
-        HeartBeatManager.HeartBeatCallback heartBeatCallback = ((HeartBeatManager) videoRecorder).new HeartBeatCallback();
-        SocketManager.SocketListener socketListener = pushManager.new SocketListener();
-        playbackHelper.listeners.add(((AuthManager) recordingHelper).new AuthConnectionCallback());
-        playbackHelper.listeners.add(((MessageDispatcher) videoSource).new MessageListener());
-        playbackHelper.listeners.add(socketListener);
-        playbackHelper.listeners.add(heartBeatCallback);
-        ((AuthManager) recordingHelper).listeners.add(socketListener);
-        ((AuthManager) recordingHelper).listeners.add(heartBeatCallback);
+        HeartBeatManager.HeartBeatCallback heartBeatCallback = ((HeartBeatManager) heartbeat).new HeartBeatCallback();
+        SocketManager.SocketListener socketListener = socketManager.new SocketListener();
+        videoClient.listeners.add(((AuthManager) authState).new AuthConnectionCallback());
+        videoClient.listeners.add(((MessageDispatcher) messageDispatcher).new MessageListener());
+        videoClient.listeners.add(socketListener);
+        videoClient.listeners.add(heartBeatCallback);
+        ((AuthManager) authState).listeners.add(socketListener);
+        ((AuthManager) authState).listeners.add(heartBeatCallback);
 
         AppServices controller = getController();
         // Checked so that calling init again does not register this listener twice.
@@ -118,20 +116,20 @@ public class CallManager implements PhoneStatusListener {
         return getController();
     }
 
-    public AuthState getRecordingHelper() {
-        return recordingHelper;
+    public AuthState getAuthState() {
+        return authState;
     }
 
-    public Heartbeat getVideoRecorder() {
-        return videoRecorder;
+    public Heartbeat getHeartbeat() {
+        return heartbeat;
     }
 
     public CallSession getSession() {
         return session;
     }
 
-    public BaseClient getPlaybackHelper() {
-        return playbackHelper;
+    public BaseClient getVideoClient() {
+        return videoClient;
     }
 
     @Override
@@ -140,7 +138,7 @@ public class CallManager implements PhoneStatusListener {
         if (callState == TelephonyManager.CALL_STATE_OFFHOOK) {
             // Off-hook begins a call: message dispatch, recording and playback start, then focus
             // is taken for voice.
-            heartbeatSender.startDispatch();
+            mediaDispatcher.startDispatch();
 
             CallServices callServices = CallServices.getInstance();
             AppServices controller = AppServices.getInstance();
@@ -164,22 +162,19 @@ public class CallManager implements PhoneStatusListener {
         } else if (callState == TelephonyManager.CALL_STATE_IDLE) {
             audioManager.abandonAudioFocus(audioFocusListener);
 
-            CallSession session = getSession();
-            VideoEncoder encoder = (VideoEncoder) session.audioSource;
+            VideoEncoder encoder = (VideoEncoder) session.videoEncoder;
             if (encoder.getStarted()) {
                 encoder.stop();
             }
-            VideoDecoder decoder = session.videoSource;
-            decoder.onPause();
+            session.videoDecoder.onPause();
 
             // 重置为前置摄像头
             session.preview.cameraId = 1;
 
             // 停止接收消息
-            app.video.buffer.Dispatcher heartbeatSender = this.heartbeatSender;
             // Stops dispatch only if started, since a repeat stop is not guarded otherwise.
-            if (heartbeatSender.isStarted()) {
-                heartbeatSender.stopDispatch();
+            if (mediaDispatcher.isStarted()) {
+                mediaDispatcher.stopDispatch();
             }
 
             // 销毁数据缓冲
@@ -189,14 +184,12 @@ public class CallManager implements PhoneStatusListener {
 
             // 关闭录音
             CallServices callServices = CallServices.getInstance();
-            AudioSource audioEngine = callServices.audioEngine;
-            AudioRecorder recorder = (AudioRecorder) audioEngine;
+            AudioRecorder recorder = (AudioRecorder) callServices.audioEngine;
             recorder.stopRecord();
 
             callServices.videoEngine.stop();
 
-            SocketManager socketManager = (SocketManager) recordingSource;
-            socketManager.getConnector().close();
+            ((SocketManager) socketManager).getConnector().close();
         }
     }
 

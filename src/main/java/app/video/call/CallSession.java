@@ -15,8 +15,8 @@ import app.video.decode.VideoDecoder;
  */
 public class CallSession implements CameraPreview.FrameListener {
     public CameraPreview preview;
-    public VideoDecoder videoSource;
-    public VideoSink audioSource;
+    public VideoDecoder videoDecoder;
+    public VideoSink videoEncoder;
 
     public SurfaceView localView;
 
@@ -31,14 +31,13 @@ public class CallSession implements CameraPreview.FrameListener {
         preview.setFrameListener(this);
         preview.setContext(context);
 
-        audioSource = new VideoEncoder();
+        videoEncoder = new VideoEncoder();
 
         // Playback component
-        videoSource = new VideoDecoder(new FrameSink());
+        videoDecoder = new VideoDecoder(new FrameSink());
     }
 
     public void disableSending() {
-        VideoDecoder videoDecoder = videoSource;
         FrameSink frameSink = videoDecoder.frameSink;
         // Turns off the decoder's frame sink; the name notwithstanding, it acts on playback.
         frameSink.enabled = false;
@@ -48,7 +47,7 @@ public class CallSession implements CameraPreview.FrameListener {
     @Override
     public void bytesReady(byte[] data) {
         // Frames are dropped while the encoder is stopped.
-        VideoEncoder encoder = (VideoEncoder) audioSource;
+        VideoEncoder encoder = (VideoEncoder) videoEncoder;
         if (encoder.getStarted()) {
             // Keeps at most one queued frame: the oldest is dropped, so the encoder always gets
             // the latest.

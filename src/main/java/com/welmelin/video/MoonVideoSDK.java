@@ -89,7 +89,7 @@ public class MoonVideoSDK {
 		if (phoneManager == null) {
 			AppServices services = AppServices.getInstance();
 			phoneManager = services;
-			BaseClient videoClient = CallManager.getInstance().playbackHelper;
+			BaseClient videoClient = CallManager.getInstance().videoClient;
 			services.audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 			VideoConnector connector = new VideoConnector();
 			services.videoConnector = connector;
@@ -122,17 +122,17 @@ public class MoonVideoSDK {
 		try {
 			// A client that is not in a connectable state throws ClientStateException; it is
 			// ignored so teardown always continues.
-			manager.playbackHelper.disconnect();
+			manager.videoClient.disconnect();
 		} catch (ClientStateException e) {
 		}
-		manager.playbackHelper = null;
-		manager.recordingSource = null;
-		manager.heartbeatSender = null;
-		manager.videoSource = null;
-		((HeartBeatManager) manager.videoRecorder).stop();
-		manager.videoRecorder = null;
+		manager.videoClient = null;
+		manager.socketManager = null;
+		manager.mediaDispatcher = null;
+		manager.messageDispatcher = null;
+		((HeartBeatManager) manager.heartbeat).stop();
+		manager.heartbeat = null;
 		manager.session = null;
-		manager.recordingHelper = null;
+		manager.authState = null;
 		AppServices.getInstance().phoneListeners.remove(manager);
 		CallManager.m_netManager = null;
 		this.manager = null;
@@ -200,7 +200,7 @@ public class MoonVideoSDK {
 		// No null check on phoneManager: calling this before init() throws after the disconnect
 		// attempt.
 		try {
-			CallManager.getInstance().playbackHelper.disconnect();
+			CallManager.getInstance().videoClient.disconnect();
 		} catch (ClientStateException e) {
 		}
 		AppServices phoneManager = this.phoneManager;
@@ -630,12 +630,12 @@ public class MoonVideoSDK {
 				}
 				// 渲染目标切换到 codeStatus 为 0 的视图
 				if (primaryView.codeStatus == 0) {
-					display.videoSource.frameSink.listener = primaryView;
+					display.videoDecoder.frameSink.listener = primaryView;
 				} else if (secondaryView.codeStatus == 0) {
-					display.videoSource.frameSink.listener = secondaryView;
+					display.videoDecoder.frameSink.listener = secondaryView;
 				}
 				// The frame sink delivers to the new target view again.
-				display.videoSource.frameSink.enabled = true;
+				display.videoDecoder.frameSink.enabled = true;
 			}
 		}
 	}

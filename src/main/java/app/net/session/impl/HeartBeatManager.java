@@ -39,8 +39,8 @@ public class HeartBeatManager implements Heartbeat {
         this.context = context;
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PowerManager powerManager = (PowerManager) this.context.getSystemService(Context.POWER_SERVICE);
-        connector=CallManager.getInstance().getPlaybackHelper();
-        authState=CallManager.getInstance().getRecordingHelper();
+        connector=CallManager.getInstance().getVideoClient();
+        authState=CallManager.getInstance().getAuthState();
 
         Intent intent = new Intent("com.timoon.videolib_send_heartbeat");
         // The intent action matches the filter in start, so the alarm reaches only that receiver.

@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class MessageDispatcher implements Dispatcher {
     public Map<Integer, Class<? extends PayloadCallback>> handlers ;
-    public BaseClient connector = CallManager.getInstance().getPlaybackHelper();
+    public BaseClient connector = CallManager.getInstance().getVideoClient();
 
     /**
      * The packet types of the media link: 1 audio, 2 video or audio with video, 4 the login reply.

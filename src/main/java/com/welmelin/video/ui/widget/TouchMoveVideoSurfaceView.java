@@ -100,13 +100,13 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
                 //設置編碼fps
                 int fps = AppServices.encodeFps;
 
-                // The encoder is held in the session's audioSource field and must be a
+                // The encoder is held in the session's videoEncoder field and must be a
                 // VideoEncoder, or the cast fails.
-                VideoEncoder videoSource = (VideoEncoder) session.audioSource;
-                videoSource.width = width;
-                videoSource.height = height;
+                VideoEncoder videoEncoder = (VideoEncoder) session.videoEncoder;
+                videoEncoder.width = width;
+                videoEncoder.height = height;
 
-                H264Encoder h264Encoder = videoSource.h264Encoder;
+                H264Encoder h264Encoder = videoEncoder.h264Encoder;
                 byte[] outputBuffer = h264Encoder.outputBuffer;
                 if (outputBuffer != null) {
                     // 与之前设置的值不一样时需要重新设置
@@ -137,9 +137,8 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
 
                 // Called again after the reopen above, so open must tolerate being called on an
                 // open encoder.
-                videoSource.h264Encoder.open();
+                videoEncoder.h264Encoder.open();
 
-                VideoEncoder videoEncoder = (VideoEncoder) this.session.audioSource;
                 // Starts the encode task only once per encoder.
                 if (!videoEncoder.started) {
                     videoEncoder.executor.execute(new VideoEncodeTask(videoEncoder, socketConnection));
@@ -156,17 +155,17 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
         } else if (codeStatus == 0) {
             if (phoneStatus == 2) {
                 session.remoteView = this;
-                VideoDecoder videoSource = session.videoSource;
-                videoSource.frameSink.listener = this;
+                VideoDecoder videoDecoder = session.videoDecoder;
+                videoDecoder.frameSink.listener = this;
                 // Starts a new decode thread only when the initialized flag is set, and clears the
                 // flag so a repeated event starts no second thread.
-                if (videoSource.initialized) {
-                    videoSource.initialized = false;
-                    videoSource.decodeThread = videoSource.new DecodeThread();
-                    videoSource.decodeThread.start();
+                if (videoDecoder.initialized) {
+                    videoDecoder.initialized = false;
+                    videoDecoder.decodeThread = videoDecoder.new DecodeThread();
+                    videoDecoder.decodeThread.start();
                 }
                 // Frames reach onFrame only after the listener is set and the sink is enabled.
-                session.videoSource.frameSink.enabled = true;
+                videoDecoder.frameSink.enabled = true;
             }
         }
 
