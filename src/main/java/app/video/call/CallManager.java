@@ -180,7 +180,7 @@ public class CallManager implements PhoneStatusListener {
             // 销毁数据缓冲
             DataBuffer.getInstance().destroy();
             session.preview.stop();
-            session.disableSending();
+            session.disableRendering();
 
             // 关闭录音
             CallServices callServices = CallServices.getInstance();

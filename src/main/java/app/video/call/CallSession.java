@@ -37,10 +37,9 @@ public class CallSession implements CameraPreview.FrameListener {
         videoDecoder = new VideoDecoder(new FrameSink());
     }
 
-    public void disableSending() {
-        FrameSink frameSink = videoDecoder.frameSink;
-        // Turns off the decoder's frame sink; the name notwithstanding, it acts on playback.
-        frameSink.enabled = false;
+    public void disableRendering() {
+        // Turns off the decoder's frame sink, so decoded frames no longer reach the view.
+        videoDecoder.frameSink.enabled = false;
     }
 
 

@@ -615,7 +615,7 @@ public class MoonVideoSDK {
 			// stop before the views are reset and shown again.
 			if (display.localView instanceof TouchMoveVideoSurfaceView) {
 				display.preview.stop();
-				display.disableSending();
+				display.disableRendering();
 				TouchMoveVideoSurfaceView primaryView = (TouchMoveVideoSurfaceView) display.localView;
 				TouchMoveVideoSurfaceView secondaryView = (TouchMoveVideoSurfaceView) display.remoteView;
 				primaryView.setVisibility(View.GONE);

@@ -226,7 +226,7 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
         this.setDisplayEnabled(false);
         if (codeStatus == SurfaceView_DECODE) {
             // Status 2 stops the preview the same way encode mode does.
-            session.disableSending();
+            session.disableRendering();
         } else if (codeStatus == SurfaceView_ENCODE) {
             session.preview.stop();
         } else if (codeStatus == 2) {
