@@ -24,7 +24,6 @@ import app.video.call.OnlineStatusCallback;
 import app.video.call.SoundPlayer;
 import app.video.call.api.CallApi;
 import app.video.callback.EmptyCallBack;
-import app.client.BaseClient;
 import app.client.connect.VideoConnector;
 import app.net.session.impl.HeartBeatManager;
 import app.video.call.stream.StreamClient;
@@ -89,10 +88,8 @@ public class MoonVideoSDK {
 		if (phoneManager == null) {
 			AppServices services = AppServices.getInstance();
 			phoneManager = services;
-			BaseClient videoClient = CallManager.getInstance().videoClient;
 			services.audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
-			VideoConnector connector = new VideoConnector();
-			services.videoConnector = connector;
+			services.videoConnector = new VideoConnector();
 			services.callApi = new CallApi();
 			// SdkConfig and SoundPlayer are shared statics; they are reused if present, so their
 			// state can outlive a destroy() call.
@@ -118,7 +115,6 @@ public class MoonVideoSDK {
 	 * not this object, gives a usable SDK again.
 	 */
 	public void destroy() {
-		CallManager manager = this.manager;
 		try {
 			// A client that is not in a connectable state throws ClientStateException; it is
 			// ignored so teardown always continues.
@@ -138,7 +134,6 @@ public class MoonVideoSDK {
 		this.manager = null;
 
 		// No null check here: calling destroy() before init() throws a NullPointerException.
-		AppServices phoneManager = this.phoneManager;
 		RoomClient chatClient = phoneManager.roomClient;
 		if (chatClient != null) {
 			Channel channel = chatClient.channel;
@@ -185,7 +180,6 @@ public class MoonVideoSDK {
 	public void loginChatSDK(String uid) {
 		// Without init() this does nothing. The reconnect count and cancel flag are reset so a new
 		// login starts from a clean state.
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			phoneManager.reconnectCount.set(0);
 			phoneManager.loggedOut = false;
@@ -203,7 +197,6 @@ public class MoonVideoSDK {
 			CallManager.getInstance().videoClient.disconnect();
 		} catch (ClientStateException e) {
 		}
-		AppServices phoneManager = this.phoneManager;
 		RoomClient chatClient = phoneManager.roomClient;
 		if (chatClient != null) {
 			// loggedOut is set before the channel closes, presumably so the close is not treated
@@ -311,7 +304,6 @@ public class MoonVideoSDK {
 	public void startCalling(String toUid, int phoneType, String intent, ITCallBack callBack) {
 		// Does nothing before init(). A call is refused with code 3 while a system call is active
 		// or when the status is not idle (0).
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			CallbackForwarder forwarder = new CallbackForwarder(this, callBack);
 			if (phoneManager.systemPhoneCalling) {
@@ -334,7 +326,6 @@ public class MoonVideoSDK {
 	 * 接听电话
 	 */
 	public void answer(ITCallBack callBack) {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			// Wraps the caller's callback so both results are delivered on the main thread.
 			ITCallBack mainThreadCallBack = new ITCallBack() {
@@ -374,7 +365,6 @@ public class MoonVideoSDK {
 	 * 从视频转音频
 	 */
 	public void changetoVoice() {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			phoneManager.changeToVoice(new EmptyCallBack(), false);
 		}
@@ -384,7 +374,6 @@ public class MoonVideoSDK {
 	 * 从视频转音频 提起接听
 	 */
 	public void changetoVoicePickUp(ITCallBack callBack) {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			phoneManager.changeToVoice(new ITCallBack() {
 				@Override
@@ -410,7 +399,6 @@ public class MoonVideoSDK {
 	 * 取消呼出
 	 */
 	public void cancel() {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			phoneManager.handler.removeCallbacks(phoneManager.timeoutRunnable);
 			try {
@@ -428,7 +416,6 @@ public class MoonVideoSDK {
 	 * 拒绝呼入
 	 */
 	public void refuse() {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			phoneManager.handler.removeCallbacks(phoneManager.timeoutRunnable);
 			try {
@@ -449,7 +436,6 @@ public class MoonVideoSDK {
 	 * 挂断电话
 	 */
 	public void hanup() {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			phoneManager.hangUp(false);
 		}
@@ -467,7 +453,6 @@ public class MoonVideoSDK {
 	 * 设置通话时扬声器是否外放
 	 */
 	public void setSoundType(boolean on) {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			int currentStatus = phoneManager.callState;
 			// The speaker setting is ignored while the status is 1 or 3.
@@ -486,7 +471,6 @@ public class MoonVideoSDK {
 	 * 切换扬声器外放状态
 	 */
 	public void changeSoundType() {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			if (phoneManager.speakerOn) {
 				phoneManager.switchToEarpiece();
@@ -502,7 +486,6 @@ public class MoonVideoSDK {
 	 * 接通后恢复通话的声音输出方式
 	 */
 	public void toLastSound() {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			int phoneType = phoneManager.phoneType;
 			// An audio call (2) that is connected (2) always uses the speaker; a video call (1)
@@ -531,7 +514,6 @@ public class MoonVideoSDK {
 	 *            监听
 	 */
 	public void addPhoneStatusListener(PhoneStatusListener listener) {
-		AppServices phoneManager = this.phoneManager;
 		// Duplicates are skipped, so each listener is notified at most once per status change.
 		if (phoneManager != null && !phoneManager.statusListeners.contains(listener)) {
 			phoneManager.statusListeners.add(listener);
@@ -554,7 +536,6 @@ public class MoonVideoSDK {
 	 * 播放拨号或等待接听的声音
 	 */
 	public void playdefaultcall(Context context) {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			// Video calls (1) ring on the speaker; any other type uses the earpiece and clears
 			// speakerOn.
@@ -572,7 +553,6 @@ public class MoonVideoSDK {
 	 * 播放呼入或拨入是的声音
 	 */
 	public void playdefaultRing(Context context) {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			phoneManager.switchToSpeaker();
 			phoneManager.soundPlayer.play(context, R.raw.ring_music, true);
@@ -583,7 +563,6 @@ public class MoonVideoSDK {
 	 * 停止播放铃声
 	 */
 	public void stopplay() {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			SoundPlayer soundPlayer = phoneManager.soundPlayer;
 			// The player is released and nulled so a later play starts with a new MediaPlayer.
@@ -597,7 +576,6 @@ public class MoonVideoSDK {
 	}
 
 	public void setMute() {
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			if (phoneManager.mute) {
 				phoneManager.mute = false;
@@ -608,7 +586,6 @@ public class MoonVideoSDK {
 	}
 	
 	public void chageView(){
-		CallManager manager = this.manager;
 		if (manager != null) {
 			CallSession display = manager.session;
 			// Only applies when the views are TouchMoveVideoSurfaceView. The camera and rendering
@@ -641,7 +618,6 @@ public class MoonVideoSDK {
 	}
 	
 	public void changeCamera(){
-		CallManager manager = this.manager;
 		if (manager != null) {
 			CameraPreview preview = manager.session.preview;
 			if (preview.camera != null) {
@@ -667,7 +643,6 @@ public class MoonVideoSDK {
 	 * 切换到耳机模式
 	 */
 	public void toHeadSet(){
-		AppServices phoneManager = this.phoneManager;
 		if (phoneManager != null) {
 			// Mode 0 is the audio manager's normal mode; the speakerphone is turned off so sound
 			// goes to the wired headset or earpiece.
@@ -700,7 +675,6 @@ public class MoonVideoSDK {
 	 * @param listener
 	 */
 	public void checkUserOnline(String userId, UserOnlineListener listener) {
-		AppServices phoneManager = this.phoneManager;
 		if(phoneManager != null){
 			// The URL is built from the video_online_url setting, appId and userId with no encoding; the result arrives
 			// asynchronously through OnlineStatusCallback.
@@ -716,7 +690,6 @@ public class MoonVideoSDK {
 	 * @param chatSDKListener
 	 */
 	public void setChatSDKListener(ChatSDKListener chatSDKListener) {
-		AppServices phoneManager = this.phoneManager;
 		if(phoneManager != null){
 			// Replaces any earlier listener; both events are sent on to the main thread.
 			phoneManager.chatSDKListener = new ChatSDKListener() {
