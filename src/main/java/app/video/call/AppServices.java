@@ -113,14 +113,14 @@ public class AppServices implements AudioSink, VideoSource {
     public Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
-            if (callType == 2 && callState == 3) {
+            if (callType == PhoneStatus.CALL_OUT && callState == PhoneStatus.PHONE_CALL) {
                 try {
                     roomClient.cancel(roomMessage.getRoomId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 finishCall(PhoneStatus.CALL_NOANSWER_REMOTE);
-            } else if (callType == 1 && callState == 1) {
+            } else if (callType == PhoneStatus.CALL_IN && callState == PhoneStatus.PHONE_RING) {
                 finishCall(PhoneStatus.CALL_NOANSWER_REMOTE);
             }
         }
@@ -164,7 +164,7 @@ public class AppServices implements AudioSink, VideoSource {
 
     /** The media link is reconnected while a call is on. */
     public boolean isReconnectEnabled() {
-        return callState != 0 && !stopped;
+        return callState != PhoneStatus.PHONE_IDLE && !stopped;
     }
 
     /** Connected to the signalling server. */
@@ -174,7 +174,7 @@ public class AppServices implements AudioSink, VideoSource {
     }
 
     public boolean isCalling() {
-        return callState != 0;
+        return callState != PhoneStatus.PHONE_IDLE;
     }
 
     public long getCurrentServerTime() {
@@ -255,8 +255,8 @@ public class AppServices implements AudioSink, VideoSource {
         callMode = phoneType;
         videoMode = phoneType;
         heartbeatCount = 0;
-        callState = 2;
-        notifyStatus(2, action, true);
+        callState = PhoneStatus.PHONE_PICKUP;
+        notifyStatus(PhoneStatus.PHONE_PICKUP, action, true);
     }
 
     /** A login failed or a dial failed: the call is reset, and a lost login tried again. */
@@ -278,7 +278,7 @@ public class AppServices implements AudioSink, VideoSource {
             heartbeatTimer.cancel();
             heartbeatTimer = null;
         }
-        callState = 0;
+        callState = PhoneStatus.PHONE_IDLE;
         callType = 0;
         heartbeatCount = 0;
         roomMessage = null;
@@ -296,8 +296,8 @@ public class AppServices implements AudioSink, VideoSource {
 
     /** The call ended on this side (action: PhoneStatus). */
     public void finishCall(int action) {
-        callState = 0;
-        notifyStatus(0, action, false);
+        callState = PhoneStatus.PHONE_IDLE;
+        notifyStatus(PhoneStatus.PHONE_IDLE, action, false);
         resetCall();
     }
 
@@ -315,8 +315,8 @@ public class AppServices implements AudioSink, VideoSource {
                 e.printStackTrace();
             }
         }
-        callState = 0;
-        notifyStatus(0, remote ? PhoneStatus.ACTION_HANUP_REC : PhoneStatus.ACTION_HANUP_SEND, remote);
+        callState = PhoneStatus.PHONE_IDLE;
+        notifyStatus(PhoneStatus.PHONE_IDLE, remote ? PhoneStatus.ACTION_HANUP_REC : PhoneStatus.ACTION_HANUP_SEND, remote);
         resetCall();
     }
 
@@ -338,8 +338,8 @@ public class AppServices implements AudioSink, VideoSource {
             if (error != null) {
                 callBack.onError(-1, "转音频失败");
             } else if (pickUp) {
-                callState = 20;
-                notifyStatus(20, PhoneStatus.ACTION_PICKUP_SEND, true);
+                callState = PhoneStatus.PHONE_PICKUP_WAITING;
+                notifyStatus(PhoneStatus.PHONE_PICKUP_WAITING, PhoneStatus.ACTION_PICKUP_SEND, true);
                 callApi.answer(config.uid, null, callId, room.getRoomId(), new AnswerCallback(this, callBack));
             } else {
                 callBack.onSuccess();
@@ -349,7 +349,7 @@ public class AppServices implements AudioSink, VideoSource {
 
     private void toVoice() {
         phoneType = PhoneStatus.PHONE_AUDIO;
-        if (callState == 2) {
+        if (callState == PhoneStatus.PHONE_PICKUP) {
             callMode = PhoneStatus.PHONE_AUDIO;
             videoMode = PhoneStatus.PHONE_AUDIO;
         }
@@ -390,7 +390,7 @@ public class AppServices implements AudioSink, VideoSource {
      */
     public synchronized void onAudioEncoder(byte[] frame, long stamp) {
         RoomProtos.RoomMessage room = roomMessage;
-        if (callState != 2 || room == null) {
+        if (callState != PhoneStatus.PHONE_PICKUP || room == null) {
             return;
         }
         audioFrames.write(frame, 0, frame.length);
@@ -466,7 +466,7 @@ public class AppServices implements AudioSink, VideoSource {
     }
 
     private void onInvite(RoomProtos.RoomMessage message) {
-        if (callState != 0 || systemPhoneCalling) {
+        if (callState != PhoneStatus.PHONE_IDLE || systemPhoneCalling) {
             List<RoomProtos.Participant> reason = new ArrayList<>();
             reason.add(RoomProtos.Participant.newBuilder().setKey("reason").setVal("busy").build());
             roomClient.refuse(message.getRoomId(), reason);
@@ -485,8 +485,8 @@ public class AppServices implements AudioSink, VideoSource {
     }
 
     private void finishRemote(int action) {
-        callState = 0;
-        notifyStatus(0, action, true);
+        callState = PhoneStatus.PHONE_IDLE;
+        notifyStatus(PhoneStatus.PHONE_IDLE, action, true);
         resetCall();
     }
 

@@ -251,7 +251,7 @@ public class MoonVideoSDK {
 	 * @see PhoneStatus
 	 */
 	public int getCurrentStatus() {
-		int currentStatus = 0;
+		int currentStatus = PhoneStatus.PHONE_IDLE;
 		if (phoneManager != null) {
 			currentStatus = phoneManager.callState;
 		}
@@ -275,14 +275,14 @@ public class MoonVideoSDK {
 	 * @return boolean
 	 */
 	public boolean isCallIn() {
-		return phoneManager.callType == 1;
+		return phoneManager.callType == PhoneStatus.CALL_IN;
 	}
 	
 	/**
 	 * 是不是拨出
 	 */
 	public boolean isCallOut(){
-		return phoneManager.callType == 2;
+		return phoneManager.callType == PhoneStatus.CALL_OUT;
 	}
 
 	/**
@@ -308,15 +308,15 @@ public class MoonVideoSDK {
 			CallbackForwarder forwarder = new CallbackForwarder(this, callBack);
 			if (phoneManager.systemPhoneCalling) {
 				forwarder.onError(3, "");
-			} else if (phoneManager.callState != 0) {
+			} else if (phoneManager.callState != PhoneStatus.PHONE_IDLE) {
 				forwarder.onError(3, "");
 			} else {
 				// The state becomes an outgoing call (2) that is dialling (30) before the
 				// background dial starts, so a second startCalling is refused.
-				phoneManager.callType = 2;
-				phoneManager.callState = 30;
+				phoneManager.callType = PhoneStatus.CALL_OUT;
+				phoneManager.callState = PhoneStatus.PHONE_CALL_BEFORE;
 				phoneManager.phoneType = phoneType;
-				phoneManager.notifyStatus(30, 8, false);
+				phoneManager.notifyStatus(PhoneStatus.PHONE_CALL_BEFORE, PhoneStatus.ACTION_INVITE_SEND, false);
 				TaskRunner.runInBackground(new DialTask(phoneManager, toUid, intent, phoneType, forwarder));
 			}
 		}
@@ -352,8 +352,8 @@ public class MoonVideoSDK {
 			if (phoneManager.roomMessage == null) {
 				phoneManager.hangUp(false);
 			} else {
-				phoneManager.callState = 20;
-				phoneManager.notifyStatus(20, 10, false);
+				phoneManager.callState = PhoneStatus.PHONE_PICKUP_WAITING;
+				phoneManager.notifyStatus(PhoneStatus.PHONE_PICKUP_WAITING, PhoneStatus.ACTION_PICKUP_SEND, false);
 				phoneManager.callApi.answer(phoneManager.userInfo.getUid(), phoneManager.userInfo.getToken(),
 						phoneManager.callId, phoneManager.roomMessage.getRoomId(),
 						new AnswerCallback(phoneManager, mainThreadCallBack));
@@ -408,7 +408,7 @@ public class MoonVideoSDK {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			phoneManager.finishCall(2);
+			phoneManager.finishCall(PhoneStatus.ACTION_CANCLE_SEND);
 		}
 	}
 
@@ -426,8 +426,8 @@ public class MoonVideoSDK {
 				e.printStackTrace();
 			}
 			// Local state is reset to idle even if sending the refusal failed.
-			phoneManager.callState = 0;
-			phoneManager.notifyStatus(0, 6, false);
+			phoneManager.callState = PhoneStatus.PHONE_IDLE;
+			phoneManager.notifyStatus(PhoneStatus.PHONE_IDLE, PhoneStatus.ACTION_REFUSE_SEND, false);
 			phoneManager.resetCall();
 		}
 	}
@@ -456,7 +456,7 @@ public class MoonVideoSDK {
 		if (phoneManager != null) {
 			int currentStatus = phoneManager.callState;
 			// The speaker setting is ignored while the status is 1 or 3.
-			if (currentStatus != 1 && currentStatus != 3) {
+			if (currentStatus != PhoneStatus.PHONE_RING && currentStatus != PhoneStatus.PHONE_CALL) {
 				phoneManager.speakerOn = on;
 				if (on) {
 					phoneManager.switchToSpeaker();
@@ -490,9 +490,9 @@ public class MoonVideoSDK {
 			int phoneType = phoneManager.phoneType;
 			// An audio call (2) that is connected (2) always uses the speaker; a video call (1)
 			// restores the last speakerOn choice.
-			if (phoneType == 2 && phoneManager.callState == 2) {
+			if (phoneType == PhoneStatus.PHONE_AUDIO && phoneManager.callState == PhoneStatus.PHONE_PICKUP) {
 				phoneManager.switchToSpeaker();
-			} else if (phoneType == 1 && phoneManager.callState == 2) {
+			} else if (phoneType == PhoneStatus.PHONE_VIDEO && phoneManager.callState == PhoneStatus.PHONE_PICKUP) {
 				if (phoneManager.speakerOn) {
 					phoneManager.switchToSpeaker();
 				} else {
@@ -539,7 +539,7 @@ public class MoonVideoSDK {
 		if (phoneManager != null) {
 			// Video calls (1) ring on the speaker; any other type uses the earpiece and clears
 			// speakerOn.
-			if (phoneManager.phoneType == 1) {
+			if (phoneManager.phoneType == PhoneStatus.PHONE_VIDEO) {
 				phoneManager.switchToSpeaker();
 			} else {
 				phoneManager.switchToEarpiece();
@@ -606,9 +606,9 @@ public class MoonVideoSDK {
 					primaryView.setZOrderMediaOverlay(true);
 				}
 				// 渲染目标切换到 codeStatus 为 0 的视图
-				if (primaryView.codeStatus == 0) {
+				if (primaryView.codeStatus == TouchMoveVideoSurfaceView.SurfaceView_DECODE) {
 					display.videoDecoder.frameSink.listener = primaryView;
-				} else if (secondaryView.codeStatus == 0) {
+				} else if (secondaryView.codeStatus == TouchMoveVideoSurfaceView.SurfaceView_DECODE) {
 					display.videoDecoder.frameSink.listener = secondaryView;
 				}
 				// The frame sink delivers to the new target view again.
@@ -644,9 +644,8 @@ public class MoonVideoSDK {
 	 */
 	public void toHeadSet(){
 		if (phoneManager != null) {
-			// Mode 0 is the audio manager's normal mode; the speakerphone is turned off so sound
-			// goes to the wired headset or earpiece.
-			phoneManager.audioManager.setMode(0);
+			// The speakerphone is turned off so sound goes to the wired headset or earpiece.
+			phoneManager.audioManager.setMode(AudioManager.MODE_NORMAL);
 			phoneManager.audioManager.setSpeakerphoneOn(false);
 		}
 	}
