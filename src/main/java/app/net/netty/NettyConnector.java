@@ -8,6 +8,8 @@ import app.net.session.impl.ConnectCallback;
 import app.net.session.impl.SocketManager;
 import app.video.callback.Callback2;
 
+import com.welmelin.video.PhoneStatus;
+
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelOption;
@@ -39,7 +41,7 @@ public class NettyConnector {
             SocketManager socketManager = ((ConnectCallback) callback).connectTask.socketManager;
             int state = socketManager.config.callState;
             // in these states a failed connect is reported as a lost login
-            if (state == 20 || state == 3) {
+            if (state == PhoneStatus.PHONE_PICKUP_WAITING || state == PhoneStatus.PHONE_CALL) {
                 ((AuthManager) socketManager.authState).setAuthStatus(AuthStatus.AuthUnLogin, null);
             }
             logger.d("mChannelFuture  operationComplete: e=" + e.getMessage());

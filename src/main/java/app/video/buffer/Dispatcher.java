@@ -9,6 +9,8 @@ import app.protocol.message.VideoPacket;
 import app.video.call.AppServices;
 import app.video.call.CallManager;
 
+import com.welmelin.video.PhoneStatus;
+
 public class Dispatcher {
 
     public Logger2 log;
@@ -75,7 +77,7 @@ public class Dispatcher {
                     avp = (AudioVideoPacket)buffers.avQueue.take();
                     // Video packets are taken even when video mode is not 1 and are then dropped
                     // unsent.
-                    if(config.videoMode == 1){
+                    if(config.videoMode == PhoneStatus.PHONE_VIDEO){
                         if(v != null) {
                             log.d(" ==========  seq =" + v.seq + " fromuid=" + v.fromUid + "Videodata length =" + (v.videoData.length) + "serviceTime =" + v.serviceTime);
                             sender.send(v);

@@ -1,5 +1,6 @@
 package app.video.call;
 
+import com.welmelin.video.PhoneStatus;
 import com.welmelin.video.callback.ITCallBack;
 
 import app.video.callback.BaseCallback;
@@ -17,7 +18,7 @@ public class AnswerCallback extends BaseCallback {
     @Override
     public void onFailure(Object response) {
         // 状态置0
-        controller.callState = 0;
+        controller.callState = PhoneStatus.PHONE_IDLE;
         controller.endCall();
         // response must be an Integer error code, or the cast throws.
         iResultBack.onError((Integer) response, "接听失败");

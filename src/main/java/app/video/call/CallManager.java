@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.telephony.TelephonyManager;
 
+import com.welmelin.video.PhoneStatus;
 import com.welmelin.video.callback.PhoneStatusListener;
 
 import app.client.BaseClient;
@@ -153,7 +154,7 @@ public class CallManager implements PhoneStatusListener {
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
             // 初始化心跳
-            if (controller.callState == 2 && controller.heartbeatTimer == null) {
+            if (controller.callState == PhoneStatus.PHONE_PICKUP && controller.heartbeatTimer == null) {
                 controller.heartbeatTimer = new Timer();
                 controller.heartbeatTimer.schedule(new HeartbeatTask(controller),
                         0L, 1000L);

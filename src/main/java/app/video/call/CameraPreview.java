@@ -11,6 +11,8 @@ import app.log.Logger2;
 import app.log.LoggerFactory;
 import app.media.util.DeviceUtils2;
 
+import com.welmelin.video.PhoneStatus;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -62,8 +64,8 @@ public class CameraPreview implements Camera.PreviewCallback {
 
         // Frames are forwarded only when callMode is 1 and callState is 2; every other frame is
         // dropped.
-        boolean sending = controller.callMode == 1 &&
-                controller.callState == 2;
+        boolean sending = controller.callMode == PhoneStatus.PHONE_VIDEO &&
+                controller.callState == PhoneStatus.PHONE_PICKUP;
 
         if (sending) {
             long now = System.currentTimeMillis();

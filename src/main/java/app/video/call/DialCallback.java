@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import room.RoomProtos.Participant;
 import app.video.callback.BaseCallback;
 
+import com.welmelin.video.PhoneStatus;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -23,7 +25,7 @@ public class DialCallback extends BaseCallback {
 
     @Override
     public void onFailure(Object response) {
-        dialTask.controller.callState = 0;
+        dialTask.controller.callState = PhoneStatus.PHONE_IDLE;
         dialTask.callback.onError(-1, "拨打失败");
     }
 
@@ -46,7 +48,7 @@ public class DialCallback extends BaseCallback {
             live_participant.add(Participant.newBuilder()
                     .setKey("nick").setVal(dialTask.nickname).build());
 
-        if (dialTask.chatType == 2) {
+        if (dialTask.chatType == PhoneStatus.PHONE_AUDIO) {
             live_participant.add(Participant.newBuilder()
                     .setKey("chattype").setVal("voice").build());
         } else {
@@ -56,7 +58,7 @@ public class DialCallback extends BaseCallback {
 
         try {
             // State 30 marks a dial in progress; any other state skips the invite entirely.
-            if (dialTask.controller.callState == 30) {
+            if (dialTask.controller.callState == PhoneStatus.PHONE_CALL_BEFORE) {
                 dialTask.controller.roomMessage =
                         dialTask.controller.roomClient.invite(dialTask.controller.roomMessage.getRoomId(),
                                 dialTask.controller.roomMessage.getRoomHost(),
@@ -64,7 +66,7 @@ public class DialCallback extends BaseCallback {
                 // No invited uids means the callee could not be reached; the reason is looked up
                 // under the callee's id in the key/value list.
                 if (dialTask.controller.roomMessage.getUidsList().size() == 0) {
-                    dialTask.controller.callState = 0;
+                    dialTask.controller.callState = PhoneStatus.PHONE_IDLE;
                     for (Participant participant : dialTask.controller.roomMessage.getKvList()) {
                         if (!participant.getKey().equals(dialTask.userId)) {
                             continue;
@@ -88,7 +90,7 @@ public class DialCallback extends BaseCallback {
                 }
                 // State is checked again after the blocking invite; a change in the meantime means
                 // the dial was abandoned, so the room is cancelled.
-                if (dialTask.controller.callState != 30) {
+                if (dialTask.controller.callState != PhoneStatus.PHONE_CALL_BEFORE) {
                     try {
                         dialTask.controller.roomClient.cancel(dialTask.controller.roomMessage.getRoomId());
                         return;
@@ -96,7 +98,7 @@ public class DialCallback extends BaseCallback {
                         e.printStackTrace();
                     }
                 } else {
-                    dialTask.controller.callState = 3;
+                    dialTask.controller.callState = PhoneStatus.PHONE_CALL;
                     dialTask.callback.onSuccess();
 
                     // 处理超时未通话
@@ -114,7 +116,7 @@ public class DialCallback extends BaseCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dialTask.controller.callState = 0;
+            dialTask.controller.callState = PhoneStatus.PHONE_IDLE;
             dialTask.callback.onError(-1, "拨打失败");
         }
     }

@@ -2,6 +2,7 @@ package app.video.call;
 
 import app.media.room.RoomInfo;
 
+import com.welmelin.video.PhoneStatus;
 import com.welmelin.video.callback.ITCallBack;
 
 import java.util.concurrent.Callable;
@@ -47,7 +48,7 @@ public class DialTask implements Callable {
             );
         } catch (Exception e) {
             e.printStackTrace();
-            controller.callState = 0;
+            controller.callState = PhoneStatus.PHONE_IDLE;
             callback.onError(-1, "拨打失败");
             controller.resetState();
         }

@@ -4,6 +4,7 @@ import app.media.codec.VideoSource;
 import app.video.call.AppServices;
 
 import com.welmelin.video.AVPlayerLoad;
+import com.welmelin.video.PhoneStatus;
 
 /**
  *
@@ -69,7 +70,7 @@ public class VideoEncodeTask implements Runnable {
                     // 只保留最新的一帧编码数据
                     AppServices services = (AppServices) this.sink;
                     // Output is kept only in call state 2; otherwise the encoded frame is dropped.
-                    if (services.callState == 2) {
+                    if (services.callState == PhoneStatus.PHONE_PICKUP) {
                         // Drops the queued frame so only the newest encoded frame waits to be
                         // sent.
                         if (services.videoFrameQueue.size() >= 1) {

@@ -26,6 +26,7 @@ import app.video.call.CameraPreview;
 import app.video.decode.FrameSink;
 import app.video.decode.VideoDecoder;
 
+import com.welmelin.video.PhoneStatus;
 import com.welmelin.video.callback.PhoneStatusListener;
 
 /**
@@ -90,7 +91,7 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
     public void PhoneStatusChanged(int phoneStatus, int v1, String v) {
         if (codeStatus == 1) {
             // Status 2 starts the media for whichever role this view has.
-            if (phoneStatus == 2) {
+            if (phoneStatus == PhoneStatus.PHONE_PICKUP) {
                 session.localView = this;
 
                 AppServices socketConnection = socketManager;
@@ -153,7 +154,7 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
                 }
             }
         } else if (codeStatus == 0) {
-            if (phoneStatus == 2) {
+            if (phoneStatus == PhoneStatus.PHONE_PICKUP) {
                 session.remoteView = this;
                 VideoDecoder videoDecoder = session.videoDecoder;
                 videoDecoder.frameSink.listener = this;
