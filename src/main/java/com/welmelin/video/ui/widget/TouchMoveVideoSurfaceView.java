@@ -39,7 +39,7 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
     public SurfaceHolder surfaceHolder;
     public boolean displayEnabled;
     public CallSession session;
-    public AppServices socketManager;
+    public AppServices appServices;
     public DecodeViewListener decodeViewListener;
     public Logger2 logger = LoggerFactory.getLogger(getClass());
     public final String tag = TouchMoveVideoSurfaceView.class.getSimpleName();
@@ -70,14 +70,14 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
         super(context, attrs, defStyleAttr);
         this.context = context;
         this.session = CallManager.getInstance().getSession();
-        this.socketManager = CallManager.getInstance().getController();
+        this.appServices = CallManager.getInstance().getController();
         this.surfaceHolder = getHolder();
         surfaceHolder.addCallback(this);
         setKeepScreenOn(true);
         logger.log(tag, codeStatus + "TouchMoveVideoSurfaceView  create: ");
         // Registers for call status events as soon as it is built; this is where the encoder or
         // decoder is set up.
-        socketManager.addPhoneStatusListener(this);
+        appServices.addPhoneStatusListener(this);
         statusBarHeight = DeviceUtils2.getStatusBarHeight(context);
         navigationBarHeight = DeviceUtils2.getNavigationBarHeight(context);
 
@@ -94,7 +94,6 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
             if (phoneStatus == PhoneStatus.PHONE_PICKUP) {
                 session.localView = this;
 
-                AppServices socketConnection = socketManager;
                 //設置編碼分辨率
                 int width = AppServices.encodeWidth;
                 int height = AppServices.encodeHeight;
@@ -142,7 +141,7 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
 
                 // Starts the encode task only once per encoder.
                 if (!videoEncoder.started) {
-                    videoEncoder.executor.execute(new VideoEncodeTask(videoEncoder, socketConnection));
+                    videoEncoder.executor.execute(new VideoEncodeTask(videoEncoder, appServices));
                 }
                 if (preAnimation) {
                     ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 100f);
