@@ -173,7 +173,6 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        logger.getClass();
         this.setDisplayEnabled(true);
 
         // Makes the background transparent once a surface exists, so it no longer hides the video.
@@ -183,7 +182,6 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
             CameraPreview preview = session.preview;
             SurfaceHolder previewHolder = this.getHolder();
             preview.startTime = 0L;
-            preview.cameraId = preview.cameraId;
             // Preview runs at CIF size, 352x288, regardless of the view size.
             preview.previewWidth = 352;
             preview.previewHeight = 288;
@@ -195,10 +193,6 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-
-        logger.getClass();
-        logger.getClass();
-
         if (codeStatus == SurfaceView_DECODE) {
             if (decodeViewListener != null) {
                 decodeViewListener.onLayoutChanged(getLayoutParams());
@@ -222,7 +216,6 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        logger.getClass();
         this.setDisplayEnabled(false);
         if (codeStatus == SurfaceView_DECODE) {
             // Status 2 stops the preview the same way encode mode does.
@@ -307,8 +300,6 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
         lp.width = w;
         lp.height = h;
         this.setLayoutParams(lp);
-
-        logger.getClass();
     }
 
     public void setPreAnimation(boolean preAnimation) {
