@@ -146,8 +146,8 @@ public class CallManager implements PhoneStatusListener {
             AudioRecorder recorder = (AudioRecorder) callServices.audioEngine;
             recorder.createDefaultAudio();
             recorder.startRecord(controller);
-            callServices.videoEngine.initTrack();
-            callServices.videoEngine.start2();
+            callServices.audioPlayer.initTrack();
+            callServices.audioPlayer.start2();
 
             // The same no-op listener is passed to the abandon below, so it matches this
             // request.
@@ -188,7 +188,7 @@ public class CallManager implements PhoneStatusListener {
             AudioRecorder recorder = (AudioRecorder) callServices.audioEngine;
             recorder.stopRecord();
 
-            callServices.videoEngine.stop();
+            callServices.audioPlayer.stop();
 
             ((SocketManager) socketManager).getConnector().close();
         }

@@ -10,11 +10,11 @@ public class CallServices {
 
     public AudioSource audioEngine;
 
-    public AudioPlayer videoEngine;
+    public AudioPlayer audioPlayer;
 
     public CallServices() {
         audioEngine = new AudioRecorder();
-        videoEngine = new AudioPlayer();
+        audioPlayer = new AudioPlayer();
     }
 
     /**

@@ -664,8 +664,8 @@ public class MoonVideoSDK {
 	
 	private void testPlay(){
 		CallServices callServices = CallServices.getInstance();
-		callServices.videoEngine.initTrack();
-		callServices.videoEngine.start2();
+		callServices.audioPlayer.initTrack();
+		callServices.audioPlayer.start2();
 	}
 	
 	/**

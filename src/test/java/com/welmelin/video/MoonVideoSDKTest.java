@@ -406,7 +406,7 @@ public class MoonVideoSDKTest {
         for (int i = 0; i < AppServices.FRAMES_PER_PACKET; i++) {
             System.arraycopy(frame, 0, audio, i * 13, 13);
         }
-        AudioPlayer player = CallServices.getInstance().videoEngine;
+        AudioPlayer player = CallServices.getInstance().audioPlayer;
         int decoded = player.frameCount;
         for (int seq = 1; seq <= 3; seq++) {
             watch.mediaClient.send(new AudioOnlyPacket("watch1", room.getRoomId(), seq, audio.clone(), System.currentTimeMillis()));
