@@ -57,7 +57,7 @@ public class VideoClient extends BaseClient {
 
             connection = new NettyConnector(new PipelineInitializer(handlers));
 
-            connection.connect2(host, port, callback);
+            connection.connect(host, port, callback);
         } finally {
             lock.unlock();
         }

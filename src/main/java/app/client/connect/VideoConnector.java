@@ -40,7 +40,7 @@ public class VideoConnector {
         socket.port = port;
         TaskRunner.runInBackground(new ConnectTask(socket,host,port));
 
-        SessionCallback callback1 = new SessionCallback() {
+        SessionCallback authListener = new SessionCallback() {
 
             @Override
             public void onAuthSuccess(AuthResponseHandler res) {
@@ -72,6 +72,6 @@ public class VideoConnector {
                 ((AuthManager) client).listeners.remove(this);
             }
         };
-        ((AuthManager) client).listeners.add(callback1);
+        ((AuthManager) client).listeners.add(authListener);
     }
 }

@@ -43,8 +43,8 @@ public class AudioPlayer {
      */
     private void decodeLoop() {
         // Cleared by other code to end the loop; after exit the track is stopped and released and
-        // the decoder handle freed, so start2 cannot be called again without initTrack.
-        AudioPacket packet0 = null;
+        // the decoder handle freed, so start cannot be called again without initTrack.
+        AudioPacket previousPacket = null;
         while (running) {
             try {
                 // 1, get data
@@ -53,9 +53,9 @@ public class AudioPlayer {
                     continue;
 
                 // 对于跨包的buffer，将上一个包剩余的数据与当前包合并为一个数组
-                if (packet0 != null && packet0.audioData != null && packet0.audioData.length > 0) {
-                    packet.audioData = DeviceUtils2.concatBytes(packet0.audioData, packet.audioData);
-                    packet0.audioData = null;
+                if (previousPacket != null && previousPacket.audioData != null && previousPacket.audioData.length > 0) {
+                    packet.audioData = DeviceUtils2.concatBytes(previousPacket.audioData, packet.audioData);
+                    previousPacket.audioData = null;
                 }
                 // 2, go through the data
                 int amrBufferLen = AppServices.amrMode.length;
@@ -100,7 +100,7 @@ public class AudioPlayer {
                     }
                 }
                 log.debug("startTrack: AmrDecoder  seq = " + packet.seq+" end = " + System.currentTimeMillis());
-                packet0 = packet;
+                previousPacket = packet;
             }
             catch (Exception e){
                 e.printStackTrace();
@@ -138,7 +138,7 @@ public class AudioPlayer {
      * Requires initTrack first, since track is used without a null check; a second call while
      * running does nothing.
      */
-    public void start2() {
+    public void start() {
         if (running)
             return;
         // 初始化解码器

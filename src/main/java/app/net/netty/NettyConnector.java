@@ -31,7 +31,7 @@ public class NettyConnector {
      * Blocks the calling thread until the connect succeeds or fails; the connect timeout set in
      * createBootstrap caps the wait at 10 seconds.
      */
-    public void connect2(String host, int port, Callback2 callback) {
+    public void connect(String host, int port, Callback2 callback) {
         try {
             Bootstrap bootstrap = createBootstrap();
             channel = bootstrap.connect(host, port).sync().channel();
@@ -60,7 +60,7 @@ public class NettyConnector {
         bootstrap.group(group);
         bootstrap.channel(NioSocketChannel.class);
         bootstrap.handler(pipelineInitializer);
-        // 10000 ms connect timeout; after it, sync() throws and connect2 takes the failure path.
+        // 10000 ms connect timeout; after it, sync() throws and connect takes the failure path.
         bootstrap.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, 10000);
         bootstrap.option(ChannelOption.TCP_NODELAY, true);
         bootstrap.option(ChannelOption.SO_KEEPALIVE, true);

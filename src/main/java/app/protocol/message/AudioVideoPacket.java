@@ -55,15 +55,15 @@ public class AudioVideoPacket extends Packet {
     }
 
     public VideoPacket getVideoData(){
-        VideoPacket videoData2 = new VideoPacket();
-        videoData2.fromUid = fromUid;
-        videoData2.seq = seq;
-        videoData2.videoData = videoData;
-        videoData2.Type = 0x02;
-        videoData2.roomid = roomid;
-        videoData2.timestamp = timestamp;
-        videoData2.serviceTime = serviceTime;
-        return videoData2;
+        VideoPacket videoPacket = new VideoPacket();
+        videoPacket.fromUid = fromUid;
+        videoPacket.seq = seq;
+        videoPacket.videoData = videoData;
+        videoPacket.Type = 0x02;
+        videoPacket.roomid = roomid;
+        videoPacket.timestamp = timestamp;
+        videoPacket.serviceTime = serviceTime;
+        return videoPacket;
     }
 
     @Override

@@ -147,7 +147,7 @@ public class CallManager implements PhoneStatusListener {
             recorder.createDefaultAudio();
             recorder.startRecord(controller);
             callServices.audioPlayer.initTrack();
-            callServices.audioPlayer.start2();
+            callServices.audioPlayer.start();
 
             // The same no-op listener is passed to the abandon below, so it matches this
             // request.

@@ -665,7 +665,7 @@ public class MoonVideoSDK {
 	private void testPlay(){
 		CallServices callServices = CallServices.getInstance();
 		callServices.audioPlayer.initTrack();
-		callServices.audioPlayer.start2();
+		callServices.audioPlayer.start();
 	}
 	
 	/**
