@@ -19,12 +19,12 @@ import core.TaskRunner;
  */
 public class VideoConnector {
 
-    public AuthState client;
-    public Heartbeat listenerFactory;
+    public AuthState authState;
+    public Heartbeat heartbeat;
 
     public VideoConnector() {
-        this.client = CallManager.getInstance().getAuthState();
-        this.listenerFactory = CallManager.getInstance().getHeartbeat();
+        this.authState = CallManager.getInstance().getAuthState();
+        this.heartbeat = CallManager.getInstance().getHeartbeat();
     }
 
     /**
@@ -32,8 +32,8 @@ public class VideoConnector {
      * would not be seen by this callback.
      */
     public void connect(String host, int port, String uid, String roomId, ResultCallback<AuthResponseHandler> callback) {
-        ((AuthManager) client).roomId = roomId;
-        ((AuthManager) client).uid = uid;
+        ((AuthManager) authState).roomId = roomId;
+        ((AuthManager) authState).uid = uid;
         // 建立连接
         SocketManager socket = (SocketManager) CallManager.getInstance().socketManager;
         socket.host = host;
@@ -58,20 +58,20 @@ public class VideoConnector {
                 // Each handler removes itself, so the callback fires at most once per connect
                 // call.
                 callback.accept(res);
-                ((AuthManager) client).listeners.remove(this);
+                ((AuthManager) authState).listeners.remove(this);
             }
 
             @Override
             public void onKickOut() {
-                ((AuthManager) client).listeners.remove(this);
+                ((AuthManager) authState).listeners.remove(this);
             }
 
             @Override
             public void onAuthFailed() {
                 callback.onResult(-1);
-                ((AuthManager) client).listeners.remove(this);
+                ((AuthManager) authState).listeners.remove(this);
             }
         };
-        ((AuthManager) client).listeners.add(authListener);
+        ((AuthManager) authState).listeners.add(authListener);
     }
 }
