@@ -122,17 +122,17 @@ public abstract class ProtoFrameDecoder<T extends Message> extends ByteToMessage
         }
 
         // Reached only once the whole header is buffered; the payload is checked afterwards.
-        than(in, length, out, ctx);
+        decodeFrame(in, length, out, ctx);
     }
 
     // Called once the whole header is available; reads it and, if complete, the data behind it.
     @SneakyThrows
-    private void than(ByteBuf body, int length, List<Object> out, ChannelHandlerContext ctx)
+    private void decodeFrame(ByteBuf in, int headerLength, List<Object> out, ChannelHandlerContext ctx)
     {
         // The header bytes are consumed before the payload check; a short payload rewinds to the
         // mark set in decode, and this parse is dropped.
-        byte[] tcpResponseBytes = new byte[length];
-        body.readBytes(tcpResponseBytes);
+        byte[] tcpResponseBytes = new byte[headerLength];
+        in.readBytes(tcpResponseBytes);
 
         TcpResponse tcpResponse
                 = (TcpResponse)prototype.getParserForType().parseFrom(tcpResponseBytes);
@@ -142,15 +142,15 @@ public abstract class ProtoFrameDecoder<T extends Message> extends ByteToMessage
             throw new CorruptedFrameException("negative data length: " + dataLen);
         }
         //continue to receive if the message body is not full.
-        if (body.readableBytes() < dataLen) {
-            body.resetReaderIndex();
+        if (in.readableBytes() < dataLen) {
+            in.resetReaderIndex();
             return;
         }
 
         // readBytes fills the buffer's writable space, which is exactly dataLen bytes. The
         // Envelope owns the copy.
         ByteBuf dataBuffer = ctx.alloc().heapBuffer(dataLen);
-        body.readBytes(dataBuffer);
+        in.readBytes(dataBuffer);
 
         //parse the payload...
         Envelope env = new Envelope();
