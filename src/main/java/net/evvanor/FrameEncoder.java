@@ -54,22 +54,22 @@ public class FrameEncoder extends BaseMessageEncoder
         }
 
         int length = header.length;
-        int bits;
+        int lengthBytes;
         // Counts the varint bytes needed at 7 bits per byte: a header of 127 bytes or fewer needs
         // 1 byte, and one of 200 bytes needs 2.
         if ((length & (~0 << 7)) == 0) {
-            bits = 1;
+            lengthBytes = 1;
         } else if ((length & (~0 << 14)) == 0) {
-            bits = 2;
+            lengthBytes = 2;
         } else if ((length & (~0 << 21)) == 0) {
-            bits = 3;
+            lengthBytes = 3;
         } else if ((length & (~0 << 28)) == 0) {
-            bits = 4;
+            lengthBytes = 4;
         } else {
-            bits = 5;
+            lengthBytes = 5;
         }
         // Reserves all the space once, so the writes below never grow the buffer in steps.
-        out.ensureWritable(bits + header.length + body.length);//varint length + header + body
+        out.ensureWritable(lengthBytes + header.length + body.length);//varint length + header + body
         {
             // Write the header length as a varint.
             int value = header.length;

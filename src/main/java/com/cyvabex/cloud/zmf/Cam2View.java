@@ -107,20 +107,20 @@ class Cam2View extends VideoCapture
             // Pick the output size closest to the requested one; undersized dimensions weigh double
             int min = Integer.MAX_VALUE;
             // If sizes is empty, _width and _height keep their values from the previous start.
-            for (Size j : sizes) {
+            for (Size size : sizes) {
                 // Each axis error is scaled by the other requested dimension, so width and height
                 // errors are comparable. A candidate smaller than the request is weighted double.
                 // For a 640x480 request, 320x240 scores 307200 + 307200 = 614400 and 800x600
                 // scores 76800 + 76800 = 153600, so the larger size wins.
-                int remove = (j.getWidth() - width) * height;
-                int limit = (j.getHeight() - height) * width;
-                if (remove < 0) remove = -remove * 2;
-                if (limit < 0) limit = -limit * 2;
-                int mapKey = remove + limit;
-                if (mapKey < min) {
-                    min = mapKey;
-                    _width = j.getWidth();
-                    _height = j.getHeight();
+                int widthError = (size.getWidth() - width) * height;
+                int heightError = (size.getHeight() - height) * width;
+                if (widthError < 0) widthError = -widthError * 2;
+                if (heightError < 0) heightError = -heightError * 2;
+                int score = widthError + heightError;
+                if (score < min) {
+                    min = score;
+                    _width = size.getWidth();
+                    _height = size.getHeight();
                 }
             }
             mPreviewSize = new Size(_width, _height);
@@ -132,11 +132,11 @@ class Cam2View extends VideoCapture
             // A null handler delivers callbacks on the calling thread's looper.
             mScanImageReader.setOnImageAvailableListener(new OnImageAvailableListenerImpl(), null);
 
-            int []tmpInt = new int[3];
+            int []orient = new int[3];
             // res[0] is 1 for front-facing and res[1] is the sensor orientation in degrees.
-            getOrient(_captureId, tmpInt);
-            _camAngle = tmpInt[1];
-            if (tmpInt[0] == 1){
+            getOrient(_captureId, orient);
+            _camAngle = orient[1];
+            if (orient[0] == 1){
                 _dir = 1;
             } else {
                 _dir = -1;
