@@ -18,7 +18,7 @@ public class Task<TResult>
     public static Task<Boolean> trueTask;
     public static Task<Boolean> falseTask;
     // Already cancelled.
-    public static Task<?> trueTaskBoxed;
+    public static Task<?> cancelledTask;
 
     static {
         // Needs ExecutorHub.ensureInstance to have run first; otherwise hub is null and class
@@ -34,7 +34,7 @@ public class Task<TResult>
         falseTask = new Task<>(Boolean.FALSE);
         // The literal true selects the boolean constructor, so this task is cancelled, unlike
         // trueTask, which holds Boolean.TRUE.
-        trueTaskBoxed = new Task<>(true);
+        cancelledTask = new Task<>(true);
     }
 
     public final Object lock = new Object();
