@@ -169,9 +169,7 @@ public abstract class ProtoFrameDecoder<T extends Message> extends ByteToMessage
 
         // If a key repeats, the last value wins.
         for (Kv k : tcpResponse.getKvList()) {
-            String kk = k.getKey();
-            String vv = k.getVal();
-            env.attributes.put(kk, vv);
+            env.attributes.put(k.getKey(), k.getVal());
         }
         env.body = dataBuffer;
 

@@ -143,13 +143,8 @@ public class DataBuffer {
             log.d("putData: run: decode bitmap ===========  start rec VideoData seq = " + p.seq);
         }
 
-        int mVideoQueueSize = videoQueue.items.size();
-        int threshold = videoLimit;
-
-        int mAudioQueueSize = audioQueue.items.size();
-        int audioThreshold2 = this.audioThreshold;
         // Starved is set once the audio queue reaches the threshold, despite the name.
-        if (mAudioQueueSize >= audioThreshold2) {
+        if (audioQueue.items.size() >= audioThreshold) {
             starved = true;
 
         }

@@ -123,7 +123,6 @@ public class VideoDecoder {
                 // Locking the buffer object excludes its synchronized methods while taking a
                 // packet, but putData is unsynchronized.
                 synchronized (dataBuffer) {
-                    long ts = System.currentTimeMillis();
                     if (dataBuffer.videoQueue.items.size() < dataBuffer.videoLimit) {
                         dataBuffer.throttled = false;
                     }
@@ -204,8 +203,7 @@ public class VideoDecoder {
                         if(frameSink.enabled && frameSink.listener != null ) {
                             frameSink.listener.onFrame(bmp);
                         }
-                        long now = System.currentTimeMillis();
-                        lastFrameTime = now;
+                        lastFrameTime = System.currentTimeMillis();
                         lastDecodeTime = lastFrameTime - ts;
                     }
                     log.d("run: H264 decoder time = " + lastDecodeTime);

@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.PowerManager;
 
 import app.client.BaseClient;
 import app.client.ClientListener;
@@ -38,7 +37,6 @@ public class HeartBeatManager implements Heartbeat {
     public HeartBeatManager(Context context) {
         this.context = context;
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PowerManager powerManager = (PowerManager) this.context.getSystemService(Context.POWER_SERVICE);
         connector=CallManager.getInstance().getVideoClient();
         authState=CallManager.getInstance().getAuthState();
 

@@ -357,8 +357,7 @@ class Cam2View extends VideoCapture
     @Override
     public int getCount() {
         try {
-            int count = mCameraManager.getCameraIdList().length;
-            return count;
+            return mCameraManager.getCameraIdList().length;
         } catch(CameraAccessException e) {
             e.printStackTrace();
             return 0;
