@@ -41,7 +41,7 @@ public class VideoClient extends BaseClient {
         if (TextUtils.isEmpty(host)) throw new NullPointerException("host null");
         // Blocking connect is rejected on the main looper thread.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            throw new ClientStateException("video client not connect in MainThread");
+            throw new ClientStateException(ClientStateException.VIDEO_MAIN_THREAD);
 
         // The write lock keeps isConnected, send and close from reading connection while it is
         // replaced.
@@ -66,10 +66,10 @@ public class VideoClient extends BaseClient {
     public void disconnect() {
         // Nothing sets Disconnecting in the shown code, so only isConnected stops this call.
         if (ConnectionState.Disconnecting.equals(state.get())) {
-            throw new ClientStateException("video client repeat disconnect");
+            throw new ClientStateException(ClientStateException.VIDEO_REPEAT_DISCONNECT);
         }
         if (!isConnected()) {
-            throw new ClientStateException("video client not connect");
+            throw new ClientStateException(ClientStateException.VIDEO_UN_CONNECTED);
         }
 
         Lock lock = this.lock.readLock();
