@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class BaseClient {
 
     /**
-     * Only VideoClient reads these states in the shown code.
+     * Only VideoClient reads these states.
      */
     public enum ConnectionState {Connecting, Disconnecting, Closing, Active, Inactive}
 

@@ -64,7 +64,7 @@ public class VideoClient extends BaseClient {
     }
 
     public void disconnect() {
-        // Nothing sets Disconnecting in the shown code, so only isConnected stops this call.
+        // Nothing sets Disconnecting, so only isConnected stops this call.
         if (ConnectionState.Disconnecting.equals(state.get())) {
             throw new ClientStateException(ClientStateException.VIDEO_REPEAT_DISCONNECT);
         }

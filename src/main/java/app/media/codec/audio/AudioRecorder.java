@@ -19,7 +19,7 @@ public class AudioRecorder implements AudioSource {
     public Logger2 log = LoggerFactory.getLogger(AudioRecorder.class);
 
     /**
-     * Unused by the shown code.
+     * Unused.
      */
     protected MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
 
