@@ -30,7 +30,7 @@ import java.util.Timer;
 public class CallManager implements PhoneStatusListener {
 
     public AudioManager audioManager;
-    public static CallManager m_netManager;
+    public static CallManager instance;
     public AuthState authState;
     public Heartbeat heartbeat;
 
@@ -99,10 +99,10 @@ public class CallManager implements PhoneStatusListener {
      * Not synchronized; two threads calling at once could each create an instance.
      */
     public static CallManager getInstance() {
-        if(m_netManager == null) {
-            m_netManager = new CallManager();
+        if(instance == null) {
+            instance = new CallManager();
         }
-        return m_netManager;
+        return instance;
     }
 
     public AppServices getController() {

@@ -130,7 +130,7 @@ public class MoonVideoSDK {
 		manager.session = null;
 		manager.authState = null;
 		AppServices.getInstance().phoneListeners.remove(manager);
-		CallManager.m_netManager = null;
+		CallManager.instance = null;
 		this.manager = null;
 
 		// No null check here: calling destroy() before init() throws a NullPointerException.
