@@ -39,7 +39,7 @@ public class NettyConnector {
             // Assumes the callback is always a ConnectCallback; any other Callback2 throws
             // ClassCastException inside the catch.
             SocketManager socketManager = ((ConnectCallback) callback).connectTask.socketManager;
-            int state = socketManager.config.callState;
+            int state = socketManager.controller.callState;
             // in these states a failed connect is reported as a lost login
             if (state == PhoneStatus.PHONE_PICKUP_WAITING || state == PhoneStatus.PHONE_CALL) {
                 ((AuthManager) socketManager.authState).setAuthStatus(AuthStatus.AuthUnLogin, null);

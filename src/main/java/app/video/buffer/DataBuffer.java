@@ -27,7 +27,7 @@ public class DataBuffer {
 
     public int delayCount = 0;
 
-    public AppServices config;
+    public AppServices controller;
 
     public int videoLimit;
 
@@ -47,7 +47,7 @@ public class DataBuffer {
     public DataBuffer() {
         log = LoggerFactory.getLogger(DataBuffer.class);
         firstPacket = true;
-        config = CallManager.getInstance().getController();
+        controller = CallManager.getInstance().getController();
         // The video limit covers the same span of packets as 1000 divided by packet duration, and
         // the audio threshold the same for 500; both round down.
         videoLimit = 1000 /
@@ -70,7 +70,7 @@ public class DataBuffer {
      */
     public synchronized AudioPacket nextAudio() {
         AudioPacket data;
-        if(config.audioMode == 2){
+        if(controller.audioMode == 2){
             data = (AudioPacket)audioQueue.take();
         } else {
             data = (AudioPacket)audioQueue.take();

@@ -19,7 +19,7 @@ public class Dispatcher {
 
     public boolean started = false;
 
-    public AppServices config;
+    public AppServices controller;
 
     public BaseClient sender;
 
@@ -28,7 +28,7 @@ public class Dispatcher {
     public Dispatcher() {
         log = LoggerFactory.getLogger(Dispatcher.class);
         sender = CallManager.getInstance().getVideoClient();
-        config = CallManager.getInstance().getController();
+        controller = CallManager.getInstance().getController();
         buffers = DataQueues.getInstance();
         started = true;
     }
@@ -77,7 +77,7 @@ public class Dispatcher {
                     avp = (AudioVideoPacket)buffers.avQueue.take();
                     // Video packets are taken even when video mode is not 1 and are then dropped
                     // unsent.
-                    if(config.videoMode == PhoneStatus.PHONE_VIDEO){
+                    if(controller.videoMode == PhoneStatus.PHONE_VIDEO){
                         if(v != null) {
                             log.d(" ==========  seq =" + v.seq + " fromuid=" + v.fromUid + "Videodata length =" + (v.videoData.length) + "serviceTime =" + v.serviceTime);
                             sender.send(v);

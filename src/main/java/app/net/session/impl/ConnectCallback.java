@@ -3,7 +3,7 @@ package app.net.session.impl;
 import app.video.callback.Callback2;
 
 /**
- * Carries the task so a failed connect can reach its SocketManager and config.
+ * Carries the task so a failed connect can reach its SocketManager and controller.
  */
 public class ConnectCallback implements Callback2 {
 

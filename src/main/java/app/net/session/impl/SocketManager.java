@@ -29,7 +29,7 @@ public class SocketManager implements ConnectionHandle {
     public Logger2 logger = LoggerFactory.getLogger(SocketManager.class);
     public String host;
     public int port;
-    public AppServices config = CallManager.getInstance().getAppServices();
+    public AppServices controller = CallManager.getInstance().getAppServices();
 
     /**
      * Remembers the target so a later disconnect can reconnect to it.
@@ -79,7 +79,7 @@ public class SocketManager implements ConnectionHandle {
         @Override
         public void onDisconnected() {
             // Each disconnect queues a new task; the retry limit is what stops the loop.
-            if (config.isReconnectEnabled()){
+            if (controller.isReconnectEnabled()){
                 connect(host, port);
             }
 
