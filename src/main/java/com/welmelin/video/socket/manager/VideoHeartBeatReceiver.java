@@ -8,21 +8,21 @@ import app.net.session.Heartbeat;
 import app.net.session.impl.HeartBeatManager;
 
 /**
- * Handles heartbeat broadcasts for the given connection.
+ * Handles heartbeat broadcasts for the given heartbeat manager.
  */
 public class VideoHeartBeatReceiver extends BroadcastReceiver {
 
-    public Heartbeat connection;
+    public Heartbeat heartbeat;
 
 
-    public VideoHeartBeatReceiver(Heartbeat connection) {
-        this.connection = connection;
+    public VideoHeartBeatReceiver(Heartbeat heartbeat) {
+        this.heartbeat = heartbeat;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The held connection must be a HeartBeatManager, or this cast throws ClassCastException.
-        HeartBeatManager connection = (HeartBeatManager) this.connection;
-        connection.logger.getClass();
+        // The held heartbeat must be a HeartBeatManager, or this cast throws ClassCastException.
+        HeartBeatManager manager = (HeartBeatManager) heartbeat;
+        manager.logger.getClass();
     }
 }
