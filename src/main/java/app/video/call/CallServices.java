@@ -6,7 +6,7 @@ import app.media.play.AudioPlayer;
 
 public class CallServices {
 
-    public static CallServices obj;
+    public static CallServices instance;
 
     public AudioSource audioEngine;
 
@@ -22,9 +22,9 @@ public class CallServices {
      * recorder and player.
      */
     public synchronized static CallServices getInstance() {
-        if(obj == null)
-            obj = new CallServices();
-        return obj;
+        if(instance == null)
+            instance = new CallServices();
+        return instance;
     }
 
 }

@@ -9,7 +9,7 @@ import android.os.Handler;
  * one.
  */
 public class SoundPlayer {
-    public static SoundPlayer obj;
+    public static SoundPlayer instance;
     public MediaPlayer player;
 
     public SoundPlayer(Handler handler) {

@@ -103,10 +103,10 @@ public class MoonVideoSDK {
 			config.serverHost = mContext.getString(R.string.video_server_host);
 			config.serverPort = mContext.getResources().getInteger(R.integer.video_server_port);
 			Handler handler = services.handler;
-			if (SoundPlayer.obj == null) {
-				SoundPlayer.obj = new SoundPlayer(handler);
+			if (SoundPlayer.instance == null) {
+				SoundPlayer.instance = new SoundPlayer(handler);
 			}
-			services.soundPlayer = SoundPlayer.obj;
+			services.soundPlayer = SoundPlayer.instance;
 		}
 	}
 
