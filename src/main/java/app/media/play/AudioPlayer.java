@@ -76,7 +76,7 @@ public class AudioPlayer {
                         track.write(pcm, 0, 160, AudioTrack.WRITE_NON_BLOCKING);
                         // Sleeps what remains of the 20 ms frame period less 1 ms; if decode took
                         // 5 ms, gap is 20 - 5 - 1 = 14 ms.
-                        long gap = (20L - (System.currentTimeMillis() - s)) - 1;
+                        long gap = (AppServices.FRAME_INTERVAL - (System.currentTimeMillis() - s)) - 1;
                         frameCount++;
                         if (gap > 0) {
                             Thread.sleep(gap);
@@ -92,7 +92,7 @@ public class AudioPlayer {
                         short[] pcm = new short[160]; // 8000Hz*20ms==160
                         AmrDecoder.decode(decoderState, frame, pcm);
                         pushSamples(pcm);
-                        long gap = (20L - (System.currentTimeMillis() - s)) - 1;
+                        long gap = (AppServices.FRAME_INTERVAL - (System.currentTimeMillis() - s)) - 1;
                         frameCount++;
                         if (gap > 0) {
                             Thread.sleep(gap);
