@@ -32,7 +32,7 @@ public class AuthResponseHandler implements PayloadCallback
         while (iterator.hasNext())
         {
             Integer key = (Integer)iterator.next();
-            byte[] value = (byte[])payloads.get(key);
+            byte[] value = payloads.get(key);
             if(value != null && value.length > 0)
             switch (key.intValue())
             {

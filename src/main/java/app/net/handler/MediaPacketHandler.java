@@ -28,7 +28,7 @@ public class MediaPacketHandler extends AudioVideoPacket implements PayloadCallb
         while (iterator.hasNext())
         {
             Integer key = (Integer)iterator.next();
-            byte[] value = (byte[])payloads.get(key);
+            byte[] value = payloads.get(key);
             // Null or empty payloads and unknown keys are skipped, so a field missing from the
             // message keeps whatever value this object already held.
             if(value != null && value.length > 0)

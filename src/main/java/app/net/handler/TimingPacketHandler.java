@@ -26,7 +26,7 @@ public class TimingPacketHandler extends AudioPacket implements PayloadCallback
         while (iterator.hasNext())
         {
             Integer key = (Integer)iterator.next();
-            byte[] value = (byte[])payloads.get(key);
+            byte[] value = payloads.get(key);
             // Empty or null values and unknown keys are ignored, leaving the corresponding field
             // unchanged.
             if(value != null && value.length > 0)

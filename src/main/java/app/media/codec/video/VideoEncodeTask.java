@@ -44,7 +44,7 @@ public class VideoEncodeTask implements Runnable {
             long s = System.currentTimeMillis();
             // Only I420-sized frames are encoded: width*height*1.5 bytes, e.g. 640*480 gives
             // 460800.
-            if (frameBuf != null && frameBuf.length == (double)(encoder.width * encoder.height * 1.5)){
+            if (frameBuf != null && frameBuf.length == encoder.width * encoder.height * 1.5){
                 int len = 0;
                 try {
                     H264Encoder h264Encoder = encoder.h264Encoder;

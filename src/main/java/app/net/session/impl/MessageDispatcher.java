@@ -40,7 +40,7 @@ public class MessageDispatcher implements Dispatcher {
             int msgType = p.getType();
             // An unregistered type gives null here, so clazz.newInstance() throws
             // NullPointerException before the check below.
-            Class clazz = (Class) handlers.get(msgType);
+            Class clazz = handlers.get(msgType);
 
             PayloadCallback msgHandler = null;
             try {
