@@ -587,14 +587,14 @@ public class MoonVideoSDK {
 	
 	public void chageView(){
 		if (manager != null) {
-			CallSession display = manager.session;
+			CallSession session = manager.session;
 			// Only applies when the views are TouchMoveVideoSurfaceView. The camera and rendering
 			// stop before the views are reset and shown again.
-			if (display.localView instanceof TouchMoveVideoSurfaceView) {
-				display.preview.stop();
-				display.disableRendering();
-				TouchMoveVideoSurfaceView primaryView = (TouchMoveVideoSurfaceView) display.localView;
-				TouchMoveVideoSurfaceView secondaryView = (TouchMoveVideoSurfaceView) display.remoteView;
+			if (session.localView instanceof TouchMoveVideoSurfaceView) {
+				session.preview.stop();
+				session.disableRendering();
+				TouchMoveVideoSurfaceView primaryView = (TouchMoveVideoSurfaceView) session.localView;
+				TouchMoveVideoSurfaceView secondaryView = (TouchMoveVideoSurfaceView) session.remoteView;
 				primaryView.setVisibility(View.GONE);
 				secondaryView.setVisibility(View.GONE);
 				primaryView.toggleCodeStatus();
@@ -607,12 +607,12 @@ public class MoonVideoSDK {
 				}
 				// 渲染目标切换到 codeStatus 为 0 的视图
 				if (primaryView.codeStatus == TouchMoveVideoSurfaceView.SurfaceView_DECODE) {
-					display.videoDecoder.frameSink.listener = primaryView;
+					session.videoDecoder.frameSink.listener = primaryView;
 				} else if (secondaryView.codeStatus == TouchMoveVideoSurfaceView.SurfaceView_DECODE) {
-					display.videoDecoder.frameSink.listener = secondaryView;
+					session.videoDecoder.frameSink.listener = secondaryView;
 				}
 				// The frame sink delivers to the new target view again.
-				display.videoDecoder.frameSink.enabled = true;
+				session.videoDecoder.frameSink.enabled = true;
 			}
 		}
 	}
