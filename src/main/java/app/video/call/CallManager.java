@@ -2,7 +2,6 @@ package app.video.call;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.telephony.TelephonyManager;
 
 import com.welmelin.video.PhoneStatus;
 import com.welmelin.video.callback.PhoneStatusListener;
@@ -134,11 +133,11 @@ public class CallManager implements PhoneStatusListener {
     }
 
     @Override
-    public void PhoneStatusChanged(int callState, int oldCallState, String incomingNumber) {
+    public void PhoneStatusChanged(int status, int action, String uid) {
         //呼入消息接听
-        if (callState == TelephonyManager.CALL_STATE_OFFHOOK) {
-            // Off-hook begins a call: message dispatch, recording and playback start, then focus
-            // is taken for voice.
+        if (status == PhoneStatus.PHONE_PICKUP) {
+            // A call that is on starts media dispatch, recording and playback, then focus is taken
+            // for voice.
             mediaDispatcher.startDispatch();
 
             CallServices callServices = CallServices.getInstance();
@@ -160,7 +159,7 @@ public class CallManager implements PhoneStatusListener {
                         0L, 1000L);
             }
 
-        } else if (callState == TelephonyManager.CALL_STATE_IDLE) {
+        } else if (status == PhoneStatus.PHONE_IDLE) {
             audioManager.abandonAudioFocus(audioFocusListener);
 
             VideoEncoder encoder = (VideoEncoder) session.videoEncoder;
@@ -195,7 +194,7 @@ public class CallManager implements PhoneStatusListener {
     }
 
     @Override
-    public void settime(int netSpeed) {
+    public void settime(int time) {
 
     }
 
