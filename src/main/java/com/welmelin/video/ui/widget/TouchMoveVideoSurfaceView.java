@@ -88,7 +88,7 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
     }
 
     @Override
-    public void PhoneStatusChanged(int phoneStatus, int v1, String v) {
+    public void PhoneStatusChanged(int phoneStatus, int action, String uid) {
         if (codeStatus == 1) {
             // Status 2 starts the media for whichever role this view has.
             if (phoneStatus == PhoneStatus.PHONE_PICKUP) {
