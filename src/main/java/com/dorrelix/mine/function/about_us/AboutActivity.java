@@ -266,7 +266,7 @@ public class AboutActivity extends RxBaseActivity {
                                 @Override
                                 public void cancel(int type) {
                                     // Dismisses the field dialog, not updateDialog, and dialog is
-                                    // never assigned in the shown code.
+                                    // never assigned.
                                     if (type == 1) {
                                         dialog.dismiss();
                                     }
