@@ -283,7 +283,7 @@ public class VideoActivity extends AppCompatActivity implements PhoneStatusListe
     }
 
     @Override
-    public void PhoneStatusChanged(int phoneStatus, int dir, String msg) {
+    public void PhoneStatusChanged(int phoneStatus, int action, String uid) {
         switch (phoneStatus) {
             case 2:
                 stopRing();
