@@ -69,7 +69,6 @@ public class VideoDecoder {
 
         public DecodeThread() {
             decoder = new NativeDecoder();
-            stopRequested = false;
         }
 
         @Override
