@@ -19,13 +19,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DevicesActivityTest extends MineTestBase {
 
-    /** The stored watches are listed; a watch opens its detail, "Add" opens the QR scanner. */
+    /**
+     * The stored watches are listed (one without a photo, an empty image address); a watch opens
+     * its detail, "Add" opens the QR scanner.
+     */
     @Test
     public void listsTheWatchesAndOpensTheirDetail() {
         DeviceInfo watch = new DeviceInfo();
         watch.setImei("860000000000001");
         watch.setName("Tom's watch");
         watch.setPhone("13700000000");
+        watch.setImage("");
         watch.setOpenid(openid);
         GreenDaoManager.getInstance().getSession().getDeviceInfoDao().insertOrReplaceInTx(watch);
 
@@ -42,21 +46,5 @@ public class DevicesActivityTest extends MineTestBase {
         click(text(root, "Add"));
         assertEquals("com.midezo.adddevice.activity.qr_code.QrCodeActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A watch without a photo (empty image address) is listed with the default head. */
-    @Test
-    public void listsAWatchWithoutPhoto() {
-        DeviceInfo watch = new DeviceInfo();
-        watch.setImei("860000000000002");
-        watch.setName("Amy's watch");
-        watch.setImage("");
-        watch.setOpenid(openid);
-        GreenDaoManager.getInstance().getSession().getDeviceInfoDao().insertOrReplaceInTx(watch);
-
-        DevicesActivity activity = Robolectric.buildActivity(DevicesActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
-        layout(root);
-        assertNotNull(text(root, "Amy's watch"));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** A family number is added, edited and deleted; the list shows what the server holds. */
+/** A family number is added, edited and deleted, and its key is free again; the list shows what the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyNumberTest extends DeviceInfoTestBase {
 
@@ -57,31 +57,12 @@ public class FamilyNumberTest extends DeviceInfoTestBase {
         await(() -> shows(home.get(), "Grandma"));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_holder_contact).performLongClick();
         clickInDialog(home.get().getString(R.string.sure));
-        await(() -> shows(home.get(), home.get().getString(R.string.family_empty)));
-        assertTrue(family.isEmpty());
-    }
-
-    /** Once the last family number is deleted, its shortcut key is free for a new one. */
-    @Test
-    public void deletedNumbersKeyIsFreeAgain() {
-        List<JsonObject> family = server.store.list("family:" + IMEI);
-        JsonObject grandpa = new JsonObject();
-        grandpa.addProperty("id", "51");
-        grandpa.addProperty("imei", IMEI);
-        grandpa.addProperty("name", "Grandpa");
-        grandpa.addProperty("number", "2");
-        grandpa.addProperty("phone", "13700001111");
-        family.add(grandpa);
-        ActivityController<HomeContactActivity> home = Robolectric.buildActivity(HomeContactActivity.class).setup();
-        await(() -> shows(home.get(), "Grandpa"));
-        RecyclerView list = home.get().findViewById(R.id.contact_rv_list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_holder_contact).performLongClick();
-        clickInDialog(home.get().getString(R.string.sure));
         await(() -> shows(home.get(), home.get().getString(R.string.family_empty)) && home.get().findViewById(R.id.append_family).isClickable());
+        assertTrue(family.isEmpty());
 
+        // The deleted number's shortcut key is free for a new one.
         click(home.get().findViewById(R.id.append_family));
-        EditHomeFamilyActivity edit = Robolectric.buildActivity(EditHomeFamilyActivity.class,
-                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        edit = Robolectric.buildActivity(EditHomeFamilyActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
         type(edit, R.id.editname, "Grandma");
         type(edit, R.id.editphone, "13700002222");
         ((Spinner) edit.findViewById(R.id.spin_one)).setSelection(1);
