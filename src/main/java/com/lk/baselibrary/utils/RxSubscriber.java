@@ -2,6 +2,7 @@ package com.lk.baselibrary.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.lk.baselibrary.MyApplication;
@@ -81,37 +82,30 @@ public abstract class RxSubscriber<T extends BaseResponse> extends DisposableSub
 
 
     private void toast(final int stringId) {
-        // Each toast runs on a new thread with its own Looper so it works when called off the main
-        // thread; Looper.loop keeps that thread alive afterwards.
-        new Thread() {
+        // Each toast is posted to the main looper so it works when called off the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                super.run();
-                Looper.prepare();
                 try {
                     ToastUtil.toastLimit(stringId);
                 } catch (Exception e) {
                     LogUtil.e("error", e.toString());
                 }
-                Looper.loop();
             }
-        }.start();
+        });
     }
 
     private void toast(final String string) {
-        new Thread() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                super.run();
-                Looper.prepare();
                 try {
                     ToastUtil.toastLimit(string);
                 } catch (Exception e) {
                     LogUtil.e("error", e.toString());
                 }
-                Looper.loop();
             }
-        }.start();
+        });
     }
 
     /**
