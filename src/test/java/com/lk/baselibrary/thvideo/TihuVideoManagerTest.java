@@ -17,6 +17,7 @@ import com.sydetia.studentcard.guard.AppTestBase;
 import com.sydetia.studentcard.guard.activities.main.MainActivity;
 import com.timoon.videolib.R;
 import com.welmelin.video.MoonVideoSDK;
+import com.welmelin.video.ui.widget.TouchMoveVideoSurfaceView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,6 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.net.error.RoomClient;
 import app.net.error.SdkConfig;
 import app.net.message.Envelope;
+import app.video.call.AppServices;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
 import room.RoomProtos;
@@ -141,6 +143,15 @@ public class TihuVideoManagerTest extends AppTestBase {
         click(call.findViewById(com.midezo.deviceinfo.R.id.shudown));
         await(() -> pushes.contains("hangUp") && call.isFinishing());
         watch.channel.close();
+
+        // Once the call screen is gone, its two video views no longer hear the call's status.
+        assertEquals(2, surfaceListeners());
+        started.get(started.size() - 1).pause().stop().destroy();
+        assertEquals(0, surfaceListeners());
+    }
+
+    private static long surfaceListeners() {
+        return AppServices.getInstance().statusListeners.stream().filter(l -> l instanceof TouchMoveVideoSurfaceView).count();
     }
 
     /**

@@ -253,6 +253,12 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        appServices.statusListeners.remove(this);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         return super.onTouchEvent(event);
     }
