@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import com.timoon.videolib.R;
 import com.welmelin.video.callback.ITCallBack;
 import com.welmelin.video.callback.PhoneStatusListener;
+import com.welmelin.video.ui.widget.MoonTextView;
 import com.welmelin.video.ui.widget.TouchMoveVideoSurfaceView;
 
 import org.junit.After;
@@ -450,5 +451,17 @@ public class MoonVideoSDKTest {
         assertEquals(0, sdk.getCurrentStatus());
         assertTrue(events.contains("status 0 " + PhoneStatus.ACTION_HANUP_SEND + " watch1"));
         await("hang-up reaches the watch", () -> watch.pushes.contains("hangUp"));
+    }
+
+    /** Animated text stops reposting its dots once it is taken off the screen. */
+    @Test
+    public void animatedTextStopsWhenDetached() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        MoonTextView text = new MoonTextView(screen);
+        screen.setContentView(text);
+        text.setTextWithAnim("Calling...");
+        assertTrue(text.handler.hasCallbacks(text.dotAnimRunnable));
+        screen.setContentView(new FrameLayout(screen));
+        assertFalse(text.handler.hasCallbacks(text.dotAnimRunnable));
     }
 }

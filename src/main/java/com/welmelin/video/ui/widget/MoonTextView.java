@@ -50,9 +50,15 @@ public class MoonTextView extends AppCompatTextView {
             dotCount = 3;
         }
         if (handler != null) {
-            // Reschedules itself every 300 ms until setText cancels it.
+            // Reschedules itself every 300 ms until setText or detaching the view cancels it.
             handler.postDelayed(dotAnimRunnable, 300L);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(dotAnimRunnable);
     }
 
     @Override
