@@ -134,7 +134,7 @@ public class JCManager implements
         if(success){
             JCPushTemplate template = new JCPushTemplate();
             // The user id comes from the logged-in client, so these push templates are registered
-            // only after a successful login; a failed login posts no event.
+            // only after a successful login.
             template.initWithMiPush(mContext.getPackageName(), client.getUserId());
             getInstance().push.addPushInfo(template);
 
@@ -143,9 +143,8 @@ public class JCManager implements
             template.initWithCall(0,
                     getInstance().client.getUserId(), mContext.getString(R.string.call), "0", null);
             getInstance().push.addPushInfo(template);
-
-            EventBus.getDefault().post(new JCLoginEvent(success,reason));
         }
+        EventBus.getDefault().post(new JCLoginEvent(success,reason));
     }
 
     /**

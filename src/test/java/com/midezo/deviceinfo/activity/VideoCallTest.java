@@ -1,6 +1,7 @@
 package com.midezo.deviceinfo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.juphoon.cloud.JCClient;
 import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.jcevent.JCLoginEvent;
 import com.lk.baselibrary.managers.JCManager;
 import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.WatchScreenTest;
@@ -22,6 +24,8 @@ import com.midezo.deviceinfo.activity.video_call.VideoCallActivity;
 import com.midezo.deviceinfo.activity.video_call.juphoon.JuPhoonVideoActivity;
 import com.midezo.deviceinfo.bean.VideoFamilyResponse;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -112,5 +116,23 @@ public class VideoCallTest extends WatchScreenTest {
         assertEquals(0, placed.get("duration").getAsInt());
         assertTrue(placed.get("waitDuration").getAsInt() >= 1);
         waitFor(calling::isFinishing);
+    }
+
+    private final java.util.List<JCLoginEvent> logins = new java.util.ArrayList<>();
+
+    @Subscribe
+    public void onJuphoonLogin(JCLoginEvent event) {
+        logins.add(event);
+    }
+
+    /** A Juphoon login the cloud refuses is posted with its reason, as a successful one is. */
+    @Test
+    public void aRefusedJuphoonLoginIsPosted() {
+        EventBus.getDefault().register(this);
+        JCManager.getInstance().onLogin(false, 3);
+        EventBus.getDefault().unregister(this);
+        assertEquals(1, logins.size());
+        assertFalse(logins.get(0).result);
+        assertEquals(3, logins.get(0).reason);
     }
 }
