@@ -1,6 +1,8 @@
 package com.dorrelix.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +14,14 @@ import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.dorrelix.location.bean.ChooseAddress;
 import com.dorrelix.location.function.rails.EditRalisActivity;
 import com.dorrelix.location.function.school_guardian.edit_address_tag.ChooseAdTagActivity;
 import com.dorrelix.location.function.school_guardian.edit_watch_address.EditRalisAddressActivity;
 import com.dorrelix.location.function.school_guardian.list.ChildWatchActivity;
 import com.google.gson.JsonObject;
+import com.lk.baselibrary.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** A circle fence, new or opened from the fence list: its name, area, kind, time window and days reach the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,5 +178,18 @@ public class FenceEditTest extends LocationTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(server.requests.stream().noneMatch(r -> r.path.startsWith("/safety-rail-app/insert")));
         assertTrue(!editor.isFinishing());
+    }
+
+    /** Without the privacy consent the fence editor and its address picker fail with AMap's reason, not a bare null. */
+    @Test
+    public void noPrivacyConsentFailsWithTheClientsReason() {
+        AMapLocationClient.updatePrivacyAgree(MyApplication.getContext(), false);
+        for (Class<? extends Activity> screen : Arrays.asList(EditRalisActivity.class, EditRalisAddressActivity.class)) {
+            Throwable failure = assertThrows(RuntimeException.class, () -> launch(screen, new Intent().putExtra("query_deviceid", IMEI)));
+            while (failure.getCause() != null) {
+                failure = failure.getCause();
+            }
+            assertFalse(failure instanceof NullPointerException);
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.dorrelix.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +12,14 @@ import android.os.Looper;
 import android.widget.TextView;
 
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.Marker;
 import com.dorrelix.location.function.location.LocationFragment;
+import com.dorrelix.location.function.location.LocationPresenterModule;
+import com.dorrelix.location.function.location.LocationPresenterModule_ProvidesAMapLocationClientFactory;
 import com.google.gson.JsonObject;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
@@ -103,5 +108,14 @@ public class HomeLocationTest extends LocationTestBase {
 
         await(() -> "离线".equals(status.getText().toString()));
         assertTrue(map.getMapScreenMarkers().isEmpty());
+    }
+
+    /** Without the privacy consent no location client is made: injection fails with AMap's reason, not a bare null. */
+    @Test
+    public void noPrivacyConsentFailsWithTheClientsReason() {
+        AMapLocationClient.updatePrivacyAgree(MyApplication.getContext(), false);
+        RuntimeException failure = assertThrows(RuntimeException.class,
+                () -> LocationPresenterModule_ProvidesAMapLocationClientFactory.create(new LocationPresenterModule(null)).get());
+        assertNotNull(failure.getCause());
     }
 }

@@ -29,14 +29,13 @@ public class LocationPresenterModule {
 
     @Provides
     AMapLocationClient providesAMapLocationClient() {
-        // Client construction can throw; the failure is logged and null is provided, so consumers
-        // must handle a null client.
+        // Client construction can throw (e.g. without the privacy consent); the failure is rethrown
+        // with its cause, as the consumers need a client.
         try {
             return new AMapLocationClient(MyApplication.getContext());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 
     @Provides

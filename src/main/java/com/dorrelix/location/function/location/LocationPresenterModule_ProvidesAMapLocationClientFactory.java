@@ -20,8 +20,6 @@ public final class LocationPresenterModule_ProvidesAMapLocationClientFactory
 
   @Override
   public AMapLocationClient get() {
-    // A null from the module fails here at once with this message rather than later inside the
-    // presenter.
     return Preconditions.checkNotNull(
         module.providesAMapLocationClient(), "Cannot return null from a non-@Nullable @Provides method");
   }

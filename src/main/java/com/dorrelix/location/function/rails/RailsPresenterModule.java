@@ -27,12 +27,10 @@ class RailsPresenterModule {
     @Provides
     AMapLocationClient providesAMapLocationClient() {
         try {
-            // The constructor may throw; null is then returned, and the generated factory rejects
-            // it with a NullPointerException.
+            // The constructor may throw; the failure is rethrown with its cause.
             return new AMapLocationClient(MyApplication.getContext());
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 

@@ -18,8 +18,6 @@ public final class RailsPresenterModule_ProvidesAMapLocationClientFactory
 
   @Override
   public AMapLocationClient get() {
-    // The provider method returns null when client construction fails, so this check throws
-    // instead of passing null on.
     return Preconditions.checkNotNull(
         module.providesAMapLocationClient(),
         "Cannot return null from a non-@Nullable @Provides method");

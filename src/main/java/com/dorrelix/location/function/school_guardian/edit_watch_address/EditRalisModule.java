@@ -29,9 +29,8 @@ public class EditRalisModule {
         try {
             return new AMapLocationClient(MyApplication.getContext());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 
     @Provides
