@@ -23,6 +23,7 @@ import io.reactivex.functions.Function;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -79,8 +80,8 @@ class LocusListModel {
     }
 
     void refreshLocusList(LoadLocusListCallback callback) {
-        // Refresh results are put at the head of the list and load-more results at the tail; the
-        // id and order arguments carry the position.
+        // The server answers the whole list whatever the id and order arguments: a refresh replaces
+        // the list, and load more adds only the days it does not hold yet.
         loadLocusList(mLatestId, "gt", callback, true);
     }
 
@@ -145,8 +146,15 @@ class LocusListModel {
                 .subscribe(new RxSubscriber<AmountListResponse>() {
                     @Override
                     public void onNormal(AmountListResponse data) {
-                        // An empty list reports "no more" and leaves mLatestId and mLastId as they
-                        // were.
+                        // Load more drops the days the list already holds (by id); an empty list
+                        // reports "no more" and leaves mLatestId and mLastId as they were.
+                        if (!isAddToHead) {
+                            for (Amount held : mTotalAmountList) {
+                                for (Iterator<Amount> it = data.getDaily().iterator(); it.hasNext(); ) {
+                                    if (it.next().getId().equals(held.getId())) it.remove();
+                                }
+                            }
+                        }
                         if (data.getDaily().size() == 0) {
                             callback.onNoMore();// not more data
                         } else {
@@ -223,8 +231,8 @@ class LocusListModel {
     }
 
     /**
-     * Appends to the accumulated list and hands the whole list to the fragment, which replaces its
-     * contents.
+     * Replaces (refresh) or appends to (load more) the accumulated list and hands the whole list to
+     * the fragment, which replaces its contents.
      */
     private void updateData(List<Amount> amountList, boolean isAddToHead) {
         String TAG = "updateData";
@@ -232,6 +240,7 @@ class LocusListModel {
         if (isAddToHead) {
             // refresh
             LogUtil.i(TAG, "1");
+            mTotalAmountList.clear();
             mTotalAmountList.addAll(0, amountList);
             mLocusListView.setDataList(mTotalAmountList);
         } else {
