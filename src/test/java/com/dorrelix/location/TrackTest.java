@@ -1,10 +1,12 @@
 package com.dorrelix.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Process;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.util.Calendar;
 
@@ -102,5 +105,18 @@ public class TrackTest extends LocationTestBase {
         RecyclerView list = activity.findViewById(R.id.recy_locus_roller);
         await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("1 School Road", row(list, 0, R.id.tv_locus_address));
+    }
+
+    /** A point without an address is looked up; the lookup fails here (no network) and the app goes on. */
+    @Test
+    public void tencentTrackWhoseAddressLookupFails() throws Exception {
+        String today = DateFormat.format("yyyy-MM-dd", Calendar.getInstance()).toString();
+        LocationRoutes.addTrackPoint(server.store, IMEI, 22.540, 114.050, "GPS", "", today + " 00:10:00", 0);
+        TencentShowLocusActivity activity = launch(TencentShowLocusActivity.class, new Intent().putExtra("INTENT_IMEI", IMEI));
+        RecyclerView list = activity.findViewById(R.id.recy_locus_roller);
+        await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

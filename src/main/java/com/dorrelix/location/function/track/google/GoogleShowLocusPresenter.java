@@ -287,6 +287,12 @@ final class GoogleShowLocusPresenter implements GoogleShowLocusContract.Presente
                         setLocusAddress(locus);
                         Log.d("ParseData", locus.toString());
                     }
+                }, new Consumer<Throwable>() {
+                    // A failed lookup (no network, quota exceeded) ends the lookups here, not the app.
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("ParseData", "geocode failed", throwable);
+                    }
                 });
     }
 
