@@ -107,12 +107,26 @@ public class TrackTest extends LocationTestBase {
         assertEquals("1 School Road", row(list, 0, R.id.tv_locus_address));
     }
 
-    /** A point without an address is looked up; the lookup fails here (no network) and the app goes on. */
+    /** Points without an address (empty, or none yet) are looked up; the lookup fails here (no network) and the app goes on. */
     @Test
     public void tencentTrackWhoseAddressLookupFails() throws Exception {
         String today = DateFormat.format("yyyy-MM-dd", Calendar.getInstance()).toString();
         LocationRoutes.addTrackPoint(server.store, IMEI, 22.540, 114.050, "GPS", "", today + " 00:10:00", 0);
+        LocationRoutes.addTrackPoint(server.store, IMEI, 22.545, 114.055, "GPS", null, today + " 00:20:00", 0);
         TencentShowLocusActivity activity = launch(TencentShowLocusActivity.class, new Intent().putExtra("INTENT_IMEI", IMEI));
+        RecyclerView list = activity.findViewById(R.id.recy_locus_roller);
+        await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    /** The same on the AMap track, for a point the server has no address for yet. */
+    @Test
+    public void trackWithAPointWithoutAddress() throws Exception {
+        String today = DateFormat.format("yyyy-MM-dd", Calendar.getInstance()).toString();
+        LocationRoutes.addTrackPoint(server.store, IMEI, 22.540, 114.050, "GPS", null, today + " 00:10:00", 0);
+        ShowLocusActivity activity = launch(ShowLocusActivity.class, new Intent().putExtra("INTENT_IMEI", IMEI));
         RecyclerView list = activity.findViewById(R.id.recy_locus_roller);
         await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         long end = System.currentTimeMillis() + 1000;

@@ -290,9 +290,8 @@ final class ShowLocusPresenter implements ShowLocusContract.Presenter {
             List<Locus> needParseList= new ArrayList();
         if (locusList==null||locusList.size() == 0)return needParseList;
         for (Locus locus : locusList) {
-            // Only points whose address is exactly the empty string are geocoded; a null address
-            // throws here.
-            if (locus.getAddress().equals("")){
+            // Points without an address (empty or null) are geocoded.
+            if (locus.getAddress() == null || locus.getAddress().equals("")){
                 needParseList.add(locus);
             }
         }

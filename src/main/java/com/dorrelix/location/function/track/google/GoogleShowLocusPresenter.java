@@ -298,14 +298,13 @@ final class GoogleShowLocusPresenter implements GoogleShowLocusContract.Presente
 
     /**
      * @param locusList
-     * @return 从locusList中筛选出地址为""的轨迹点
+     * @return 从locusList中筛选出地址为""或null的轨迹点
      */
     private List<Locus> filterLocusPoint(List<Locus> locusList) {
         List<Locus> locuses = new ArrayList<>();
         if (locusList == null || locusList.size() == 0) return locuses;
         for (Locus locus : locusList) {
-            // A point with a null address throws here.
-            if (locus.getAddress().equals("")) {
+            if (locus.getAddress() == null || locus.getAddress().equals("")) {
                 locuses.add(locus);
             }
         }

@@ -274,15 +274,14 @@ final class TencentShowLocusPresenter implements TencentShowLocusContract.Presen
     }
 
     /**
-     * Selects points whose address is the empty string. A null address would throw
-     * NullPointerException here.
+     * Selects points without an address: the empty string or null.
      */
     private List<Locus> filterLocusPoint(List<Locus> locusList){
         List<Locus> needlocus=new ArrayList<>();
         if(locusList==null||locusList.size()==0)
             return needlocus;
         for(Locus loc:locusList){
-            if(loc.getAddress().equals(""))
+            if(loc.getAddress()==null||loc.getAddress().equals(""))
                 needlocus.add(loc);
         }
         return needlocus;
