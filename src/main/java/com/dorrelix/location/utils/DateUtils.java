@@ -104,7 +104,7 @@ public class DateUtils {
         return (int) (currentTime / 1000);
     }
 
-    public static float getStampOfDayBegin(String date) {
+    public static long getStampOfDayBegin(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // Stays 0 when parsing fails, so a bad date yields the epoch.
         long startTime = 0;
@@ -128,7 +128,7 @@ public class DateUtils {
         return str;
     }
 
-    public static float getStampApartDays(String date, int apartDays) {
+    public static long getStampApartDays(String date, int apartDays) {
         // Adds apartDays whole days of 86400 seconds; a negative value moves back.
         return getStampOfDayBegin(date) + (apartDays * 86400);
     }

@@ -108,7 +108,7 @@ public class DateFormatUtils {
      * 获取某一天开始时间戳，秒
      * @return 单位：秒
      */
-    public static float getStampOfDayBegin(String time){
+    public static long getStampOfDayBegin(String time){
         SimpleDateFormat simple = new SimpleDateFormat("yyyyMMdd",Locale.getDefault());
         long time_mills = 0L;
         try {

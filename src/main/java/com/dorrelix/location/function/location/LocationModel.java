@@ -78,8 +78,8 @@ public class LocationModel {
         String currentDate = DateUtils.getCurrentDate();
         // Day window for today: begin of the current date and begin of the next day. The computed
         // query result is discarded; only the date string is sent as startTime.
-        float currentStamp = DateUtils.getStampOfDayBegin(currentDate);
-        float nextStamp = DateUtils.getStampApartDays(currentDate, 1);
+        long currentStamp = DateUtils.getStampOfDayBegin(currentDate);
+        long nextStamp = DateUtils.getStampApartDays(currentDate, 1);
         QueryUtils.getTimeQuery(currentStamp, nextStamp);
         Map<String, Object> params = new HashMap<>();
         params.put("imei", getImei());
