@@ -7,8 +7,8 @@ public class QueryUtils {
      * @param lt 结束时间
      * @return 拼接好的查询query
      */
-    public static String getTimeQuery(float gte, float lt) {
-        // Floats go through String.valueOf, so large values print in exponent form, such as 1.6E9.
+    public static String getTimeQuery(long gte, long lt) {
+        // Whole seconds print as plain integers, such as 1600000000.
         return "{\"timestamp\": {\"gte\": " + String.valueOf(gte) + ", \"lt\": " + String.valueOf(lt) + "}}";
     }
 

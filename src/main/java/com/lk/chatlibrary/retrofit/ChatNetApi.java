@@ -109,7 +109,7 @@ public interface ChatNetApi {
     @DELETE("chatGroups/{groupid}/message")
     Flowable<BaseResponse> deleteMsg(@Path("groupid") String groupid, @Query("openid") String opendid,
                                      @Query("accesstoken") String accesstoken, @Query("deletemsgid") String deletemsgid,
-                                     @Query("deletetime") float deletetime);
+                                     @Query("deletetime") long deletetime);
 
 
     /**

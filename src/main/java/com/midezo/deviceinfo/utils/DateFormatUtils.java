@@ -123,9 +123,8 @@ public class DateFormatUtils {
     /**
      * 获取查询条件字符串
      */
-    public static String getQuery(float lowerBound, float upperBound){
-        // Builds a range filter on "stamp", inclusive at both ends. The float bounds are written
-        // with String.valueOf, so large values may appear in exponent form.
+    public static String getQuery(long lowerBound, long upperBound){
+        // Builds a range filter on "stamp", inclusive at both ends, the bounds as plain integers.
         return "{\"stamp\": {\"gte\": "+String.valueOf(lowerBound)+", \"lte\": "+String.valueOf(upperBound)+"}}";
     }
 
