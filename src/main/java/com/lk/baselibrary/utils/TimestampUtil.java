@@ -5,13 +5,12 @@ import java.util.Date;
 import java.util.Locale;
 
 public class TimestampUtil {
-    public static String getTimes(float last_time) {
+    public static String getTimes(double last_time) {
         // No explicit locale is given here, unlike the other formatters, so the device default
         // locale applies.
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日HH时mm分");
-        // The input is truncated to whole seconds before scaling to milliseconds, for example
-        // 1.7e9f loses precision as a float; the int cast overflows for values past 2^31 seconds.
-        return sdf.format(new Date((int)last_time*1000L));
+        // The input is truncated to whole seconds before scaling to milliseconds.
+        return sdf.format(new Date((long)last_time*1000L));
     }
 
     public static double getTimeStamp() {
