@@ -96,6 +96,16 @@ public class HealthTest extends WatchScreenTest {
         }
     }
 
+    /** Leaving the heart or temperature screen unbinds its countdown service. */
+    @Test
+    public void leavingUnbindsTheCountdownService() {
+        bindable(CountDownHeartService.class);
+        bindable(CountDownTempService.class);
+        Robolectric.buildActivity(HeartDeticalActivity.class, new Intent()).setup().pause().stop().destroy();
+        Robolectric.buildActivity(TemperatureActivity.class, new Intent()).setup().pause().stop().destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+    }
+
     /** A tap on the day chart shows the nearest point's reading in the marker. */
     @Test
     public void tappedPointShowsItsReading() {

@@ -945,8 +945,12 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPers
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This must pair with the register calls in onCreate. The service is bound there but never
-        // unbound here.
+        // This must pair with the register and bind calls in onCreate. The started service outlives
+        // the binding, so its listener is cleared too.
+        if (mCountDownHeartService != null) {
+            mCountDownHeartService.setOnCountDownListener(null);
+        }
+        unbindService(connection);
         unregisterReceiver(heartBroadReceiver);
         EventBus.getDefault().unregister(this);
     }

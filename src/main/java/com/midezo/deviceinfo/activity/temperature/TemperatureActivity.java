@@ -864,8 +864,8 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePersen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The receiver and EventBus registered in onCreate are released here. The bound service
-        // connection is not unbound in this method.
+        // The service connection, receiver and EventBus registered in onCreate are released here.
+        unbindService(connection);
         unregisterReceiver(tempBroadReceiver);
         EventBus.getDefault().unregister(this);
     }
