@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
+import com.lk.baselibrary.constants.Constants;
 import com.lk.baselibrary.mqtt.MqttConfig;
 import com.lk.baselibrary.service.CountDownHeartService;
 import com.lk.baselibrary.service.CountDownTempService;
@@ -104,6 +106,21 @@ public class HealthTest extends WatchScreenTest {
         Robolectric.buildActivity(HeartDeticalActivity.class, new Intent()).setup().pause().stop().destroy();
         Robolectric.buildActivity(TemperatureActivity.class, new Intent()).setup().pause().stop().destroy();
         assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+    }
+
+    /** A countdown that ends while no last reading came in (the query failed) shows the dash. */
+    @Test
+    public void countdownEndWithoutLastReadingShowsDash() {
+        bindable(CountDownHeartService.class);
+        bindable(CountDownTempService.class);
+        server.stop();
+        HeartDeticalActivity heart = open(HeartDeticalActivity.class, new Intent());
+        TemperatureActivity temperature = open(TemperatureActivity.class, new Intent());
+        heart.sendBroadcast(new Intent(Constants.ACTION_FINISH_HEART), Constants.PERMISSION_WATCH_RECEIVER);
+        temperature.sendBroadcast(new Intent(Constants.ACTION_FINISH_TEMP), Constants.PERMISSION_WATCH_RECEIVER);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("——", ((TextView) heart.findViewById(R.id.tv_last_heart_value)).getText().toString());
+        assertEquals("——", ((TextView) temperature.findViewById(R.id.tv_last_temp_value)).getText().toString());
     }
 
     /** A tap on the day chart shows the nearest point's reading in the marker. */

@@ -993,7 +993,8 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPers
                     tvBtnDetical.setTextColor(getResources().getColor(R.color.color_btn_temperature));
                     try {
                         // lastHeart is the value saved in cmdGetHeartSuccess, or one from a newer
-                        // query. A value of 0 or one that does not parse shows the dash.
+                        // query. A value of 0, one that does not parse, or none yet (null, the
+                        // query not back or failed) shows the dash.
                         if (Double.parseDouble(lastHeart) == 0) {
                             tvLastHeart.setText("——");
                             tvLastUpTime.setText(getString(R.string.last_time)+DateUtils.forMatHeartDate(lastReportTime));
@@ -1003,7 +1004,7 @@ public class HeartDeticalActivity extends BasePresenterActivity<HeartDeticalPers
                             tvLastUpTime.setVisibility(View.VISIBLE);
                             tvLastUpTime.setText(getString(R.string.last_time)+DateUtils.forMatHeartDate(lastReportTime));
                         }
-                    }catch (NumberFormatException e){
+                    }catch (NumberFormatException | NullPointerException e){
                         tvLastHeart.setText("——");
                         tvLastUpTime.setText(getString(R.string.last_time)+DateUtils.forMatHeartDate(lastReportTime));
                         tvLastUpTime.setVisibility(View.INVISIBLE);

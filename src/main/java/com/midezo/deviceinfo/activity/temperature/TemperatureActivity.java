@@ -903,8 +903,9 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePersen
                     tvBtnDetical.setTextColor(getResources().getColor(R.color.ThemeOrange2));
 
                     try {
-                        // The reading saved before the countdown is restored. 0 or an unparsable
-                        // value shows the placeholder instead.
+                        // The reading saved before the countdown is restored. 0, an unparsable
+                        // value or none yet (null, the query not back or failed) shows the
+                        // placeholder instead.
                         if (Double.valueOf(lastTemp) == 0.0) {
                             tvLastTemp.setText("——");
                             tvLastUpTime.setText(getString(R.string.last_time) + DateUtils.forMatHeartDate(lastReportTime));
@@ -914,7 +915,7 @@ public class TemperatureActivity extends BasePresenterActivity<TemperaturePersen
                             tvLastUpTime.setVisibility(View.VISIBLE);
                             tvLastUpTime.setText(getString(R.string.last_time) + DateUtils.forMatHeartDate(lastReportTime));
                         }
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | NullPointerException e) {
                         tvLastTemp.setText("——");
                         tvLastUpTime.setText(getString(R.string.last_time) + DateUtils.forMatHeartDate(lastReportTime));
                         tvLastUpTime.setVisibility(View.INVISIBLE);
