@@ -48,4 +48,25 @@ public class TimeShutDownTest extends SettingsTestBase {
         assertEquals("1", str(now, "switchStatus"));
     }
 
+    /** A schedule saved without a start time shows "08:00", and saving sends the "08:00" shown. */
+    @Test
+    public void missingTimeIsSavedAsShown() {
+        List<JsonObject> setting = server.store.list("timeSwitch:" + IMEI);
+        JsonObject saved = new JsonObject();
+        saved.addProperty("startTime", "");
+        saved.addProperty("endTime", "21:30");
+        saved.addProperty("switchStatus", "0");
+        setting.add(saved);
+
+        TimeShutDownActivity activity = Robolectric.buildActivity(TimeShutDownActivity.class).setup().get();
+        TextView end = activity.findViewById(R.id.btn_end_time);
+        await(() -> "21:30".contentEquals(end.getText()));
+        assertEquals("08:00", ((TextView) activity.findViewById(R.id.btn_start_time)).getText().toString());
+
+        clickTitleRight(activity);
+
+        await(activity::isFinishing);
+        assertEquals("08:00", str(setting.get(0), "startTime"));
+    }
+
 }

@@ -289,18 +289,17 @@ public class TimeShutDownActivity extends BasePresenterActivity<TimeShutDownPres
 
     @Override
     public void showStatus(String startTime, String endTime, String optionStatus) {
-        // The fields take the values as given, even null or empty; the defaults below only change
-        // what is shown.
         this.optionStatus = optionStatus;
-        this.startTime = startTime;
-        this.endTime = endTime;
-        // An empty or null time from the server is shown as "08:00" or "12:00".
+        // An empty or null time from the server becomes "08:00" or "12:00", both in the fields
+        // (what save sends) and on screen.
         if (startTime == null || startTime.equals("")) {
             startTime = "08:00";
         }
         if (endTime == null || endTime.equals("")) {
             endTime = "12:00";
         }
+        this.startTime = startTime;
+        this.endTime = endTime;
         ivTimeShutStatus.setImageResource("1".equals(optionStatus) ? R.mipmap.ic_toggle_on : R.mipmap.ic_toggle_off);
         tvBtnStartTime.setText(startTime);
         tvBtnEndTime.setText(endTime);
