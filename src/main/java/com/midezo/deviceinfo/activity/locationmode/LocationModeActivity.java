@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * presenter, and success returns RESULT_OK to the caller.
  */
 public class LocationModeActivity extends BasePresenterActivity<LocationModePresenter> implements LocationModeContract.IView {
-    @BindView(R.id.radio_group)
+    @BindView(R.id.rg_location_mode)
     RadioGroup radioGroup;
     @BindView(R.id.rb_simple)
     RadioButton rb_simple;
