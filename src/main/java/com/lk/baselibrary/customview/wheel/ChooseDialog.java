@@ -172,7 +172,7 @@ public abstract class ChooseDialog extends Dialog implements View.OnClickListene
         int index = chooseWV.getCurrentItem();
 
         if (index >= 0) {
-            String value = adapter.getItem(index);
+            String value = stringAdapter.getItem(index);
             return value.split(" ")[0];
         } else {
             return "";

@@ -142,6 +142,7 @@ public class SharedDialogsTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(2, wheel.getCurrentItem());
+        assertEquals("08:01", dialog.getCurrent());
 
         dialog.findViewById(R.id.setting_ok).performClick();
         assertEquals(Arrays.asList("08:01"), picked);
