@@ -180,8 +180,8 @@ public abstract class ChooseDialog extends Dialog implements View.OnClickListene
     }
 
     /**
-     * Only the OK button in TYPE_TIME_CHOOSE mode reports a result. Cancel and wheel taps send
-     * nothing to onResult.
+     * Only the OK button in TYPE_TIME_CHOOSE mode reports a result (the caller dismisses). Cancel
+     * dismisses the dialog; Cancel and wheel taps send nothing to onResult.
      */
     public void onClick(View v) {
         if (v.getId() == R.id.setting_ok) {
@@ -192,6 +192,8 @@ public abstract class ChooseDialog extends Dialog implements View.OnClickListene
                 startTime = stringAdapter.getItem(index);
                 onResult(dataType, startTime);
             }
+        } else if (v.getId() == R.id.setting_cancel) {
+            dismiss();
         }
     }
 

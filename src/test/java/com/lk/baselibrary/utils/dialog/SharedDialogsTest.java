@@ -146,6 +146,10 @@ public class SharedDialogsTest {
 
         dialog.findViewById(R.id.setting_ok).performClick();
         assertEquals(Arrays.asList("08:01"), picked);
+
+        dialog.findViewById(R.id.setting_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(Arrays.asList("08:01"), picked);
     }
 
     @Test
