@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorrelix.mine.R;
@@ -22,7 +22,7 @@ public class QClassifyAdapter extends BaseAdapter {
     class QClassifyViewHolder
     {
         TextView qClassifyText;
-        LinearLayout llQClassiftItem;
+        RelativeLayout llQClassiftItem;
     }
 
     private Context context;

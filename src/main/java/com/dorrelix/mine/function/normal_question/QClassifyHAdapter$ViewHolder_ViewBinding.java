@@ -1,7 +1,7 @@
 package com.dorrelix.mine.function.normal_question;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -23,8 +23,8 @@ public class QClassifyHAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.qClassifyText = Utils.findRequiredViewAsType(source, R.id.tv_q_classify, "field 'qClassifyText'", TextView.class);
-    // Throws if the layout's ll_qclassify_item is not a LinearLayout.
-    target.llQClassiftItem = Utils.findRequiredViewAsType(source, R.id.ll_qclassify_item, "field 'llQClassiftItem'", LinearLayout.class);
+    // Throws if the layout's ll_qclassify_item is not a RelativeLayout.
+    target.llQClassiftItem = Utils.findRequiredViewAsType(source, R.id.ll_qclassify_item, "field 'llQClassiftItem'", RelativeLayout.class);
   }
 
   @Override

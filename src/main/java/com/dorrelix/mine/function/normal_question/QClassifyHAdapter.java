@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +30,11 @@ public class QClassifyHAdapter extends DelegateAdapter.Adapter<QClassifyHAdapter
         @BindView(R2.id.tv_q_classify)
         TextView qClassifyText;
         /**
-         * Declared as LinearLayout here, unlike the RelativeLayout in QClassifyH2Adapter, although
-         * both inflate the same layout; the binding casts by this type.
+         * A RelativeLayout, the root type in classify_question_item_layout, as in QClassifyH2Adapter;
+         * the binding casts by this type.
          */
         @BindView(R2.id.ll_qclassify_item)
-        LinearLayout llQClassiftItem;
+        RelativeLayout llQClassiftItem;
 
         public ViewHolder(View view) {
             super(view);
