@@ -135,8 +135,8 @@ public class EditSearchActivity extends BaseActivity implements EditSearchContra
 
         //设置原本的查询内容
         clearEditText.setText(queryStr);
-        // Throws NullPointerException if the activity was started without a "search_ad" extra, so
-        // callers must always pass a string.
+        // Without a "search_ad" extra queryStr is null only until the setText above: its watchers
+        // set it to the box's trimmed text, "" then, so the length below is 0.
         clearEditText.setSelection(queryStr.length());
         llSearchHeader.setVisibility(View.GONE);
         // Non-empty passed-in text searches tips; empty text shows this user's saved history
