@@ -16,9 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.dorrelix.location.function.track.ShowLocusActivity;
 import com.dorrelix.location.function.track.tencent.TencentLocationFragment;
 import com.dorrelix.location.function.track.tencent.TencentShowLocusActivity;
+import com.google.gson.JsonObject;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.utils.SpHelper;
 
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -132,5 +138,33 @@ public class TrackTest extends LocationTestBase {
         long end = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > end);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    /** AMap's reverse geocoding, answered here: an address near each point, none at latitude 22.545. */
+    @Implements(GeocodeSearch.class)
+    public static class Geocoder {
+        @Implementation
+        protected RegeocodeAddress getFromLocation(RegeocodeQuery query) {
+            if (query.getPoint().getLatitude() == 22.545) {
+                return null;
+            }
+            RegeocodeAddress address = new RegeocodeAddress();
+            address.setFormatAddress("Near " + query.getPoint().getLatitude());
+            return address;
+        }
+    }
+
+    /** Of three points without an address, the geocoder finds two: those two reach the server all the same. */
+    @Test
+    @Config(shadows = Geocoder.class, instrumentedPackages = "com.amap.api.services.geocoder")
+    public void trackReportsTheAddressesFoundWhenOneIsNotFound() throws Exception {
+        String today = DateFormat.format("yyyy-MM-dd", Calendar.getInstance()).toString();
+        JsonObject school = LocationRoutes.addTrackPoint(server.store, IMEI, 22.540, 114.050, "GPS", null, today + " 00:10:00", 0);
+        LocationRoutes.addTrackPoint(server.store, IMEI, 22.545, 114.055, "GPS", "", today + " 00:20:00", 0);
+        JsonObject home = LocationRoutes.addTrackPoint(server.store, IMEI, 22.550, 114.060, "GPS", null, today + " 00:30:00", 0);
+        launch(ShowLocusActivity.class, new Intent().putExtra("INTENT_IMEI", IMEI));
+        await(() -> !school.get("address").isJsonNull() && !home.get("address").isJsonNull());
+        assertEquals("Near 22.54", school.get("address").getAsString());
+        assertEquals("Near 22.55", home.get("address").getAsString());
     }
 }

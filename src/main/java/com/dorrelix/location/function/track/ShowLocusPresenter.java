@@ -20,6 +20,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -231,6 +232,7 @@ final class ShowLocusPresenter implements ShowLocusContract.Presenter {
                     @Override
                     public void subscribe(ObservableEmitter<List<Locus>> e) throws Exception {
                         e.onNext(needParseList);
+                        e.onComplete();
                     }
                 }).flatMap(new Function<List<Locus>, ObservableSource<Locus>>() {
                     @Override
@@ -257,8 +259,6 @@ final class ShowLocusPresenter implements ShowLocusContract.Presenter {
                                 LogUtil.d("ParsePoint",regeocodeAddress.getFormatAddress());
                                 locus.setAddress(regeocodeAddress.getFormatAddress());
                                 locusesReportList.add(locus);
-                                // 所有待解析的点都已得到地址时统一上报
-                                if (locusesReportList.size()==needlocus.size())reportLocus();;
                                 return Observable.just(locus);
                             }
                         })
@@ -274,6 +274,12 @@ final class ShowLocusPresenter implements ShowLocusContract.Presenter {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Log.e("ParseData", "geocode failed", throwable);
+                            }
+                        }, new Action() {
+                            // Reported on the main thread once every point has been looked up.
+                            @Override
+                            public void run() throws Exception {
+                                reportLocus();
                             }
                         });
 

@@ -20,6 +20,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -247,6 +248,7 @@ final class GoogleShowLocusPresenter implements GoogleShowLocusContract.Presente
             @Override
             public void subscribe(ObservableEmitter<List<Locus>> e) throws Exception {
                 e.onNext(needlocus);
+                e.onComplete();
             }
         }).flatMap(new Function<List<Locus>, ObservableSource<Locus>>() {
 
@@ -269,12 +271,9 @@ final class GoogleShowLocusPresenter implements GoogleShowLocusContract.Presente
 
                         LogUtil.d("ParsePoint", address.getFormatAddress());
                         locus.setAddress(address.getFormatAddress());
-                        // Runs on io threads. The report is sent once the number of resolved
-                        // points reaches the number requested, e.g. after 3 of 3.
+                        // Runs on io threads. The report is sent on the main thread once every
+                        // point requested has been looked up.
                         locusesReportList.add(locus);
-                        if (locusesReportList.size() == needlocus.size()) {
-                            reportLocus();
-                        }
 
                         return Observable.just(locus);
 
@@ -292,6 +291,11 @@ final class GoogleShowLocusPresenter implements GoogleShowLocusContract.Presente
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e("ParseData", "geocode failed", throwable);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        reportLocus();
                     }
                 });
     }

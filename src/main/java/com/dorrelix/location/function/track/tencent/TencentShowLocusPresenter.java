@@ -20,6 +20,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -218,8 +219,8 @@ final class TencentShowLocusPresenter implements TencentShowLocusContract.Presen
     }
 
     /**
-     * Reverse-geocodes each point on an io thread within a 200 m radius. A report is sent once the
-     * set of resolved points reaches the size of this batch.
+     * Reverse-geocodes each point on an io thread within a 200 m radius. A report is sent on the main
+     * thread once every point of this batch has been looked up, whether or not it was resolved.
      */
     private void geoPoint(final List<Locus> needlocus){
         if(geocodeSearch!=null) {
@@ -227,6 +228,7 @@ final class TencentShowLocusPresenter implements TencentShowLocusContract.Presen
                 @Override
                 public void subscribe(ObservableEmitter<List<Locus>> emitter) throws Exception {
                     emitter.onNext(needlocus);
+                    emitter.onComplete();
                 }
             }).flatMap(new Function<List<Locus>, ObservableSource<Locus>>() {
                 @Override
@@ -251,9 +253,6 @@ final class TencentShowLocusPresenter implements TencentShowLocusContract.Presen
                             // The LinkedHashSet keeps the order of insertion. It is filled from io
                             // threads and read when the report is sent.
                             locusesReportList.add(loc);
-                            if (locusesReportList.size() == needlocus.size()) {
-                                reportLocus();
-                            }
                             return Observable.just(loc);
                         }
                     }).observeOn(AndroidSchedulers.mainThread())
@@ -268,6 +267,11 @@ final class TencentShowLocusPresenter implements TencentShowLocusContract.Presen
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Log.e("ParseData", "geocode failed", throwable);
+                        }
+                    }, new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            reportLocus();
                         }
                     });
         }
