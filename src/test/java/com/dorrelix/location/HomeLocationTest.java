@@ -2,12 +2,16 @@ package com.dorrelix.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Circle;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.dorrelix.location.function.location.LocationFragment;
 import com.dorrelix.location.function.location.LocationPresenterModule;
@@ -23,13 +28,17 @@ import com.dorrelix.location.function.location.LocationPresenterModule_ProvidesA
 import com.google.gson.JsonObject;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
+import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.mqtt.MqttConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import stubs.mqtt.Broker;
@@ -94,6 +103,37 @@ public class HomeLocationTest extends LocationTestBase {
         assertEquals("Locating failed: the watch may be switched off",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desTv2)).getText().toString());
         assertTrue(server.store.list("locate").isEmpty());
+    }
+
+    /** The watch gets an avatar picture: the next marker shows the default head until the picture has loaded, then the picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMarkerShowsTheWatchsAvatarOnceItHasLoaded() throws Exception {
+        LocationRoutes.addTrackPoint(server.store, IMEI, 22.5431, 114.0579, "WIFI", "1 School Road", "2024-05-06 08:30:00", 0);
+        LocationFragment fragment = openLocationTab(LocationFragment.class);
+        AMap map = ((MapView) fragment.getView().findViewById(R.id.map_view)).getMap();
+        TextView address = fragment.getView().findViewById(R.id.tv_loaction_msg);
+        await(() -> "1 School Road".equals(address.getText().toString()));
+
+        Bitmap red = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        File png = new File(MyApplication.getContext().getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DeviceInfo watch = MyApplication.getAppComponent().getDataCache().getDevice();
+        watch.setImage(Uri.fromFile(png).toString());
+        MyApplication.getAppComponent().getDataCache().updateDevice(watch);
+        fragment.drawUserMarker(new LatLng(22.6, 114.1), 10, "WIFI", "2 Park Lane");
+        Marker marker = map.getMapScreenMarkers().get(0);
+        assertNotEquals(Color.RED, centre(marker));
+
+        await(() -> centre(marker) == Color.RED);
+    }
+
+    private static int centre(Marker marker) {
+        Bitmap icon = marker.getIcons().get(0).getBitmap();
+        return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
     }
 
     /** A last position the server gives without coordinates: the watch shows as offline, with no marker. */

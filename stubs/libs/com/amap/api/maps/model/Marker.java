@@ -1,11 +1,12 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps): a marker the code put on a map. It keeps its
- * position, title and snippet (nothing is drawn); remove() takes it off the map.
+ * position, title, snippet and picture (nothing is drawn); remove() takes it off the map.
  */
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.model.animation.Animation;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class Marker {
@@ -13,6 +14,7 @@ public final class Marker {
     private LatLng position;
     private String title;
     private String snippet;
+    private BitmapDescriptor icon;
     private Animation animation;
 
     public Marker(List<Marker> owner, MarkerOptions options) {
@@ -20,6 +22,7 @@ public final class Marker {
         position = options.position;
         title = options.title;
         snippet = options.snippet;
+        icon = options.icon;
     }
 
     public LatLng getPosition() {
@@ -30,8 +33,16 @@ public final class Marker {
         this.position = position;
     }
 
-    /** The picture is not drawn. */
+    /** The picture is kept, not drawn. */
     public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    /** The marker's pictures (one here). */
+    public ArrayList<BitmapDescriptor> getIcons() {
+        ArrayList<BitmapDescriptor> icons = new ArrayList<>();
+        icons.add(icon);
+        return icons;
     }
 
     public String getTitle() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps): what a new marker looks like (only where it
- * stands and its texts are kept; nothing is drawn).
+ * stands, its texts and its picture are kept; nothing is drawn).
  */
 package com.amap.api.maps.model;
 
@@ -8,6 +8,7 @@ public final class MarkerOptions {
     LatLng position;
     String title;
     String snippet;
+    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -15,6 +16,7 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
         return this;
     }
 

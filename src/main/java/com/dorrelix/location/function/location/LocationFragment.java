@@ -85,6 +85,7 @@ import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.ToastUtil;
 import com.lk.baselibrary.utils.dialog.LoadingDialog;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.zyyoona7.popup.EasyPopup;
 
@@ -631,11 +632,24 @@ public class LocationFragment extends BaseFragment
                                 .placeholder(res)
                                 .error(res)
                                 .transform(new CircleTransform())
-                                .fit()
-                                .into(image);
+                                .resize(150, 150)
+                                .noFade()
+                                .into(image, new Callback() {
+                                    @Override
+                                    public void onSuccess() {
+                                        // Rebuilt once the avatar has loaded.
+                                        mPositionDescriptor = BitmapDescriptorFactory.fromView(view);
+                                        if (mMarker != null)
+                                            mMarker.setIcon(mPositionDescriptor);
+                                    }
+
+                                    @Override
+                                    public void onError() {
+                                    }
+                                });
                     }
-                    // The view is captured right after the Picasso call starts, so the icon can
-                    // hold the placeholder rather than the loaded avatar.
+                    // The view is captured right after the Picasso call starts, so this icon holds
+                    // the placeholder; the callback above builds it again once the avatar has loaded.
                     mPositionBitmap = BitmapUtil.convertViewToBitmap(view);
                     if (mPositionBitmap != null)
                         mPositionDescriptor = BitmapDescriptorFactory.fromView(view);

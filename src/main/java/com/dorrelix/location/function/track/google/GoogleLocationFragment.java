@@ -80,6 +80,7 @@ import com.lk.baselibrary.mqtt.event.ResetMessage;
 import com.lk.baselibrary.utils.DisplayUtil;
 import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.dialog.LoadingDialog;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.tencent.lbssearch.TencentSearch;
 
@@ -630,8 +631,21 @@ public class GoogleLocationFragment extends BaseFragment implements LocationCont
                             .placeholder(boy ? R.drawable.icon_head_boy : R.drawable.icon_head_girl)
                             .error(boy ? R.drawable.icon_head_boy : R.drawable.icon_head_girl)
                             .transform(new CircleTransform())
-                            .fit()
-                            .into(image);
+                            .resize(150, 150)
+                            .noFade()
+                            .into(image, new Callback() {
+                                @Override
+                                public void onSuccess() {
+                                    // Rebuilt once the avatar has loaded, as the icon below shows the placeholder.
+                                    mPositionBitmap = BitmapUtil.convertViewToBitmap(mHeaderView);
+                                    mPositionDescriptor = BitmapDescriptorFactory.fromBitmap(mPositionBitmap);
+                                    if (mMarker != null) mMarker.setIcon(mPositionDescriptor);
+                                }
+
+                                @Override
+                                public void onError() {
+                                }
+                            });
                     mPositionBitmap = BitmapUtil.convertViewToBitmap(mHeaderView);
                     if (null != mPositionBitmap) {
                         mPositionDescriptor = BitmapDescriptorFactory.fromBitmap(mPositionBitmap);

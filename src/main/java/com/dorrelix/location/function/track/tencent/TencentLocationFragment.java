@@ -61,6 +61,7 @@ import com.lk.baselibrary.mqtt.event.ResetMessage;
 import com.lk.baselibrary.utils.DisplayUtil;
 import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.dialog.LoadingDialog;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.tencent.lbssearch.TencentSearch;
 import com.tencent.lbssearch.httpresponse.HttpResponseListener;
@@ -665,16 +666,30 @@ public class TencentLocationFragment extends BaseFragment implements LocationCon
                             .diskCacheStrategy(DiskCacheStrategy.ALL);
                     // The image is loaded from the cached device rather than from deviceInfo; a watch
                     // without one shows the default head (Picasso refuses an empty path).
-                    // Picasso loads asynchronously, so the bitmap taken on the next line may still
-                    // show the placeholder.
+                    // Picasso loads asynchronously, so the bitmap taken below may still show the
+                    // placeholder; the callback builds the icon again once the avatar has loaded.
                     String avatar = mDataCache.getDevice().getImage();
                     Picasso.with(context).load(TextUtils.isEmpty(avatar) ? null : avatar)
                             .priority(Picasso.Priority.NORMAL)
                             .placeholder(isBoy?R.drawable.icon_head_boy:R.drawable.icon_head_girl)
                             .error(isBoy?R.drawable.icon_head_boy:R.drawable.icon_head_girl)
                             .transform(new CircleTransform())
-                            .fit()
-                            .into(image);
+                            .resize(150, 150)
+                            .noFade()
+                            .into(image, new Callback() {
+                                @Override
+                                public void onSuccess() {
+                                    // Rebuilt once the avatar has loaded.
+                                    mPositionDescriptor = BitmapDescriptorFactory.fromView(view);
+                                    if (mMarker != null) {
+                                        mMarker.setIcon(mPositionDescriptor);
+                                    }
+                                }
+
+                                @Override
+                                public void onError() {
+                                }
+                            });
                     // The view is rendered to a bitmap only to check that it can be drawn. The
                     // descriptor itself is built from the view.
                     mPositionBitmap = BitmapUtil.convertViewToBitmap(view);
